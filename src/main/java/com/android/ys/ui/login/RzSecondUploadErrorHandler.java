@@ -1,0 +1,40 @@
+package com.android.ys.ui.login;
+
+import com.android.ys.service.ErrorInfo;
+import com.android.ys.service.OnError;
+import com.android.ys.service.OnError$_CC;
+
+/**
+ * Passes upload-request errors to RzSecondActivity. It holds the activity, which stays reachable
+ * for as long as this handler is retained.
+ */
+public final class RzSecondUploadErrorHandler implements OnError {
+
+    private final RzSecondActivity activity;
+
+    public RzSecondUploadErrorHandler(RzSecondActivity rzSecondActivity) {
+        this.activity = rzSecondActivity;
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        OnError$_CC.$default$accept(this, throwable);
+    }
+
+    public final void onError(ErrorInfo errorInfo) {
+        try {
+            this.activity._lambda$requestUploadData$5$RzSecondActivity(errorInfo);
+        } catch (Throwable thrown) {
+            // Any throwable from the callback leaves unchanged, checked ones included.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is erased at runtime, so the original object is thrown; the return type only
+        // lets callers write throw.
+        throw (T) thrown;
+    }
+}
