@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.ys.service.ErrorInfo;
 import com.android.ys.R;
 import com.android.ys.adapter.CarAdapter;
 import com.android.ys.base.BaseLazyFragment;
@@ -171,11 +172,13 @@ public class CarListFragment extends BaseLazyFragment {
                 .as(RxLife.asOnMain(this))
                 .subscribe(s -> {
                     parseData(s);
-                }, (OnError) error -> {
-                    if (error.getErrorCode() == 401) {
-                        DialogUtils.getLoginDialog(mContext, "请重新登录");
-                    }
-                });
+                }, new CarListFragmentErrorCallback(this));
+    }
+
+    void _lambda$requestData$1$CarListFragment(ErrorInfo error) {
+        if (error.getErrorCode() == 401) {
+            DialogUtils.getLoginDialog(mContext, "请重新登录");
+        }
     }
 
     /**

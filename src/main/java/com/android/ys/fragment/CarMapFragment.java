@@ -263,13 +263,13 @@ public class CarMapFragment extends BaseFragment1 implements View.OnClickListene
                 .as(RxLife.asOnMain(this))
                 .subscribe(s -> {
                     parseData(s);
-                }, this::onRequestMapError);
+                }, new CarMapFragmentErrorCallback(this));
     }
 
     /**
      * Only a 401 after a manual refresh asks for a new login. Other errors are dropped.
      */
-    public void onRequestMapError(ErrorInfo error) throws Exception {
+    public void _lambda$requestMapData$1$CarMapFragment(ErrorInfo error) throws Exception {
         if (isUpdate) {
             if (error.getErrorCode() == 401) {
                 DialogUtils.getLoginDialog(mContext, "请重新登录");

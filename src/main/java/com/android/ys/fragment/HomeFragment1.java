@@ -730,7 +730,7 @@ public class HomeFragment1 extends BaseMvpFragment1<OrderView, OrderPresenter> i
     }
 
     /**
-     * Vehicle counts. Transport errors go to onCarDataError as an ErrorInfo, not a Throwable.
+     * Vehicle counts. Transport errors go to HomeFragment1ErrorCallback as an ErrorInfo, not a Throwable.
      */
     private void requestCarData() {
         RxHttp.postJson("https://api2.app.example/car/carCount")
@@ -750,13 +750,13 @@ public class HomeFragment1 extends BaseMvpFragment1<OrderView, OrderPresenter> i
                     mTvCar2.setText(data.sendCount + "");
                     mTvCar3.setText(data.transportCount + "");
                     mTvCar4.setText(data.returnCount + "");
-                }, this::onCarDataError);
+                }, new HomeFragment1ErrorCallback(this));
     }
 
     /**
      * Shows the re-login dialog only for a 401, and only while the stored login flag is true.
      */
-    public void onCarDataError(ErrorInfo e) throws Exception {
+    public void _lambda$requestCarData$11$HomeFragment1(ErrorInfo e) throws Exception {
         Log.e("TAG", e.getErrorCode()+"home");
         if(SpUtils.getInstance(mContext).getBoolean(SpUtils.IS_LOGIN, false)){
             if (e.getErrorCode() == 401) {

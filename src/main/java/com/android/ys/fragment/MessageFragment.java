@@ -215,7 +215,7 @@ public class MessageFragment extends BaseFragment1 implements View.OnClickListen
                 .add("messageType", type)
                 .asString()
                 .as(RxLife.asOnMain(this))
-                .subscribe(s -> responseData(s), (OnError) MessageFragment::onRequestDataError);
+                .subscribe(s -> responseData(s), MessageFragmentErrorCallback.INSTANCE);
 
     }
 
@@ -332,6 +332,6 @@ public class MessageFragment extends BaseFragment1 implements View.OnClickListen
     /**
      * Failed list requests are swallowed, with no tip and no change to the list.
      */
-    static void onRequestDataError(ErrorInfo info) throws Exception {
+    static void _lambda$requestData$3(ErrorInfo info) throws Exception {
     }
 }

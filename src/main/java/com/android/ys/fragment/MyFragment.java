@@ -405,14 +405,16 @@ public class MyFragment extends BaseFragment1 implements View.OnClickListener {
                     } catch (Exception e) {
                         Log.e("TAG", "requestData" + e.toString());
                     }
-                }, (OnError) (ErrorInfo error) -> {
-                    Log.e("TAG", "" + error.getErrorCode());
-                    if (isUpdate) {
-                        if (error.getErrorCode() == 401) {
-                            DialogUtils.getLoginDialog(mContext, "请重新登录");
-                        }
-                    }
-                });
+                }, new MyFragmentErrorCallback(this));
+    }
+
+    void _lambda$requestData$7$MyFragment(ErrorInfo error) {
+        Log.e("TAG", "" + error.getErrorCode());
+        if (isUpdate) {
+            if (error.getErrorCode() == 401) {
+                DialogUtils.getLoginDialog(mContext, "请重新登录");
+            }
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

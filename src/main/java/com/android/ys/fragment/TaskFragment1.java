@@ -241,14 +241,16 @@ public class TaskFragment1 extends BaseFragment1 implements View.OnClickListener
                 .as(RxLife.asOnMain(this))
                 .subscribe(s -> {
                     parseData(s);
-                }, (ErrorInfo errorInfo) -> {
-                    // A failed load before any pull-to-refresh shows nothing.
-                    if (isUpdate) {
-                        if (errorInfo.getErrorCode() == 401) {
-                            DialogUtils.getLoginDialog(mContext, "请重新登录");
-                        }
-                    }
-                });
+                }, new TaskFragment1ErrorCallback(this));
+    }
+
+    void _lambda$requestData$3$TaskFragment1(ErrorInfo errorInfo) {
+        // A failed load before any pull-to-refresh shows nothing.
+        if (isUpdate) {
+            if (errorInfo.getErrorCode() == 401) {
+                DialogUtils.getLoginDialog(mContext, "请重新登录");
+            }
+        }
     }
 
     private void parseData(String s) {

@@ -28,6 +28,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.android.ys.service.ErrorInfo;
 import com.android.ys.R;
 import com.android.ys.adapter.PwLvAdapter;
 import com.android.ys.adapter.TaskAdapter;
@@ -465,8 +466,10 @@ public class TaskFragment2 extends BaseMvpFragment1<OrderView, OrderPresenter> i
                     } else {
                         Tip.show(taskBean.getMsg());
                     }
-                }, (OnError) error -> {
-                });
+                }, TaskFragment2ErrorCallback.INSTANCE);
+    }
+
+    static void _lambda$requestHeadData$1(ErrorInfo error) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

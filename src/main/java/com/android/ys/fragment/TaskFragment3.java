@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.ys.service.ErrorInfo;
 import com.android.ys.R;
 import com.android.ys.base.BaseLazyFragment;
 import com.android.ys.bean.ChartBean;
@@ -258,10 +259,11 @@ public class TaskFragment3 extends BaseLazyFragment implements View.OnClickListe
                         ll_chart.setVisibility(View.GONE);
                         barChart.invalidate();
                     }
-                }, throwable -> {
+                }, TaskFragment3ErrorCallback.INSTANCE);
 
-                });
+    }
 
+    static void _lambda$requestTopData$1(ErrorInfo error) {
     }
 
     // 业务趋势

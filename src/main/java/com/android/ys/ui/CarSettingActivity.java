@@ -22,6 +22,7 @@ import com.android.ys.adapter.RvAdapter;
 import com.android.ys.base.BaseActivity1;
 import com.android.ys.bean.UniversalBean;
 import com.android.ys.service.ErrorInfo;
+import com.android.ys.service.OnError;
 import com.android.ys.service.Tip;
 import com.android.ys.ui.weight.RecyclerViewDivider;
 import com.android.ys.utils.DialogUtils;
@@ -231,7 +232,7 @@ public class CarSettingActivity extends BaseActivity1 implements View.OnClickLis
                 .add("status", status)
                 .asString()
                 .as(RxLife.asOnMain(this))
-                .subscribe(s -> parseData(s), this::onRequestError);
+                .subscribe(s -> parseData(s), (OnError) this::onRequestError);
     }
 
     /**

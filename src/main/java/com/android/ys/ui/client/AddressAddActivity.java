@@ -29,6 +29,7 @@ import com.android.ys.base.BaseMvpActivity;
 import com.android.ys.bean.AddressBean;
 import com.android.ys.bean.UniversalBean;
 import com.android.ys.bean.UniversalBean1;
+import com.android.ys.service.ErrorInfo;
 import com.android.ys.service.OnError;
 import com.android.ys.service.Tip;
 import com.android.ys.ui.AddressMapActivity1;
@@ -315,11 +316,13 @@ public class AddressAddActivity extends BaseMvpActivity<OrderView, OrderPresente
                 .as(RxLife.asOnMain(this))//感知生命周期，并在主线程回调
                 .subscribe(json -> {
                     parseData(json);
-                }, (OnError) error -> {
-                    if (error.getErrorCode() == 401) {
-                        DialogUtils.getLoginDialog(mContext, "请重新登录");
-                    }
-                });
+                }, new _$$Lambda$AddressAddActivity$tHCq_5540jHQngtyvY_e4PRZd58(this));
+    }
+
+    void _lambda$requestEditData$1$AddressAddActivity(ErrorInfo error) {
+        if (error.getErrorCode() == 401) {
+            DialogUtils.getLoginDialog(mContext, "请重新登录");
+        }
     }
 
     /**
@@ -347,11 +350,13 @@ public class AddressAddActivity extends BaseMvpActivity<OrderView, OrderPresente
                 .as(RxLife.asOnMain(this))//感知生命周期，并在主线程回调
                 .subscribe(json -> {
                     parseData(json);
-                }, (OnError) error -> {
-                    if (error.getErrorCode() == 401) {
-                        DialogUtils.getLoginDialog(mContext, "请重新登录");
-                    }
-                });
+                }, new _$$Lambda$AddressAddActivity$AwQ2sJnowmDdGxYDlc9wq1W2juQ(this));
+    }
+
+    void _lambda$requestData$3$AddressAddActivity(ErrorInfo error) {
+        if (error.getErrorCode() == 401) {
+            DialogUtils.getLoginDialog(mContext, "请重新登录");
+        }
     }
 
     /**

@@ -14,6 +14,7 @@ import com.android.ys.R;
 import com.android.ys.base.AppManager;
 import com.android.ys.base.BaseActivity1;
 import com.android.ys.bean.UniversalBean;
+import com.android.ys.service.ErrorInfo;
 import com.android.ys.service.OnError;
 import com.android.ys.service.Tip;
 import com.android.ys.utils.DialogUtils;
@@ -128,12 +129,14 @@ public class EditPwdActivity extends BaseActivity1 implements View.OnClickListen
                         // generic data error.
                         Tip.show(getString(R.string.data_error));
                     }
-                }, (OnError) error -> {
-                    // 401: the session has expired, ask the user to log in again
-                    if (error.getErrorCode() == 401) {
-                        DialogUtils.getLoginDialog(mContext, "请重新登录");
-                    }
-                });
+                }, new EditPwdRequestErrorHandler(this));
+    }
+
+    void _lambda$requestData$1$EditPwdActivity(ErrorInfo error) {
+        // 401: the session has expired, ask the user to log in again
+        if (error.getErrorCode() == 401) {
+            DialogUtils.getLoginDialog(mContext, "请重新登录");
+        }
     }
 
 }

@@ -214,10 +214,12 @@ public class RegisterActivity extends BaseMvpActivity1<LoginView, LoginPresenter
                     } else {
                         Tip.show(bean.getMsg());
                     }
-                }, (OnError) (ErrorInfo error) -> {
-                    Log.e("TAG", error.getErrorCode() + "");
-                });
+                }, RegisterErrorHandler.INSTANCE);
 
+    }
+
+    static void _lambda$requestRegister$1(ErrorInfo error) {
+        Log.e("TAG", error.getErrorCode() + "");
     }
 
     @Override
