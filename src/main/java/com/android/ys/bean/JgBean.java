@@ -1,5 +1,7 @@
 package com.android.ys.bean;
 
+import com.google.gson.Gson;
+
 /**
  * Does not extend BaseBean. It declares its own code and msg. String getters return "" for null,
  * and the int fields read 0 when unset.
@@ -59,5 +61,24 @@ public class JgBean {
 
     public String getTitle() {
         return title == null ? "" : title;
+    }
+
+    /**
+     * Reads data as the JSON text of a DataBean (the share answer); null when data is null.
+     */
+    public DataBean getData() {
+        return new Gson().fromJson(data, DataBean.class);
+    }
+
+    public static class DataBean {
+        private String qrCodeUrl, description;
+
+        public String getQrCodeUrl() {
+            return qrCodeUrl == null ? "" : qrCodeUrl;
+        }
+
+        public String getDescription() {
+            return description == null ? "" : description;
+        }
     }
 }

@@ -1012,6 +1012,12 @@ public class OrdersBean extends BaseBean {
             public String loseTons;
             public String outQuantityImg;//出厂磅单图片
             public String unloadQuantityImg;//收货磅单图片
+
+            private String palteNo;
+
+            public String getPalteNo() {
+                return palteNo == null ? "" : palteNo;
+            }
         }
 
         public static class OrderInfoBean {
@@ -1128,6 +1134,10 @@ public class OrdersBean extends BaseBean {
                     return orderCarNum;
                 }
             }
+        }
+
+        public String getPayTypeText() {
+            return payTypeText == null ? "" : payTypeText;
         }
     }
 }

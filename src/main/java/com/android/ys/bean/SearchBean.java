@@ -1417,6 +1417,12 @@ public class SearchBean extends BaseBean implements Serializable{
                 public void setStatus(int status) {
                     this.status = status;
                 }
+
+                private String palteNo;
+
+                public String getPalteNo() {
+                    return palteNo == null ? "" : palteNo;
+                }
             }
         }
     }

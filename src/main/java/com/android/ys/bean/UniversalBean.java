@@ -616,6 +616,196 @@ public class UniversalBean extends BaseBean implements Serializable {
         public String getTitle() {
             return title == null ? "" : title;
         }
+
+        public long orderTimeLong;
+        public int orderCarNum, productPackaging, insteadOrder, isItemOrder, dealWay, allotedCarNum, assignedCount, backCarNum, backCount, externalCount, freeCarNum, innerCarnum, insideCount, outCarNum, totalCarnum, transitCount;
+        public double orderTons, outFactoryTons, unloadTons, loseTons;
+        public String brand, specifications, orderNo, itemAddress, productFactoryName, customerName, itemOrderNo, palteNo, sendTime;
+        public List<UniversalData> carInfoList, flowOrderList;
+
+        public long getOrderTimeLong() {
+            return orderTimeLong;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public int getOrderType() {
+            return orderType;
+        }
+
+        public int getOrderStatus() {
+            return orderStatus;
+        }
+
+        public int getTransitCarNum() {
+            return transitCarNum;
+        }
+
+        public int getCompleteCarNum() {
+            return completeCarNum;
+        }
+
+        public int getNoLoadCarNum() {
+            return noLoadCarNum;
+        }
+
+        public int getUnSendCarNum() {
+            return unSendCarNum;
+        }
+
+        public int getTotalCount() {
+            return totalCount;
+        }
+
+        public int getCarMyNum() {
+            return carMyNum;
+        }
+
+        public int getFreeCount() {
+            return freeCount;
+        }
+
+        public int getOrderCarNum() {
+            return orderCarNum;
+        }
+
+        public int getProductPackaging() {
+            return productPackaging;
+        }
+
+        public int getInsteadOrder() {
+            return insteadOrder;
+        }
+
+        public int getIsItemOrder() {
+            return isItemOrder;
+        }
+
+        public int getDealWay() {
+            return dealWay;
+        }
+
+        public int getAllotedCarNum() {
+            return allotedCarNum;
+        }
+
+        public int getAssignedCount() {
+            return assignedCount;
+        }
+
+        public int getBackCarNum() {
+            return backCarNum;
+        }
+
+        public int getBackCount() {
+            return backCount;
+        }
+
+        public int getExternalCount() {
+            return externalCount;
+        }
+
+        public int getFreeCarNum() {
+            return freeCarNum;
+        }
+
+        public int getInnerCarnum() {
+            return innerCarnum;
+        }
+
+        public int getInsideCount() {
+            return insideCount;
+        }
+
+        public int getOutCarNum() {
+            return outCarNum;
+        }
+
+        public int getTotalCarnum() {
+            return totalCarnum;
+        }
+
+        public int getTransitCount() {
+            return transitCount;
+        }
+
+        public double getOrderTons() {
+            return orderTons;
+        }
+
+        public double getOutFactoryTons() {
+            return outFactoryTons;
+        }
+
+        public double getUnloadTons() {
+            return unloadTons;
+        }
+
+        public double getLoseTons() {
+            return loseTons;
+        }
+
+        public String getItemName() {
+            return itemName == null ? "" : itemName;
+        }
+
+        public String getCompleteTons() {
+            return completeTons == null ? "" : completeTons;
+        }
+
+        public String getDriverName() {
+            return driverName == null ? "" : driverName;
+        }
+
+        public String getBrand() {
+            return brand == null ? "" : brand;
+        }
+
+        public String getSpecifications() {
+            return specifications == null ? "" : specifications;
+        }
+
+        public String getOrderNo() {
+            return orderNo == null ? "" : orderNo;
+        }
+
+        public String getItemAddress() {
+            return itemAddress == null ? "" : itemAddress;
+        }
+
+        public String getProductFactoryName() {
+            return productFactoryName == null ? "" : productFactoryName;
+        }
+
+        public String getCustomerName() {
+            return customerName == null ? "" : customerName;
+        }
+
+        public String getItemOrderNo() {
+            return itemOrderNo == null ? "" : itemOrderNo;
+        }
+
+        public String getPalteNo() {
+            return palteNo == null ? "" : palteNo;
+        }
+
+        public String getSendTime() {
+            return sendTime == null ? "" : sendTime;
+        }
+
+        public List<UniversalData> getCarInfoList() {
+            return carInfoList;
+        }
+
+        public List<UniversalData> getFlowOrderList() {
+            return flowOrderList;
+        }
+
+        public String getTransportPrice() {
+            return String.valueOf(transportPrice);
+        }
     }
 
 

@@ -1,0 +1,19 @@
+// Stand-in for AMap's TextureMapView: the same plain map view as MapView.
+package com.amap.api.maps;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class TextureMapView extends MapView {
+    public TextureMapView(Context c) {
+        super(c);
+    }
+
+    public TextureMapView(Context c, AttributeSet a) {
+        super(c, a);
+    }
+
+    public TextureMapView(Context c, AttributeSet a, int s) {
+        super(c, a, s);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for flexbox's FlexDirection constants.
+package com.google.android.flexbox;
+
+public interface FlexDirection {
+    int ROW = 0;
+}
