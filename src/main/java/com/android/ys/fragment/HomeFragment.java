@@ -43,10 +43,10 @@ import com.android.ys.ui.CarSettingActivity1;
 import com.android.ys.ui.DriverAddActivity;
 import com.android.ys.ui.DriverSettingActivity;
 import com.android.ys.ui.FinanceActivity;
-import com.android.ys.ui.GhsAddActivity;
-import com.android.ys.ui.GhsSettingActivity;
+import com.android.ys.ui.client.GhsAddActivity;
+import com.android.ys.ui.client.GhsSettingActivity;
 import com.android.ys.ui.MessageActivity;
-import com.android.ys.ui.OrderDetailActivity;
+import com.android.ys.ui.OrderDetailActivity1;
 import com.android.ys.ui.SearchActivity;
 import com.android.ys.ui.TransDetailActivity;
 import com.android.ys.ui.weight.DragFloatActionButton;
@@ -291,7 +291,7 @@ public class HomeFragment extends BaseFragment1 implements View.OnClickListener 
 
             @Override
             public void OnItemClickListener(View view, String id) {
-                Intent intent = new Intent(mContext, OrderDetailActivity.class);
+                Intent intent = new Intent(mContext, OrderDetailActivity1.class);
                 intent.putExtra("id", id);
                 startActivity(intent);
             }
@@ -450,7 +450,7 @@ public class HomeFragment extends BaseFragment1 implements View.OnClickListener 
                         public void onClick(View v) {
                             if (inforBean != null) {
                                 if ("logistics_order_transportation".equals(inforBean.getType())) {
-                                    Intent intent = new Intent(mContext, OrderDetailActivity.class);
+                                    Intent intent = new Intent(mContext, OrderDetailActivity1.class);
                                     intent.putExtra("id", inforBean.getId());
                                     startActivity(intent);
                                 }

@@ -23,7 +23,7 @@ import com.android.ys.bean.UniversalBean;
 import com.android.ys.service.ErrorInfo;
 import com.android.ys.service.OnError;
 import com.android.ys.ui.OHistoryActivity;
-import com.android.ys.ui.OrderDetailActivity;
+import com.android.ys.ui.OrderDetailActivity1;
 import com.android.ys.ui.weight.DWStickItemDecoration;
 import com.android.ys.ui.weight.MyDialogDefault1;
 import com.android.ys.ui.weight.MyDialogYJ;
@@ -112,7 +112,7 @@ public class OrderFragment1 extends BaseFragment {
             @Override
             public void OnItemClickListener(View view, String id, int orderType, int posi) {
                 adapter.setPosi(posi);
-                Intent intent = new Intent(mContext, OrderDetailActivity.class);
+                Intent intent = new Intent(mContext, OrderDetailActivity1.class);
                 intent.putExtra("id", id);
                 intent.putExtra("orderType", orderType + "");
                 startActivity(intent);
@@ -323,7 +323,7 @@ public class OrderFragment1 extends BaseFragment {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     if (position == 0) {
-                        Intent intent = new Intent(mContext, OrderDetailActivity.class);
+                        Intent intent = new Intent(mContext, OrderDetailActivity1.class);
                         intent.putExtra("id", bean.getId());
                         startActivity(intent);
                     }
