@@ -24,6 +24,7 @@ import com.zhy.http.okhttp.log.LoggerInterceptor;
 import io.reactivex.functions.Function;
 
 import java.io.File;
+import java.io.IOException;
 import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
@@ -38,7 +39,11 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.litepal.LitePal;
 
@@ -137,9 +142,22 @@ public class MyApplication extends Application {
                 .connectTimeout(30, TimeUnit.SECONDS)//设置超时
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(MyApplication::toServerSetting)
                 .addInterceptor(new LoggerInterceptor("MJ", true))
                 .sslSocketFactory(sslSocketFactory, x509TrustManager)
                 .build();
+    }
+
+    // The setting ys.server (e.g. http://127.0.0.1:8080) sends every request to that server, path and query kept.
+    private static Response toServerSetting(Interceptor.Chain chain) throws IOException {
+        String server = System.getProperty("ys.server");
+        Request request = chain.request();
+        if (server == null) {
+            return chain.proceed(request);
+        }
+        HttpUrl to = HttpUrl.get(server);
+        HttpUrl url = request.url().newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build();
+        return chain.proceed(request.newBuilder().url(url).build());
     }
 
     /**

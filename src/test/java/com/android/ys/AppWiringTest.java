@@ -28,6 +28,7 @@ public class AppWiringTest {
 
     @Test
     public void applicationSetsUpRequestsStorageAndLayouts() throws Exception {
+        System.clearProperty("ys.server");
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         assertSame(app, MyApplication.getInstance());
 
