@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.android.ys.ui.WelcomeUI;
 
+import backend.StandInServer;
+
 import java.io.FileOutputStream;
 
 import org.junit.Test;
@@ -24,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The host's part of a start: launches WelcomeUI, follows the app to its first screen, prints its texts, writes a PNG. */
+/** The host's part of a start: starts the stand-in server, launches WelcomeUI, follows the app to its first screen, prints its texts, writes a PNG. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -32,6 +34,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        StandInServer server = new StandInServer().start(Integer.getInteger("ys.port", 8080));
+        System.setProperty("ys.server", server.url());
+        System.out.println("Stand-in server: " + server.url());
         Activity screen = Robolectric.buildActivity(WelcomeUI.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         for (Intent next; (next = shadowOf(screen).getNextStartedActivity()) != null; ) {

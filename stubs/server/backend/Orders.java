@@ -1,0 +1,10 @@
+// Stand-in back end: the endpoints of one area of the app's jobs.
+package backend;
+
+final class Orders {
+    private Orders() {
+    }
+
+    static void register(StandInServer s) {
+    }
+}
