@@ -51,6 +51,7 @@ public class StandInServer {
     final Gson gson = new Gson();
     private final Map<String, byte[]> blobs = new ConcurrentHashMap<>();
     private HttpServer http;
+    private Home.Front front;
 
     public StandInServer() {
         Accounts.register(this);
@@ -78,13 +79,16 @@ public class StandInServer {
     }
 
     public StandInServer start(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();
+        // The port is shared with the app's socket: requests for its path go to the socket server, the rest here.
+        front = new Home.Front(this, port, http.getAddress().getPort());
         return this;
     }
 
     public void stop() {
+        front.close();
         http.stop(0);
     }
 
@@ -96,7 +100,7 @@ public class StandInServer {
     }
 
     public String url() {
-        return "http://127.0.0.1:" + http.getAddress().getPort();
+        return "http://127.0.0.1:" + front.port;
     }
 
     private void serve(HttpExchange x) throws IOException {

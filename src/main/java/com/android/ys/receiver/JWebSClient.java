@@ -13,7 +13,18 @@ import java.net.URI;
 public class JWebSClient extends WebSocketClient {
 
     public JWebSClient(URI serverUri) {
-        super(serverUri);
+        super(toServerSetting(serverUri));
+    }
+
+    // The setting ys.server (e.g. http://127.0.0.1:8080) sends the socket to that server as ws://, path and query kept.
+    private static URI toServerSetting(URI uri) {
+        String server = System.getProperty("ys.server");
+        if (server == null) {
+            return uri;
+        }
+        URI to = URI.create(server);
+        return URI.create("ws://" + to.getHost() + (to.getPort() < 0 ? "" : ":" + to.getPort()) + uri.getRawPath()
+                + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery()));
     }
 
     @Override
