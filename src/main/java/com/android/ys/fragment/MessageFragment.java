@@ -288,6 +288,11 @@ public class MessageFragment extends BaseFragment1 implements View.OnClickListen
             case R.id.tv_delete:
                 isEdit = "1";
                 StringBuffer buffer = new StringBuffer();
+                for (int i = 0; mData.rows != null && i < mData.rows.size(); i++) {
+                    if (mData.rows.get(i).isSelect()) {
+                        buffer.append(mData.rows.get(i).id).append(",");
+                    }
+                }
                 if (buffer.length() == 0) {
                     Tip.show("请选择");
                     return;

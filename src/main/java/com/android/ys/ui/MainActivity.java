@@ -140,7 +140,6 @@ public class MainActivity extends BaseActivity1 implements View.OnClickListener,
             mRgmain.check(R.id.rb_main);
         }
         mVpMain.setOffscreenPageLimit(5);
-        mVpMain.setCurrentItem(0);
 
         requestVersionData();
         try {

@@ -45,17 +45,12 @@ public class MessageActivity extends BaseActivity1 {
     protected void initView() {
         mContext = this;
 
-        // Posts a "message_read" event for the page now shown. The third field is "1" on the
-        // system notice tab and "0" otherwise.
+        // Posts a "message_read" event for the page now shown. The third field (the event id) is
+        // that page's message type, "1" or "2", which its MessageFragment matches.
         mTvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (type == 1) {
-                    EventBus.getDefault().post(new FlagBean("message_read", mVpAttention.getCurrentItem() + "", type + ""));
-                } else {
-                    EventBus.getDefault().post(new FlagBean("message_read", mVpAttention.getCurrentItem() + "", "0"));
-                }
-
+                EventBus.getDefault().post(new FlagBean("message_read", mVpAttention.getCurrentItem() + "", (mVpAttention.getCurrentItem() + 1) + ""));
             }
         });
 

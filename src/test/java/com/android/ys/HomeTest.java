@@ -1,0 +1,250 @@
+package com.android.ys;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Message;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.ys.fragment.CarMapFragment;
+import com.android.ys.fragment.HomeFragment1;
+import com.android.ys.fragment.MainOrderFragment1;
+import com.android.ys.fragment.MyFragment;
+import com.android.ys.fragment.TaskFragment;
+import com.android.ys.receiver.MyReceiver;
+import com.android.ys.ui.AddOrderActivity;
+import com.android.ys.ui.CarSettingActivity1;
+import com.android.ys.ui.DriverSettingActivity;
+import com.android.ys.ui.FTzDetailActivity;
+import com.android.ys.ui.MainActivity;
+import com.android.ys.ui.MessageActivity;
+import com.android.ys.ui.OrderDetailActivity1;
+import com.android.ys.ui.ProjectListActivity;
+import com.android.ys.ui.SearchActivity;
+import com.android.ys.ui.SearchResultActivity;
+import com.android.ys.ui.client.GhsSettingActivity;
+import com.android.ys.utils.DateUtils;
+import com.google.gson.JsonObject;
+
+import backend.Home;
+import backend.Json;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+public class HomeTest extends AppCase {
+    private static final String ME = "13800000005";
+    private long org;
+
+    private JsonObject row(String table, Object... kv) {
+        JsonObject r = Json.obj(kv);
+        r.addProperty("orgId", org);
+        return server.db.insert(table, r);
+    }
+
+    private MainActivity main(Intent intent) {
+        org = signedIn(ME).get("orgId").getAsLong();
+        return open(MainActivity.class, intent);
+    }
+
+    private static View tab(MainActivity main, Class<? extends Fragment> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The view that shows the text, or null. */
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View in = find(((ViewGroup) v).getChildAt(i), text);
+            if (in != null) {
+                return in;
+            }
+        }
+        return null;
+    }
+
+    private static String started(Activity a) {
+        Intent next = next(a);
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void homeCountsTheChosenDaysSitesPendingOrdersAndCars() {
+        org = signedIn(ME).get("orgId").getAsLong();
+        long today = DateUtils.dayTimeInMillis0(0) + 1000, yesterday = DateUtils.dayTimeInMillis0(-1) + 1000;
+        row("car", "plateNo", "沪A00001", "selfOwnedType", 1, "transportStatus", 1);
+        row("car", "plateNo", "沪A00002", "selfOwnedType", 2, "transportStatus", 3);
+        long a = row("site", "siteName", "浦东工地", "siteStatus", 1).get("id").getAsLong();
+        long b = row("site", "siteName", "闵行工地", "siteStatus", 3).get("id").getAsLong();
+        row("transport", "siteId", a, "transportStatus", 7, "assignTransportTons", "30", "createTime", today);
+        row("transport", "siteId", a, "transportStatus", 3, "assignTransportTons", "30", "createTime", today);
+        row("transport", "siteId", b, "transportStatus", 0, "assignTransportTons", "20", "createTime", today);
+        row("transport", "siteId", b, "transportStatus", 7, "assignTransportTons", "25", "createTime", yesterday);
+        long order = row("order", "orderSn", "D001", "orderStatus", 10, "cooOrgName", "华东水泥", "totalCar", 5, "createTime", today).get("id").getAsLong();
+        row("order", "orderSn", "D002", "orderStatus", 20, "cooOrgName", "江南建材", "createTime", today);
+
+        MainActivity main = open(MainActivity.class, new Intent());
+        View home = tab(main, HomeFragment1.class);
+        waitFor("counters", () -> "3".equals(text(home, R.id.tv_order_car1)) && find(home, "华东水泥") != null);
+        assertEquals("车辆  计2辆", text(home, R.id.tv_car_total1));
+        assertEquals("1", text(home, R.id.tv_car1));
+        assertEquals("1", text(home, R.id.tv_car3));
+        assertEquals("1", text(home, R.id.tv_order_car2));
+        assertEquals("1", text(home, R.id.tv_order_car3));
+        assertEquals("1", text(home, R.id.tv_order_car4));
+        assertEquals("2", text(home, R.id.tv_pro1));
+        assertNotNull(find(home, "浦东工地"));
+        assertNull(find(home, "江南建材"));
+
+        home.findViewById(R.id.rb_order2).performClick();
+        waitFor("yesterday", () -> "1".equals(text(home, R.id.tv_order_car1)) && find(home, "浦东工地") == null);
+        assertEquals("1", text(home, R.id.tv_order_car2));
+        assertNotNull(find(home, "闵行工地"));
+
+        View item = find(home, "华东水泥");
+        while (!(item.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        Intent detail = next(main);
+        assertEquals(OrderDetailActivity1.class.getName(), detail.getComponent().getClassName());
+        assertEquals(order + "", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void socketBannerTellsOfANewOrderAndAFinishedTransport() {
+        MainActivity main = main(new Intent());
+        View home = tab(main, HomeFragment1.class);
+        waitFor("socket", () -> Home.listening(server, ME));
+        long order = row("order", "orderSn", "D009", "orderStatus", 10, "cooOrgName", "华东水泥", "createTime", System.currentTimeMillis()).get("id").getAsLong();
+        waitFor("banner", () -> "您有新的订单D009，请及时处理".equals(text(home, R.id.tv_infor_content)));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_infor).getVisibility());
+        waitFor("reloaded list", () -> find(home, "华东水泥") != null);
+        home.findViewById(R.id.ll_infor).performClick();
+        Intent detail = next(main);
+        assertEquals(OrderDetailActivity1.class.getName(), detail.getComponent().getClassName());
+        assertEquals(order + "", detail.getStringExtra("id"));
+
+        row("transport", "plateNo", "沪A00007", "transportStatus", 7, "createTime", System.currentTimeMillis());
+        waitFor("finished transport", () -> "车辆沪A00007运输已完成".equals(text(home, R.id.tv_infor_content)));
+        home.findViewById(R.id.tv_infor).performClick();
+        assertEquals(View.GONE, home.findViewById(R.id.ll_infor).getVisibility());
+    }
+
+    @Test
+    public void messagesListReadAllDeleteAndUnreadCount() {
+        org = signedIn(ME).get("orgId").getAsLong();
+        long me = server.db.one("user", "mobile", ME).get("id").getAsLong();
+        server.db.insert("message", Json.obj("userId", me, "messageType", 1, "title", "订单通知", "content", "订单D001已完成", "status", 0, "createTime", 2));
+        server.db.insert("message", Json.obj("userId", me + 1, "messageType", 1, "title", "别人的", "content", "x", "status", 0, "createTime", 3));
+        server.db.insert("message", Json.obj("messageType", 2, "title", "系统公告", "content", "平台升级", "status", 1, "createTime", 1));
+
+        MessageActivity screen = open(MessageActivity.class, new Intent());
+        waitFor("personal messages", () -> find(screen.getWindow().getDecorView(), "订单D001已完成") != null);
+        assertNull(find(screen.getWindow().getDecorView(), "别人的"));
+
+        click(screen, R.id.tv_top_right);
+        waitFor("read", () -> server.db.one("message", "title", "订单通知").get("status").getAsInt() == 1
+                && ((View) find(screen.getWindow().getDecorView(), "订单D001已完成").getParent()).findViewById(R.id.circle).getVisibility() != View.VISIBLE);
+        click(screen, R.id.tv_top_right);
+        waitForToast("未发现未读消息");
+
+        ((ViewPager) screen.findViewById(R.id.vp_attention)).setCurrentItem(1);
+        waitFor("notices", () -> find(screen.getWindow().getDecorView(), "平台升级") != null);
+        View page = find(screen.getWindow().getDecorView(), "平台升级");
+        while (!(page.getParent() instanceof ViewPager)) {
+            page = (View) page.getParent();
+        }
+        page.findViewById(R.id.tv_delete).performClick();
+        waitForToast("请选择");
+        page.findViewById(R.id.tv_all).performClick();
+        page.findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        waitFor("deleted", () -> server.db.one("message", "title", "系统公告") == null);
+    }
+
+    @Test
+    public void pushOpensTheScreenOfItsDistTypeAndShowsTheNotification() {
+        Context app = RuntimeEnvironment.getApplication();
+        MyReceiver receiver = new MyReceiver();
+        String[][] routes = {{"5", OrderDetailActivity1.class.getName()}, {"2", GhsSettingActivity.class.getName()},
+                {"1", MainActivity.class.getName()}, {"9", null}};
+        for (String[] route : routes) {
+            receiver.onReceive(app, new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                    .putExtra("cn.jpush.android.EXTRA", "{\"distType\":\"" + route[0] + "\",\"id\":\"12\"}"));
+            Intent opened = shadowOf((android.app.Application) app).getNextStartedActivity();
+            assertEquals(route[0], route[1], opened == null ? null : opened.getComponent().getClassName());
+            if ("5".equals(route[0])) {
+                assertEquals("12", opened.getStringExtra("id"));
+            }
+            if ("1".equals(route[0])) {
+                MainActivity main = main(opened);
+                assertEquals(4, ((ViewPager) main.findViewById(R.id.vp_main)).getCurrentItem());
+                while (shadowOf(main.getApplication()).getNextStartedActivity() != null) {
+                    // MainActivity's own start (its permission request) is not a push route
+                }
+            }
+        }
+
+        new MyApplication.DemoHandler(app).sendMessage(Message.obtain(null, MyApplication.DemoHandler.RECEIVE_MESSAGE_DATA,
+                "{\"distType\":\"13\",\"id\":\"7\",\"title\":\"调账通知\",\"content\":\"有一笔调账待确认\"}"));
+        idle();
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification n = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("调账通知", n.extras.getString(Notification.EXTRA_TITLE));
+        Intent tap = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals(FTzDetailActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("7", tap.getStringExtra("id"));
+    }
+
+    @Test
+    public void otherTabsOpenAndQuickLinksStartTheirScreens() {
+        org = signedIn(ME).get("orgId").getAsLong();
+        server.db.insert("message", Json.obj("messageType", 2, "title", "系统公告", "content", "平台升级", "status", 0));
+        MainActivity main = open(MainActivity.class, new Intent());
+        ViewPager pager = main.findViewById(R.id.vp_main);
+        int[] tabs = {R.id.rb_order, R.id.rb_map, R.id.rb_tongji, R.id.rb_main_main};
+        Class<?>[] kinds = {MainOrderFragment1.class, CarMapFragment.class, TaskFragment.class, MyFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            click(main, tabs[i]);
+            assertEquals(i + 1, pager.getCurrentItem());
+            assertNotNull(tab(main, kinds[i].asSubclass(Fragment.class)));
+        }
+        waitFor("unread count", () -> "1".equals(text(tab(main, MyFragment.class), R.id.tv_message)));
+        click(main, R.id.rb_main);
+        View home = tab(main, HomeFragment1.class);
+        int[] links = {R.id.ll_driver, R.id.ll_car, R.id.ll_client, R.id.iv_message, R.id.ll_search, R.id.ll_pro, R.id.ll_car1, R.id.tv_order_car1};
+        Class<?>[] screens = {DriverSettingActivity.class, CarSettingActivity1.class, GhsSettingActivity.class, MessageActivity.class,
+                SearchActivity.class, ProjectListActivity.class, CarSettingActivity1.class, SearchResultActivity.class};
+        while (next(main) != null) {
+            // what the start opened (e.g. certification) is not a quick link
+        }
+        for (int i = 0; i < links.length; i++) {
+            home.findViewById(links[i]).performClick();
+            assertEquals(screens[i].getName(), started(main));
+        }
+        waitFor("floating menu", () -> {
+            home.findViewById(R.id.fab_btn).performClick();
+            return shadowOf(main.getApplication()).getLatestPopupWindow() != null;
+        });
+        shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_fba1).performClick();
+        assertEquals(AddOrderActivity.class.getName(), started(main));
+    }
+}
