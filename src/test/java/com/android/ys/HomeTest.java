@@ -32,7 +32,9 @@ import com.android.ys.ui.ProjectListActivity;
 import com.android.ys.ui.SearchActivity;
 import com.android.ys.ui.SearchResultActivity;
 import com.android.ys.ui.client.GhsSettingActivity;
+import com.android.ys.ui.login.LoginActivity;
 import com.android.ys.utils.DateUtils;
+import com.android.ys.utils.SpUtils;
 import com.google.gson.JsonObject;
 
 import backend.Home;
@@ -80,8 +82,12 @@ public class HomeTest extends AppCase {
         return null;
     }
 
+    /** The next screen started (the system's permission request is not one). */
     private static String started(Activity a) {
         Intent next = next(a);
+        while (next != null && next.getComponent() == null) {
+            next = next(a);
+        }
         return next == null ? null : next.getComponent().getClassName();
     }
 
@@ -126,6 +132,19 @@ public class HomeTest extends AppCase {
         Intent detail = next(main);
         assertEquals(OrderDetailActivity1.class.getName(), detail.getComponent().getClassName());
         assertEquals(order + "", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void homeWithAnExpiredLoginAsksToLogInAgain() {
+        signedIn(ME).remove("token");
+        MainActivity main = open(MainActivity.class, new Intent());
+        waitFor("re-login dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(find(dialog.getWindow().getDecorView(), "请重新登录"));
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(LoginActivity.class.getName(), started(main));
+        assertEquals("", SpUtils.getInstance(main).getString(SpUtils.TOKEN, ""));
     }
 
     @Test

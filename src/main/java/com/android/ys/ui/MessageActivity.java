@@ -50,7 +50,7 @@ public class MessageActivity extends BaseActivity1 {
         mTvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new FlagBean("message_read", mVpAttention.getCurrentItem() + "", (mVpAttention.getCurrentItem() + 1) + ""));
+                EventBus.getDefault().post(new FlagBean("message_read", mVpAttention.getCurrentItem() + "", (type + 1) + ""));
             }
         });
 
