@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,14 +16,19 @@ import com.google.gson.JsonObject;
 import backend.Accounts;
 import backend.StandInServer;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Runs the app against the stand-in server started in this process on a free port. */
@@ -34,12 +40,24 @@ public abstract class AppCase {
     public void startServer() throws Exception {
         server = new StandInServer().start(0);
         System.setProperty("ys.server", server.url());
+        // SpUtils keeps its preferences in a static field, which outlives the application of the test before.
+        SpUtils.getInstance(RuntimeEnvironment.getApplication());
+        SpUtils.clean();
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
         System.clearProperty("ys.server");
+        // Screens and dialogs of this test stay registered in static state (EventBus, the re-login dialog); drop them.
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            d.dismiss();
+        }
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object o : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(o);
+        }
     }
 
     /** An account that has agreed and is logged in, as after the login screen. */

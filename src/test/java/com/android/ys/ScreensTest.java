@@ -19,22 +19,12 @@ import com.android.ys.utils.SpUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
-public class ScreensTest {
-
-    @Before
-    public void noServer() {
-        // Requests fail fast on this machine instead of going out.
-        System.setProperty("ys.server", "http://127.0.0.1:9");
-    }
+public class ScreensTest extends AppCase {
 
     private Intent started(Activity a) {
         shadowOf(Looper.getMainLooper()).idle();
