@@ -77,6 +77,11 @@ public class StandInServer {
         open.put(path, true);
     }
 
+    /** Whether an area already serves this path (an area that shares a path registers it only when free). */
+    public boolean has(String path) {
+        return routes.containsKey(path);
+    }
+
     public StandInServer start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);

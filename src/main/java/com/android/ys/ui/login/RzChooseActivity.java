@@ -67,10 +67,12 @@ public class RzChooseActivity extends BaseActivity1 implements View.OnClickListe
                 switch (group.getCheckedRadioButtonId()) {
                     case R.id.rb_gr:
                         //实名认证页面
+                        flag = 1;
                         Intent intent = new Intent(mContext, RzCardPlanActivity.class);
                         startActivity(intent);
                         break;
                     case R.id.rb_qy:
+                        flag = 2;
                         Intent intent2 = new Intent(mContext, RzYyzzPlanActivity.class);
                         startActivity(intent2);
                         break;

@@ -23,7 +23,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.ys.R;
+import com.android.ys.base.AppManager;
 import com.android.ys.base.BaseMvpActivity1;
+import com.android.ys.bean.FlagBean;
 import com.android.ys.bean.UniversalBean;
 import com.android.ys.service.Tip;
 import com.android.ys.utils.CompressUtils;
@@ -39,6 +41,8 @@ import com.baidu.ocr.ui.camera.CameraActivity;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for the business licence check. It collects both ID card sides through the OCR camera, a
@@ -164,9 +168,15 @@ public class RzYyzzActivity extends BaseMvpActivity1<MyImageView, ImagePresenter
         }
     }
 
+    /**
+     * Called after the save succeeds: closes RzYyzzPlanActivity, posts "rz_update", closes this screen.
+     */
     @Override
     public void getSaveData() {
-
+        Tip.show("操作成功",true);
+        AppManager.getAppManager().finishActivity(RzYyzzPlanActivity.class);
+        EventBus.getDefault().post(new FlagBean("rz_update", ""));
+        finish();
     }
 
     /**
