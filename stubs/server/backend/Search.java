@@ -1,10 +1,157 @@
-// Stand-in back end: the endpoints of one area of the app's jobs.
+// Stand-in back end: searching the carrier's tables (J50 global search, J51 order / transport search with filters).
+// The list endpoints are shared with the areas that own those tables: each is registered here only when that
+// area has not served it; the filters below are the ones the search screens send (any area may call them).
 package backend;
 
-final class Search {
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BiPredicate;
+
+public final class Search {
     private Search() {
     }
 
     static void register(StandInServer s) {
+        shared(s, "/order/order/listOrders", c -> Json.rows(orders(s.db, c), c));
+        shared(s, "/order/orderTransportCar/listSendCarOrders", c -> Json.rows(transports(s.db, c), c));
+        shared(s, "/cooperation/driver/list", c -> Json.rows(drivers(s.db, c), c));
+        shared(s, "/car/list", c -> Json.rows(cars(s.db, c), c));
+        shared(s, "/cooperation/listCooperationOrg", c -> Json.rows(partners(s.db, c), c));
+        s.on("/order/orderTransport/listOrdersStatistics", c -> Json.data(totals(orders(s.db, c))));
+        s.on("/order/orderTransportCar/listSendCarOrderStatistics", c -> Json.data(totals(transports(s.db, c))));
+    }
+
+    private static void shared(StandInServer s, String path, StandInServer.Route route) {
+        if (!s.has(path)) {
+            s.on(path, route);
+        }
+    }
+
+    /** Project orders: orderSn (part of), orderStatus, siteIds, cooOrgIds, cooOrgTypes, productFactoryIds, beginOrderTime..endOrderTime. */
+    public static List<JsonObject> orders(Tables db, StandInServer.Call c) {
+        return mine(db, "order", c, r -> contains(r, c.str("orderSn"), "orderSn")
+                && (!c.p.has("orderStatus") || text(r, "orderStatus").equals(c.str("orderStatus")))
+                && in(r, c, "siteIds", "siteId", "orderTransportSites") && in(r, c, "cooOrgIds", "cooOrgId")
+                && in(r, c, "cooOrgTypes", "cooOrgType") && in(r, c, "productFactoryIds", "productFactoryId", "orderTransportSites")
+                && within(r, c, "beginOrderTime", "endOrderTime"));
+    }
+
+    /** A car's transport orders: searchValue (order no., plate, driver, partner, site), cooOrgId, otcStatus, siteIds, driverIds, carIds, beginTime..endTime. */
+    public static List<JsonObject> transports(Tables db, StandInServer.Call c) {
+        return mine(db, "transport", c, r -> (contains(r, c.str("searchValue"), "otcSn", "orderSn", "plateNo", "driverName", "driverTel", "cooOrgName", "cooOrgRemarkName")
+                || contains(r, c.str("searchValue"), "lades", "delivers"))
+                && (c.str("cooOrgId").isEmpty() || text(r, "cooOrgId").equals(c.str("cooOrgId")))
+                && in(r, c, "otcStatus", "transportCarStatus") && in(r, c, "siteIds", "siteId", "lades", "delivers")
+                && in(r, c, "driverIds", "driverId") && in(r, c, "carIds", "carId") && within(r, c, "beginTime", "endTime"));
+    }
+
+    /** The carrier's drivers: searchKey (name, phone, plate), driverType, transportStatus, cooStatus. */
+    public static List<JsonObject> drivers(Tables db, StandInServer.Call c) {
+        return mine(db, "driver", c, r -> contains(r, c.str("searchKey"), "remarkDriver", "driverName", "mobile", "plateNo")
+                && in(r, c, "driverType", "driverType") && in(r, c, "transportStatus", "transportStatus") && in(r, c, "cooStatus", "cooStatus"));
+    }
+
+    /** The carrier's cars: searchKey (plate, driver on duty). */
+    public static List<JsonObject> cars(Tables db, StandInServer.Call c) {
+        return mine(db, "car", c, r -> contains(r, c.str("searchKey"), "plateNo", "dutyDriverName"));
+    }
+
+    /** Cooperation partners (clients, transport companies): name (or remark), cooOrgType, cooStatus. */
+    public static List<JsonObject> partners(Tables db, StandInServer.Call c) {
+        return mine(db, "coop", c, r -> contains(r, c.str("name"), "cooOrgName", "remarkName")
+                && in(r, c, "cooOrgType", "cooOrgType") && in(r, c, "cooStatus", "cooStatus"));
+    }
+
+    /** Weight totals of the rows found (the header of the search results). */
+    static JsonObject totals(List<JsonObject> rows) {
+        double deliver = 0, lade = 0, diff = 0;
+        for (JsonObject r : rows) {
+            deliver += number(r, "totalDeliverWeight");
+            lade += number(r, "totalLadeWeight");
+            diff += number(r, "totalDiffWeight");
+        }
+        return Json.obj("total", rows.size(), "totalDeliverWeight", deliver, "totalLadeWeight", lade, "totalDiffWeight", diff);
+    }
+
+    /** Rows of the signed-in carrier (rows without an orgId belong to everyone), newest first. */
+    private static List<JsonObject> mine(Tables db, String table, StandInServer.Call c, java.util.function.Predicate<JsonObject> test) {
+        String org = text(c.user, "orgId");
+        List<JsonObject> rows = db.where(table, r -> (!r.has("orgId") || text(r, "orgId").equals(org)) && test.test(r));
+        Collections.reverse(rows);
+        return rows;
+    }
+
+    private static String text(JsonObject r, String key) {
+        JsonElement e = r.get(key);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString().replaceAll("\\.0+$", "") : e.toString();
+    }
+
+    private static double number(JsonObject r, String key) {
+        try {
+            return Double.parseDouble(text(r, key));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The keyword is empty or part of one of the fields (or of a field of the rows in a listed array). */
+    private static boolean contains(JsonObject r, String word, String... keys) {
+        return word.isEmpty() || any(r, keys, (o, k) -> o.has(k) && o.get(k).isJsonArray()
+                ? contains(o.get(k).getAsJsonArray(), word) : text(o, k).contains(word));
+    }
+
+    private static boolean contains(JsonArray nested, String word) {
+        for (JsonElement e : nested) {
+            if (e.isJsonObject() && contains(e.getAsJsonObject(), word, "siteName", "address", "name")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The filter (a list, or one value) is not sent or holds the row's value of the key (or of a row in a listed array). */
+    private static boolean in(JsonObject r, StandInServer.Call c, String param, String key, String... arrays) {
+        JsonElement f = c.p.get(param);
+        if (f == null || f.isJsonNull() || f.isJsonArray() && f.getAsJsonArray().size() == 0 || c.str(param).isEmpty()) {
+            return true;
+        }
+        JsonArray wanted = f.isJsonArray() ? f.getAsJsonArray() : new JsonArray();
+        if (!f.isJsonArray()) {
+            wanted.add(f);
+        }
+        for (JsonElement w : wanted) {
+            String v = w.getAsString().replaceAll("\\.0+$", "");
+            if (text(r, key).equals(v) || any(r, arrays, (o, a) -> o.has(a) && o.get(a).isJsonArray() && hasValue(o.get(a).getAsJsonArray(), key, v))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean hasValue(JsonArray nested, String key, String v) {
+        for (JsonElement e : nested) {
+            if (e.isJsonObject() && text(e.getAsJsonObject(), key).equals(v)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean within(JsonObject r, StandInServer.Call c, String from, String to) {
+        long t = (long) number(r, "createTime");
+        return t >= c.num(from, Long.MIN_VALUE) && t <= c.num(to, Long.MAX_VALUE);
+    }
+
+    private static boolean any(JsonObject r, String[] keys, BiPredicate<JsonObject, String> test) {
+        for (String k : keys) {
+            if (test.test(r, k)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -637,7 +637,7 @@ public class SearchActivity extends BaseActivity1 implements View.OnClickListene
                 .add("pageSize", 5)
                 .add("name", keyWord)
                 .add("cooOrgType", cooOrgNameArray)
-                .add("cooStatus", cooOrgNameArray)
+                .add("cooStatus", cooStatusArray)
                 .asString()
                 .as(RxLife.asOnMain(this))
                 .subscribe(s -> {

@@ -351,9 +351,8 @@ public class SearchResultActivity extends BaseMvpActivity<OrderView, OrderPresen
         });
         mRvStatus.setLayoutManager(MyLlManager.setFlexLayout());
         mRvStatus.addItemDecoration(new RecyclerViewItemDecoration(16, 16));
-        // stringArray is the status tab source and is replaced below according to flag.
-        // onMessageEvent writes into indexes 0 and 1 of this same array, so those tab labels
-        // change on the next setData.
+        // stringArray is the status tab source and is replaced below according to flag; the row
+        // menus use csStringArray and stringArray1.
         stringArray = getResources().getStringArray(R.array.trans_status);
         chooseAdapter1 = new FSearchAdapter(mContext);
         mRvStatus.setAdapter(chooseAdapter1);
@@ -598,20 +597,20 @@ public class SearchResultActivity extends BaseMvpActivity<OrderView, OrderPresen
             oneSelectData = mTempProList.get(bean.getPisition());
             if (TextUtils.isEmpty(oneSelectData.driverName)) {
                 hasDriver = false;
-                stringArray[0] = "指派司机";
+                csStringArray[0] = "指派司机";
                 stringArray1[0] = "指派司机";
             } else {
                 hasDriver = true;
-                stringArray[0] = "修改司机";
+                csStringArray[0] = "修改司机";
                 stringArray1[0] = "修改司机";
             }
             if (TextUtils.isEmpty(oneSelectData.plateNo)) {
                 hasCar = false;
-                stringArray[1] = "指派车辆";
+                csStringArray[1] = "指派车辆";
                 stringArray1[1] = "指派车辆";
             } else {
                 hasCar = true;
-                stringArray[1] = "调换车辆";
+                csStringArray[1] = "调换车辆";
                 stringArray1[1] = "调换车辆";
             }
             // The menu and its position-to-type table depend on isFlow and transportCarStatus.
@@ -716,7 +715,7 @@ public class SearchResultActivity extends BaseMvpActivity<OrderView, OrderPresen
 
                     // This table has no type 2 entry, so every position after 1 is shifted by one
                     // against the table above.
-                    popupWindow1 = PwUtils.initPw(mContext, mLv, stringArray,
+                    popupWindow1 = PwUtils.initPw(mContext, mLv, csStringArray,
                             new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
