@@ -71,6 +71,11 @@ public class StandInServer {
         routes.put(path, route);
     }
 
+    /** The route served at the path so far (null when none), for an area that answers another form of it. */
+    public Route route(String path) {
+        return routes.get(path);
+    }
+
     /** A route anyone may call. */
     public void open(String path, Route route) {
         routes.put(path, route);
