@@ -67,7 +67,8 @@ public class NewClientAdapter extends RecyclerView.Adapter<NewClientAdapter.View
                 // as strings.
                 intent.putExtra("cooOrgId", "" + mData.get(position).cooOrgId);//客户id
                 intent.putExtra("cooOrgType", "" + mData.get(position).cooOrgType);//客户类型
-                intent.putExtra("name", mData.get(position).cooOrgRemarkName);//客户名
+                // The title shows the same name as the row: the remark name, else the organisation name.
+                intent.putExtra("name", TextUtils.isEmpty(mData.get(position).cooOrgRemarkName) ? mData.get(position).cooOrgName : mData.get(position).cooOrgRemarkName);//客户名
                 mContext.startActivity(intent);
             }
         });

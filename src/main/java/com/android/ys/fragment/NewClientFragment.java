@@ -216,10 +216,11 @@ public class NewClientFragment extends BaseMvpFragment1<OrderView, OrderPresente
         } else {
             mRlEmpty.setVisibility(View.GONE);
             if (mLoadMore) {
-                // Load-more appends at the adapter's current size. Any other result goes in at
-                // index 0.
+                // Load-more appends at the adapter's current size. Any other result (the cached
+                // page 1, then the network one) replaces the list.
                 mTempProList.addAll(adapter.getData().size(), mData.rows);
             } else {
+                mTempProList.clear();
                 mTempProList.addAll(0, mData.rows);
             }
             adapter.setData(mTempProList);

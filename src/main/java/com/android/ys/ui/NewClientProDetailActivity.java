@@ -318,9 +318,9 @@ public class NewClientProDetailActivity extends BaseMvpActivity<OrderView, Order
                 break;
             case R.id.ll_search_driver:
                 Intent intent2 = new Intent(mContext, SearchDriverActivity.class);
-                intent2.putExtra("orderId", orderId);
+                intent2.putExtra("orderId", orderId + "");
                 intent2.putExtra("customerId", cooOrgId);
-                intent2.putExtra("siteId", siteId);
+                intent2.putExtra("addressId", siteId);
                 startActivity(intent2);
                 break;
             case R.id.ll_share:

@@ -220,10 +220,11 @@ public class NewClientProListActivity extends BaseMvpActivity<OrderView,OrderPre
             mRlEmpty.setVisibility(View.GONE);
         }
         if (mLoadMore) {
-            // Load-more rows go after the items the adapter already holds. Other rows go in at the
-            // head.
+            // Load-more rows go after the items the adapter already holds. Other rows (the cached
+            // page 1, then the network one) replace the list.
             mTempProList.addAll(this.adapter.getData().size(),mData.rows);
         } else {
+            mTempProList.clear();
             mTempProList.addAll(0,mData.rows);
         }
         adapter.setData(mTempProList);

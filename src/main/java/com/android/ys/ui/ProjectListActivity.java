@@ -248,7 +248,7 @@ public class ProjectListActivity extends BaseMvpActivity<OrderView, OrderPresent
                 .as(RxLife.asOnMain(this))
                 .subscribe(s -> {
                     AddressBean addressBean = JSONUtil.fromJson(s, AddressBean.class, mContext);
-                    if (addressBean.getCode() == 0) {
+                    if (addressBean.getCode() == 200) {
                         Tip.show(addressBean.getMsg());
                         getFirst();
                     } else {
