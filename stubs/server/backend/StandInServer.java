@@ -104,7 +104,13 @@ public class StandInServer {
         Object answer;
         try {
             Call call = read(x);
-            Route route = routes.get(call.path);
+            String key = call.path;
+            Route route = routes.get(key);
+            if (route == null && key.lastIndexOf('/') > 0) {
+                // A route registered with a trailing slash takes a last path segment as its parameter (/car/info/{id}).
+                key = key.substring(0, key.lastIndexOf('/') + 1);
+                route = routes.get(key);
+            }
             String token = x.getRequestHeaders().getFirst("Authorization");
             call.user = token == null ? null : db.one("user", "token", token);
             if (call.path.startsWith("/files/") && blobs.containsKey(call.path.substring(7))) {
@@ -112,7 +118,7 @@ public class StandInServer {
             } else if (route == null) {
                 status = 404;
                 answer = Json.fail(404, "not found: " + call.path);
-            } else if (call.user == null && !open.containsKey(call.path)) {
+            } else if (call.user == null && !open.containsKey(key)) {
                 status = 401;
                 answer = Json.fail(401, "登录已过期,请重新登录");
             } else {
