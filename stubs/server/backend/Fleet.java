@@ -61,6 +61,19 @@ final class Fleet {
             }
             return Json.rows(rows, c);
         });
+        // The map tab: cars by state (type 1 空闲, 2 已派单, 3 运输中) with their last position where one is known.
+        s.on("/car/allCarInfo", c -> {
+            JsonArray cars = new JsonArray();
+            int[] count = new int[4];
+            for (JsonObject r : db.where("car", r -> mine(r, c))) {
+                int st = r.get("carStatus").getAsInt();
+                int type = st == 0 ? 1 : st == 3 ? 3 : 2;
+                count[type]++;
+                cars.add(Json.obj("id", r.get("id"), "plateNo", r.get("plateNo"), "type", type, "name", r.get("dutyDriverName"),
+                        "latitude", r.has("latitude") ? r.get("latitude") : "", "longitude", r.has("longitude") ? r.get("longitude") : ""));
+            }
+            return Json.data(Json.obj("freeCarNum", count[1], "allotedCarNum", count[2], "transitCarNum", count[3], "backCarNum", 0, "carList", cars));
+        });
         s.on("/car/add", c -> {
             String plate = c.str("plateNo").trim().toUpperCase();
             if (plate.isEmpty()) {
