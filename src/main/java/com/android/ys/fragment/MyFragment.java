@@ -293,7 +293,7 @@ public class MyFragment extends BaseFragment1 implements View.OnClickListener {
                 break;
             case R.id.ll_trans_order:
                 EventBus.getDefault().post(new FlagBean("main", 1));
-                EventBus.getDefault().post(new FlagBean("trans", 1));
+                EventBus.getDefault().post(new FlagBean("trans", 2));
                 break;
             case R.id.ll_cw:
                 Tip.show("开发中...");

@@ -962,7 +962,8 @@ public class NewCarFragment1 extends BaseMvpFragment1<OrderView, OrderPresenter>
 
     /**
      * An empty page shows the empty view and clears the adapter. Otherwise rows are appended at
-     * the adapter's current size when paging, or inserted at the front for a first page.
+     * the adapter's current size when paging, or replace the list for a first page (the network
+     * reply replaces the cached one).
      */
     @Override
     public void setListData(UniversalBean mData) {
@@ -975,6 +976,7 @@ public class NewCarFragment1 extends BaseMvpFragment1<OrderView, OrderPresenter>
             if (mLoadMore) {
                 mTempProList.addAll(adapter.getData().size(), this.mData.rows);
             } else {
+                mTempProList.clear();
                 mTempProList.addAll(0, this.mData.rows);
             }
             adapter.setData(mTempProList);

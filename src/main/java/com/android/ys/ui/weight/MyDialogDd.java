@@ -119,12 +119,9 @@ public class MyDialogDd extends Dialog implements View.OnClickListener{
                 tv_desc.setText("当前选中车辆 " + txtCarNo + " 已绑定司机 " + driverName + " 无须再选择司机");
             }
         }else {
-            // No bound driver: a driver set earlier in this same call is cleared too, so the user
-            // must pick one again.
+            // No bound driver: the driver picked before (passed in above) stays.
             isLink=false;
             tv_desc.setText("");
-            tv_driver.setText("");
-            this.driverId="";
         }
 
     }
