@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
 
-final class Transport {
+public final class Transport {
     private static final String[] STATUS = {"待派车", "待接单", "已接单", "装货中", "已装货", "运输中", "已卸货", "已完成", "已取消"};
 
     private Transport() {
@@ -108,11 +108,13 @@ final class Transport {
             return Json.ok();
         });
         s.on("/system/image/upload", c -> {
-            byte[] file = c.files.get("file");
+            // The one part the app sends ("file"); Multipart keys a file part by its last name="…" (the filename).
+            String name = c.files.isEmpty() ? "" : c.files.keySet().iterator().next();
+            byte[] file = c.files.get(name);
             if (file == null || file.length == 0) {
                 return Json.fail(500, "请选择图片");
             }
-            String id = "img" + db.insert("image", Json.obj("type", c.str("type"), "url", s.keep(file, c.str("file.filename")))).get("id");
+            String id = "img" + db.insert("image", Json.obj("type", c.str("type"), "url", s.keep(file, name))).get("id");
             s.on("/system/image/read/" + id, r -> file);
             JsonObject o = Json.data(Json.obj("fileId", id));
             o.addProperty("fileId", id);
@@ -380,7 +382,7 @@ final class Transport {
     }
 
     /** The carrier's transports, after making the car rows its accepted orders call for. */
-    static List<JsonObject> mine(Tables db, JsonObject user) {
+    public static List<JsonObject> mine(Tables db, JsonObject user) {
         for (JsonObject o : orders(db, user)) {
             if (o.get("orderStatus").getAsInt() == 20) {
                 slots(db, o);

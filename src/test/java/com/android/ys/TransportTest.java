@@ -3,18 +3,43 @@ package com.android.ys;
 import static backend.Json.obj;
 import static org.junit.Assert.*;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
+import android.widget.AdapterView;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.ys.fragment.CarMapFragment;
 import com.android.ys.fragment.NewCarFragment1;
+import com.android.ys.fragment.TaskFragment1;
+import com.android.ys.fragment.TaskFragment2;
+import com.android.ys.fragment.TaskFragment3;
 import com.android.ys.ui.MainActivity;
+import com.android.ys.ui.MapGjActivity;
+import com.android.ys.ui.OSgfinishActivity;
+import com.android.ys.ui.TransDetailActivity;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.TextureMapView;
+import com.amap.api.maps.model.Polyline;
+import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import backend.Transport;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,8 +68,68 @@ public class TransportTest extends AppCase {
                 "cooOrgType", 2, "transportPrice", 30, "factoryOrgName", "海螺水泥厂", "orderTransportSites", sites));
     }
 
-    private JsonObject transport(int id) {
-        return server.db.one("transport", "id", "" + id);
+    /** The carrier's car rows (made from the order); the first one sent with car 1 / driver 1 in the given state. */
+    private List<JsonObject> cars(int status) {
+        List<JsonObject> rows = Transport.mine(server.db, user);
+        JsonObject t = rows.get(rows.size() - 1);
+        t.addProperty("transportCarStatus", status);
+        t.addProperty("carId", 1);
+        t.addProperty("plateNo", "沪A12345");
+        t.addProperty("driverId", 1);
+        t.addProperty("driverName", "张三");
+        t.addProperty("sendTime", System.currentTimeMillis() - 60000);
+        return rows;
+    }
+
+    /** GPS points of car 1 (the device's part). */
+    private void drove() {
+        long now = System.currentTimeMillis();
+        server.db.insert("position", obj("carId", 1, "lat", "31.20", "lon", "121.40", "time", now - 30000));
+        server.db.insert("position", obj("carId", 1, "lat", "31.25", "lon", "121.45", "time", now - 1000));
+    }
+
+    private static <T extends Fragment> T find(List<Fragment> in, Class<T> type) {
+        for (Fragment f : in) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T found = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private MainActivity main() {
+        return open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Polyline> lines(AMap map) {
+        try {
+            java.lang.reflect.Field f = AMap.class.getDeclaredField("lines");
+            f.setAccessible(true);
+            return (List<Polyline>) f.get(map);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A picture in the gallery, as the picker hands it back. */
+    private static Intent picked() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "pic.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return new Intent().setData(Uri.fromFile(file));
+    }
+
+    private static void choose(int position) {
+        PopupWindow pw = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = pw.getContentView().findViewById(R.id.lv_list);
+        list.performItemClick(list, position, position);
+        idle();
     }
 
     private static NewCarFragment1 page(List<Fragment> in, String status) {
@@ -104,5 +189,127 @@ public class TransportTest extends AppCase {
         all.onResume();
         waitFor("the sent car under 未接单", () -> rows(all).size() == 1);
         assertEquals("沪A12345(张三)", shown(rows(all).get(0), R.id.tv_car_num));
+    }
+
+    /** J25: the vehicle detail shows the car, its driver and status, and the car's track since it was sent. */
+    @Test
+    public void transportDetailShowsCarAndTrack() throws Exception {
+        cars(5);
+        drove();
+        TransDetailActivity a = open(TransDetailActivity.class, new Intent().putExtra("orderId", "1").putExtra("otcId", "2"));
+        waitFor("detail", () -> "沪A12345".equals(text(a.getWindow().getDecorView(), R.id.tv_car_num)));
+        assertEquals("张三", text(a.getWindow().getDecorView(), R.id.tv_name));
+        assertEquals("运输中", text(a.getWindow().getDecorView(), R.id.tv_status));
+        AMap map = ((TextureMapView) a.findViewById(R.id.map)).getMap();
+        waitFor("track", () -> !map.getMapScreenMarkers().isEmpty());
+        assertEquals(2, lines(map).get(0).getPoints().size());
+        assertEquals(31.25, map.getMapScreenMarkers().get(0).getPosition().latitude, 1e-9);
+    }
+
+    /** J26: manual completion with a gallery picture; the remark the app asks for first. */
+    @Test
+    public void completeTransportByHandWithPicture() throws Exception {
+        cars(5);
+        OSgfinishActivity a = open(OSgfinishActivity.class, new Intent().putExtra("orderId", "1").putExtra("otcId", "2")
+                .putExtra("orderCarRelationId", "2").putExtra("otstId", "1").putExtra("pfId", "1"));
+        click(a, R.id.tv_add);
+        waitForToast("请输入备注");
+        click(a, R.id.iv_cc1);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_selected_photo).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, picked());
+        waitFor("picture kept", () -> server.db.all("image").size() == 1);
+        type(a, R.id.et_cc, "33");
+        type(a, R.id.et_xh, "32.5");
+        click(a, R.id.ll_remark);
+        choose(0);
+        click(a, R.id.tv_add);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        waitFor("finished", a::isFinishing);
+        JsonObject t = server.db.one("transport", "id", "2");
+        assertEquals(7, t.get("transportCarStatus").getAsInt());
+        assertEquals(0.5, t.get("totalDiffWeight").getAsDouble(), 1e-9);
+        assertEquals("img1", t.getAsJsonArray("documentList").get(0).getAsJsonObject().get("ladeDocUrl").getAsString());
+    }
+
+    /** J27: 上传提货码 on a sent car uploads the picture and ties it to the car; the row then offers 更新提货码. */
+    @Test
+    public void uploadPickupCodeFromList() throws Exception {
+        cars(1);
+        MainActivity main = main();
+        click(main, R.id.ll_trans_order);
+        NewCarFragment1 unaccepted = page(main.getSupportFragmentManager().getFragments(), "1");
+        unaccepted.onResume();
+        waitFor("sent car", () -> rows(unaccepted).size() == 1);
+        assertEquals("上传提货码", shown(rows(unaccepted).get(0), R.id.tv_thm));
+        rows(unaccepted).get(0).findViewById(R.id.tv_thm).performClick();
+        idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_selected_photo).performClick();
+        unaccepted.onActivityResult(1002, Activity.RESULT_OK, picked());
+        waitFor("code tied", () -> "img1".equals(server.db.one("transport", "id", "2").getAsJsonArray("lades").get(0).getAsJsonObject().get("qrcodeUrl").getAsString()));
+        waitFor("label", () -> rows(unaccepted).size() == 1 && "更新提货码".equals(shown(rows(unaccepted).get(0), R.id.tv_thm)));
+    }
+
+    /** J29 + J30: the task board counts open sites and cars; the dispatch board lists cars by site and filters by the chosen chip. */
+    @Test
+    public void taskAndDispatchBoards() {
+        cars(1);
+        MainActivity main = main();
+        click(main, R.id.rb_tongji);
+        TaskFragment1 board = find(main.getSupportFragmentManager().getFragments(), TaskFragment1.class);
+        waitFor("counts", () -> "2".equals(text(board.getView(), R.id.tv_2)));
+        assertEquals("1", text(board.getView(), R.id.tv_1));
+
+        ViewPager tabs = find(main.getSupportFragmentManager().getFragments(), com.android.ys.fragment.TaskFragment.class).getView().findViewById(R.id.vp_attention);
+        tabs.setCurrentItem(1);
+        idle();
+        TaskFragment2 dispatch = find(main.getSupportFragmentManager().getFragments(), TaskFragment2.class);
+        ExpandableListView lv = dispatch.getView().findViewById(R.id.lv_order);
+        waitFor("site group with both cars", () -> lv.getExpandableListAdapter() != null && lv.getExpandableListAdapter().getGroupCount() == 1
+                && lv.getExpandableListAdapter().getChildrenCount(0) == 2);
+        AdapterView<?> chips = (AdapterView<?>) lv.getAdapter().getView(0, null, lv);
+        waitFor("chips", () -> chips.getAdapter().getCount() == 6);
+        chips.performItemClick(chips, 1, 1);
+        waitFor("only the car the driver has not taken", () -> lv.getExpandableListAdapter().getChildrenCount(0) == 1);
+        assertEquals("1,", com.android.ys.utils.SpUtils.getInstance(main).getString(com.android.ys.utils.SpUtils.TASK_STATUS, ""));
+    }
+
+    /** J31: statistics from the completed car reach the numbers and the trend chart. */
+    @Test
+    public void statisticsFromCompletedCars() {
+        JsonObject t = cars(7).get(1);
+        t.addProperty("completeTime", System.currentTimeMillis());
+        t.addProperty("totalLadeWeight", 33);
+        t.addProperty("totalDeliverWeight", 32.5);
+        MainActivity main = main();
+        click(main, R.id.rb_tongji);
+        ViewPager tabs = find(main.getSupportFragmentManager().getFragments(), com.android.ys.fragment.TaskFragment.class).getView().findViewById(R.id.vp_attention);
+        tabs.setCurrentItem(2);
+        idle();
+        TaskFragment3 stats = find(main.getSupportFragmentManager().getFragments(), TaskFragment3.class);
+        LineChart chart = stats.getView().findViewById(R.id.line_chart);
+        waitFor("trend", () -> chart.getData() != null);
+        assertEquals("1", text(stats.getView(), R.id.tv_1));
+        assertEquals("0.5", text(stats.getView(), R.id.tv_4));
+        assertEquals(32.5f, chart.getData().getDataSets().get(1).getValues().get(6).getY(), 1e-6);
+        assertEquals(1f, chart.getData().getDataSets().get(0).getValues().get(6).getY(), 1e-6);
+    }
+
+    /** J43: the live map marks the car where it last was; its track history draws the line. */
+    @Test
+    public void carMapAndTrackHistory() throws Exception {
+        cars(5);
+        drove();
+        MainActivity main = main();
+        click(main, R.id.rb_map);
+        CarMapFragment map = find(main.getSupportFragmentManager().getFragments(), CarMapFragment.class);
+        waitFor("counts", () -> "1".equals(text(map.getView(), R.id.tv_ys)));
+        assertEquals("0", text(map.getView(), R.id.tv_kx));
+
+        MapGjActivity gj = open(MapGjActivity.class, new Intent().putExtra("carId", "1").putExtra("palteNo", "沪A12345"));
+        AMap amap = ((com.amap.api.maps.MapView) gj.findViewById(R.id.map)).getMap();
+        waitFor("track", () -> !lines(amap).isEmpty());
+        assertEquals(2, lines(amap).get(0).getPoints().size());
+        assertEquals(121.45, amap.getMapScreenMarkers().get(0).getPosition().longitude, 1e-9);
     }
 }

@@ -15,6 +15,7 @@ import com.android.ys.service.Tip;
 import com.android.ys.utils.CompressUtils;
 import com.android.ys.utils.DialogUtils;
 import com.android.ys.utils.JSONUtil;
+import com.android.ys.utils.SpUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.rxjava.rxlife.RxLife;
@@ -1944,12 +1945,14 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
     //获取在途车辆列表
     public void listCarBySiteAndPf(CacheMode mode) {
-        // Always filters on transportCarStatus [0]. No other status can be requested through this
-        // method.
+        // Filters on the status codes of the chips chosen on the dispatch board (SpUtils
+        // TASK_STATUS, e.g. "0,7,8,"); none chosen sends no filter.
         JsonArray carStatus = new JsonArray();
-        carStatus.add(0);
+        for (String status : SpUtils.getInstance(mContext).getString(SpUtils.TASK_STATUS, "").split(",")) {
+            if (!TextUtils.isEmpty(status)) carStatus.add(Integer.parseInt(status));
+        }
         RxHttp.postJson("https://api.ys-app.example/order/site/listCarBySiteAndPf")
-                .add("transportCarStatus", carStatus)
+                .add("transportCarStatus", carStatus, carStatus.size() > 0)
                 .setCacheMode(mode)
                 .asString()
                 .as(RxLife.asOnMain(this))
