@@ -319,7 +319,7 @@ public final class Transport {
     private static Object operate(Tables db, StandInServer.Call c) {
         JsonObject t = one(db, c, c.str("orderCarRelationId"));
         if (t == null || t.get("transportCarStatus").getAsInt() >= 7) {
-            return Json.fail(500, t == null ? "运输车辆不存在" : "该车辆已" + STATUS[t.get("transportCarStatus").getAsInt() == 99 ? 0 : t.get("transportCarStatus").getAsInt()]);
+            return Json.fail(500, t == null ? "运输车辆不存在" : "该车辆当前状态为" + label(t) + "，不能进行此操作");
         }
         t.addProperty("remark", c.str("remark"));
         if (c.num("type", 0) == 2) {

@@ -191,6 +191,37 @@ public class TransportTest extends AppCase {
         assertEquals("沪A12345(张三)", shown(rows(all).get(0), R.id.tv_car_num));
     }
 
+    /** J23 rules: a car cancelled elsewhere cannot be marked abnormal (the server's message shows); cancelling a car to send frees it. */
+    @Test
+    public void cancelAndAbnormalFromVehicleMenu() {
+        MainActivity main = main();
+        click(main, R.id.ll_trans_order);
+        NewCarFragment1 unsent = page(main.getSupportFragmentManager().getFragments(), "0");
+        waitFor("two cars to send", () -> rows(unsent).size() == 2);
+        JsonObject first = Transport.mine(server.db, user).get(0), second = Transport.mine(server.db, user).get(1);
+        first.addProperty("transportCarStatus", 8);
+        rows(unsent).get(0).findViewById(R.id.tv_cz).performClick();
+        idle();
+        choose(1);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((TextView) edit.findViewById(R.id.et_remark)).setText("车辆故障");
+        edit.findViewById(R.id.tv_sure).performClick();
+        waitForToast("该车辆当前状态为已取消，不能进行此操作");
+        assertEquals(8, first.get("transportCarStatus").getAsInt());
+
+        unsent.onResume();
+        waitFor("one car to send", () -> rows(unsent).size() == 1);
+        rows(unsent).get(0).findViewById(R.id.tv_cz).performClick();
+        idle();
+        choose(2);
+        Dialog cancel = ShadowDialog.getLatestDialog();
+        cancel.findViewById(R.id.ll_remark).performClick();
+        choose(0);
+        cancel.findViewById(R.id.tv_sure).performClick();
+        waitFor("cancelled", () -> second.get("transportCarStatus").getAsInt() == 8);
+        waitFor("nothing left to send", () -> rows(unsent).isEmpty());
+    }
+
     /** J25: the vehicle detail shows the car, its driver and status, and the car's track since it was sent. */
     @Test
     public void transportDetailShowsCarAndTrack() throws Exception {
