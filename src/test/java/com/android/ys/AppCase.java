@@ -60,9 +60,10 @@ public abstract class AppCase {
         }
     }
 
-    /** An account that has agreed and is logged in, as after the login screen. */
+    /** An account of a certified carrier that has agreed and is logged in, as after the login screen. */
     protected JsonObject signedIn(String mobile) {
         JsonObject user = Accounts.newUser(server.db, mobile, "abc123");
+        server.db.one("org", "id", user.get("orgId").getAsString()).addProperty("authStatus", 4);
         SpUtils sp = SpUtils.getInstance(RuntimeEnvironment.getApplication());
         sp.save(SpUtils.IS_AGREE_XIEYI, true);
         sp.save(SpUtils.IS_LOGIN, true);

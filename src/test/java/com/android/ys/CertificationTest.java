@@ -50,6 +50,7 @@ public class CertificationTest extends AppCase {
     @Test
     public void enterpriseCertificationUploadsPicturesAndGoesToReview() throws Exception {
         JsonObject user = signedIn("13900000011");
+        server.db.one("org", "id", user.get("orgId").getAsString()).remove("authStatus");
         RzChooseActivity choose = open(RzChooseActivity.class, new Intent(RuntimeEnvironment.getApplication(), RzChooseActivity.class).putExtra("authStatus", 0));
         click(choose, R.id.tv_login);
         waitForToast("请先选择");
