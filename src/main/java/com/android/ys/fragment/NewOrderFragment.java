@@ -267,10 +267,11 @@ public class NewOrderFragment extends BaseMvpFragment1<OrderView, OrderPresenter
 
         }
         if (mLoadMore) {
-            // A later page is inserted at the adapter's current size, and page 1 goes at the
-            // front.
+            // A later page is inserted at the adapter's current size, and page 1 (from the cache,
+            // then from the network) replaces the list.
             mTempProList.addAll(adapter.getData().size(), mData.rows);
         } else {
+            mTempProList.clear();
             mTempProList.addAll(0, mData.rows);
         }
 

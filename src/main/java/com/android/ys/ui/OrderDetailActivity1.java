@@ -1046,6 +1046,7 @@ public class OrderDetailActivity1 extends BaseMvpActivity<OrderView, OrderPresen
                         Tip.show(bean.getMsg());
                         return;
                     }
+                    new ShareWxThread(this, bean, platType).start();
                     new Thread() {
                         @Override
                         public void run() {
