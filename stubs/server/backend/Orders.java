@@ -145,6 +145,7 @@ public final class Orders {
                 return Json.data(null);
             }
             JsonObject r = open.get(open.size() - 1).deepCopy();
+            r.add("ocrId", r.get("id"));
             r.addProperty("isHasCancelRequest", 0);
             r.addProperty("requestOrResponse", str(r, "requestOrgId").equals(str(c.user, "orgId")) ? 0 : 1);
             return Json.data(r);
@@ -461,9 +462,8 @@ public final class Orders {
         if (!db.where("cancel", r -> str(r, "orderId").equals(str(o, "id")) && r.get("cancelStatus").getAsInt() == 1).isEmpty()) {
             return Json.fail(500, "已有待处理的取消申请");
         }
-        JsonObject r = db.insert("cancel", Json.obj("orderId", o.get("id"), "requestOrgId", c.user.get("orgId"), "cancelStatus", 1,
+        db.insert("cancel", Json.obj("orderId", o.get("id"), "requestOrgId", c.user.get("orgId"), "cancelStatus", 1,
                 "cancelRequestRemarks", remarks, "cancelRequestTime", System.currentTimeMillis(), "cancelResponseReadTime", 0));
-        r.add("ocrId", r.get("id"));
         log(db, o, "1", "申请取消订单", remarks);
         return Json.ok();
     }

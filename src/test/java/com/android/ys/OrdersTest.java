@@ -128,4 +128,92 @@ public class OrdersTest extends AppCase {
         assertEquals(40, order.get("orderStatus").getAsInt());
         assertEquals("车辆不足", order.get("refuseRemarks").getAsString());
     }
+
+    @Test
+    public void delayingTheAcceptDeadlineCountsTheDelay() {
+        JsonObject order = customerOrder(10);
+        long before = order.get("autoRefuseTime").getAsLong();
+        OrderDetailActivity1 a = detail(order);
+        click(a, R.id.ll_djs);
+        sure(null);
+        waitForToast(a.getString(R.string.data_success));
+        assertEquals(1, order.get("delayCount").getAsInt());
+        assertEquals(before + 30 * 60 * 1000, order.get("autoRefuseTime").getAsLong());
+    }
+
+    @Test
+    public void priceNegotiationNeedsAPriceAndIsKept() {
+        JsonObject order = customerOrder(20);
+        OrderDetailActivity1 a = detail(order);
+        click(a, R.id.tv_yj);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_price)).setText("");
+        sure(null);
+        waitForToast("请输入议价价格");
+        click(a, R.id.tv_yj);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_price)).setText("50");
+        sure("油价上涨");
+        waitForToast("操作成功");
+        JsonObject n = server.db.one("negotiate", "orderId", order.get("id").getAsString());
+        assertEquals(50, n.get("afterPrice").getAsDouble(), 0);
+        assertEquals("油价上涨", n.get("remarks").getAsString());
+        waitFor("history", () -> "议价操作".equals(text(a.getWindow().getDecorView(), R.id.tv_status_history)));
+    }
+
+    @Test
+    public void cancellingAnOrderWithoutDispatchedCars() {
+        JsonObject order = customerOrder(10);
+        OrderDetailActivity1 a = detail(order);
+        click(a, R.id.tv_jd);
+        sure(null);
+        waitFor("in progress", () -> a.findViewById(R.id.btn_cancel).getVisibility() == View.VISIBLE);
+        click(a, R.id.btn_cancel);
+        sure("客户取消");
+        waitFor("cancelled", () -> order.get("orderStatus").getAsInt() == 40);
+        assertTrue(server.db.where("transport", t -> t.get("orderId").equals(order.get("id"))).stream()
+                .allMatch(t -> t.get("transportCarStatus").getAsInt() == 8));
+    }
+
+    @Test
+    public void answeringTheClientsCancelRequest() {
+        JsonObject order = customerOrder(20);
+        JsonObject request = server.db.insert("cancel", Json.obj("orderId", order.get("id"), "requestOrgId", 900, "cancelStatus", 1,
+                "cancelRequestRemarks", "工地停工", "cancelRequestTime", System.currentTimeMillis(), "cancelResponseReadTime", 0));
+        OrderDetailActivity1 a = detail(order);
+        waitFor("cancel request", () -> "工地停工".equals(text(a.getWindow().getDecorView(), R.id.tv_cancel_result)));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.cl_refuse).getVisibility());
+        Dialog info = ShadowDialog.getLatestDialog();
+        waitFor("read", () -> request.get("cancelResponseReadTime").getAsLong() > 0);
+        info.findViewById(R.id.tv_agree).performClick();
+        waitForToast("操作成功");
+        assertEquals(2, request.get("cancelStatus").getAsInt());
+        assertEquals(40, order.get("orderStatus").getAsInt());
+    }
+
+    @Test
+    public void editingAnOrderChangesItsPrice() {
+        JsonObject order = customerOrder(20);
+        OrderDetailActivity1 a = detail(order);
+        click(a, R.id.ll_edit_order);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.et_trans_price)).setText("50.5");
+        assertEquals("3333.0元", ((android.widget.TextView) edit.findViewById(R.id.tv_money)).getText().toString());
+        sure(null);
+        sure(null);
+        waitForToast("操作成功");
+        assertEquals(50.5, order.get("transportPrice").getAsDouble(), 0);
+        waitFor("new price", () -> text(a.getWindow().getDecorView(), R.id.tv_price2).equals("50.5元/吨"));
+    }
+
+    @Test
+    public void historyListsEveryChange() {
+        JsonObject order = customerOrder(10);
+        OrderDetailActivity1 a = detail(order);
+        click(a, R.id.tv_jd);
+        sure(null);
+        waitFor("accepted", () -> "接单".equals(text(a.getWindow().getDecorView(), R.id.tv_history_car)));
+        click(a, R.id.tv_more_history);
+        OHistoryActivity h = open(OHistoryActivity.class, next(a));
+        waitFor("history rows", () -> ((XRecyclerView) h.findViewById(R.id.xrv_list)).getAdapter().getItemCount() == 3);
+        assertEquals(order.get("orderSn").getAsString(), text(h.getWindow().getDecorView(), R.id.tv_12));
+    }
 }

@@ -1453,6 +1453,7 @@ public class OrderDetailActivity1 extends BaseMvpActivity<OrderView, OrderPresen
         isFirst = false;
         presenter.getCancelApplyInfo(id);
         presenter.listTransportOrderSiteInfos(id);
+        requestHistoryData();
     }
 
     @Override

@@ -82,7 +82,7 @@ public class MyDialogEditOrder extends Dialog implements android.view.View.OnCli
 				if (s.toString().trim().length() > 0) {
 					// Total = entered value × tons. For example, 120 × 2.5 shows "300.0元", because
 					// the double result prints with a decimal.
-					tv_money.setText((Integer.parseInt(s.toString().trim()) * tons) + "元");
+					tv_money.setText((Double.parseDouble(s.toString().trim()) * tons) + "元");
 				} else {
 					tv_money.setText("0元");
 				}
