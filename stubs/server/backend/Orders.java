@@ -300,7 +300,7 @@ public final class Orders {
             String path = "pages/share/shareInfo?transportPickShareId=" + sh.get("id");
             sh.addProperty("qrCodeUrl", s.keep(path.getBytes(java.nio.charset.StandardCharsets.UTF_8), "share" + sh.get("id") + ".txt"));
             JsonObject site = first(o.getAsJsonArray("orderTransportSites"));
-            sh.addProperty("description", str(o, "cooOrgName") + " " + str(site, "factoryOrgName") + " → " + str(site, "siteName")
+            sh.addProperty("description", str(o, "cooOrgName") + " " + str(first(site.getAsJsonArray("productInfos")), "factoryOrgName") + " → " + str(site, "siteName")
                     + (c.num("transportPrice", 0) > 0 ? "，" + c.str("transportPrice") + "元/吨" : ""));
             log(db, o, "1", "分享订单", sh.get("description").getAsString());
             return Json.obj("code", 200, "msg", "操作成功", "transportPickShareId", sh.get("id"),

@@ -7,12 +7,21 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.android.ys.fragment.NewOrderFragment;
 import com.android.ys.fragment.OrderFragment;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.TextureMapView;
+import com.amap.api.maps.model.Marker;
+import com.android.ys.ui.AddOrderActivity;
 import com.android.ys.ui.MainActivity;
+import com.android.ys.ui.MapActivity;
+import com.android.ys.ui.OrderReviewActivity;
+import com.android.ys.ui.ShareUrlActivity;
 import com.android.ys.ui.OHistoryActivity;
 import com.android.ys.ui.OrderDetailActivity1;
 import com.google.gson.JsonObject;
@@ -88,9 +97,16 @@ public class OrdersTest extends AppCase {
     @Test
     public void orderListShowsTheStatusTabAndOpensTheDetail() {
         JsonObject waiting = customerOrder(10);
-        customerOrder(20);
+        for (int i = 0; i < 11; i++) {
+            customerOrder(20);
+        }
         MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("flag", "order"));
-        waitFor("all orders", () -> rows(main) == 2);
+        waitFor("first page", () -> rows(main) == 10);
+        XRecyclerView all = visibleList(main);
+        all.scrollToPosition(all.getAdapter().getItemCount() - 1);
+        idle();
+        all.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitFor("second page", () -> rows(main) == 12);
         ((ViewPager) orders(main).getView().findViewById(R.id.vp_attention)).setCurrentItem(1);
         waitFor("pending tab", () -> rows(main) == 1);
         XRecyclerView list = visibleList(main);
@@ -215,5 +231,93 @@ public class OrdersTest extends AppCase {
         OHistoryActivity h = open(OHistoryActivity.class, next(a));
         waitFor("history rows", () -> ((XRecyclerView) h.findViewById(R.id.xrv_list)).getAdapter().getItemCount() == 3);
         assertEquals(order.get("orderSn").getAsString(), text(h.getWindow().getDecorView(), R.id.tv_12));
+    }
+
+    private static void picked(AddOrderActivity a, int view, String flag, int code, Intent answer) {
+        click(a, view);
+        Intent asked = next(a);
+        assertEquals(flag, asked.getStringExtra("flag"));
+        shadowOf(a).receiveResult(asked, code, answer);
+        idle();
+    }
+
+    @Test
+    public void placingAnOrderForAClientShowsItsDetail() {
+        JsonObject sample = customerOrder(20);
+        server.db.insert("invoiceType", Json.obj("invoiceId", 1, "invoiceName", "增值税专票"));
+        server.db.insert("paymentType", Json.obj("paymentName", "月结"));
+        server.db.insert("settlementType", Json.obj("settlementName", "按卸货量"));
+        AddOrderActivity a = open(AddOrderActivity.class, new Intent());
+        waitFor("invoice types", () -> "增值税专票".equals(text(a.getWindow().getDecorView(), R.id.tv_fp)));
+        JsonObject site = server.db.one("site", "siteName", "东城工地");
+        String pfId = sample.getAsJsonArray("orderTransportSites").get(0).getAsJsonObject().getAsJsonArray("productInfos").get(0).getAsJsonObject().get("pfId").getAsString();
+        server.db.insert("quotation", Json.obj("orgId", user.get("orgId"), "buyerOrgId", 900, "siteId", site.get("id"), "pfId", pfId, "transportPrice", 40));
+        picked(a, R.id.rl_select_client, "client", 207, new Intent().putExtra("name", "宏达").putExtra("id", "900").putExtra("userType", "2"));
+        picked(a, R.id.rl_select_address, "address", 208, new Intent().putExtra("name", "东城工地").putExtra("id", site.get("id").getAsString()));
+        picked(a, R.id.rl_select_company, "factory", 209, new Intent().putExtra("name", "海螺水泥厂").putExtra("id", "500"));
+        picked(a, R.id.rl_select_xh, "xh", 210, new Intent().putExtra("name", "海螺+P.O42.5(散装)").putExtra("id", "31")
+                .putExtra("pfId", pfId));
+        waitFor("quoted price", () -> "40.0".equals(text(a.getWindow().getDecorView(), R.id.et_trans_price)));
+        assertEquals("月结", text(a.getWindow().getDecorView(), R.id.tv_pay_type));
+        click(a, R.id.tv_order);
+        waitForToast("请选择车数");
+        a.findViewById(R.id.ll_num).findViewById(R.id.btnIncrease).performClick();
+        assertEquals("33吨", text(a.getWindow().getDecorView(), R.id.tv_total));
+        click(a, R.id.tv_order);
+        waitForToast(a.getString(R.string.data_success));
+        JsonObject order = server.db.all("order").get(1);
+        assertEquals("月结", order.get("paymentTypeName").getAsString());
+        assertEquals(1, server.db.where("transport", t -> t.get("orderId").equals(order.get("id"))).size());
+        Intent shown = next(a);
+        assertEquals(order.get("id").getAsString(), shown.getStringExtra("id"));
+        OrderDetailActivity1 d = detail(order);
+        assertEquals("宏达", text(d.getWindow().getDecorView(), R.id.tv_ydh));
+        waitFor("site", () -> "东城工地".equals(text(d.getWindow().getDecorView(), R.id.tv_project)));
+    }
+
+    @Test
+    public void overviewShowsTheVehiclesOnTheMap() {
+        JsonObject order = customerOrder(10);
+        OrderDetailActivity1 a = detail(order);
+        click(a, R.id.tv_jd);
+        sure(null);
+        waitFor("accepted", () -> order.get("orderStatus").getAsInt() == 20);
+        JsonObject car = server.db.insert("car", Json.obj("plateNo", "京A12345", "lat", "39.85", "lon", "116.3"));
+        JsonObject t = server.db.where("transport", r -> r.get("orderId").equals(order.get("id"))).get(0);
+        t.addProperty("transportCarStatus", 5);
+        t.add("carId", car.get("id"));
+        t.addProperty("plateNo", "京A12345");
+        click(a, R.id.ll_order_review);
+        OrderReviewActivity r = open(OrderReviewActivity.class, next(a));
+        waitFor("vehicle markers", () -> ((TextureMapView) r.findViewById(R.id.map)).getMap().getMapScreenMarkers().size() == 3);
+        assertEquals("1", text(r.getWindow().getDecorView(), R.id.tv_3));
+        assertEquals("1", text(r.getWindow().getDecorView(), R.id.tv_1));
+    }
+
+    @Test
+    public void theSiteOpensOnTheMap() {
+        OrderDetailActivity1 a = detail(customerOrder(20));
+        waitFor("site", () -> "东城工地".equals(text(a.getWindow().getDecorView(), R.id.tv_project)));
+        click(a, R.id.ll_address);
+        MapActivity m = open(MapActivity.class, next(a));
+        Marker marker = ((MapView) m.findViewById(R.id.map)).getMap().getMapScreenMarkers().get(0);
+        assertEquals(39.9, marker.getPosition().latitude, 0);
+        assertEquals("东城工地", marker.getTitle());
+    }
+
+    @Test
+    public void sharingAnOrderGoesToWeChat() {
+        JsonObject order = customerOrder(20);
+        OrderDetailActivity1 a = detail(order);
+        click(a, R.id.ll_search_car);
+        waitFor("share popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        GridView grid = popup.findViewById(R.id.gv_share);
+        grid.getAdapter().getView(0, null, grid).performClick();
+        waitFor("share page", () -> shadowOf(a).peekNextStartedActivity() != null);
+        JsonObject share = server.db.one("share", "orderId", order.get("id").getAsString());
+        Intent page = next(a);
+        assertEquals(ShareUrlActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(share.get("qrCodeUrl").getAsString(), page.getStringExtra("imgPath"));
     }
 }
