@@ -375,8 +375,11 @@ public final class Orders {
         return out;
     }
 
-    /** An order in progress whose vehicles have all finished is complete. */
+    /** An order not accepted in time is refused; an order in progress whose vehicles have all finished is complete. */
     private static void settle(Tables db, JsonObject o) {
+        if (status(o) == 10 && left(o) < 0) {
+            change(db, o, 40, "超时未接单，自动拒单", "");
+        }
         List<JsonObject> cars = cars(db, o);
         if (status(o) == 20 && !cars.isEmpty() && cars.stream().allMatch(t -> t.get("transportCarStatus").getAsInt() == 7)) {
             change(db, o, 30, "订单完成", "");
