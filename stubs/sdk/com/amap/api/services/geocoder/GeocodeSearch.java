@@ -1,4 +1,4 @@
-// Stand-in for AMap search's GeocodeSearch: answers a reverse geocode from its input only (no names), on the main thread.
+// Stand-in for AMap search's GeocodeSearch: answers a reverse geocode from its input only (the point as text, no place names), on the main thread.
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
@@ -28,7 +28,7 @@ public class GeocodeSearch {
     public void getFromLocationAsyn(RegeocodeQuery q) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null)
-                listener.onRegeocodeSearched(new RegeocodeResult(q, new RegeocodeAddress()), AMapException.CODE_AMAP_SUCCESS);
+                listener.onRegeocodeSearched(new RegeocodeResult(q, new RegeocodeAddress(q.getPoint())), AMapException.CODE_AMAP_SUCCESS);
         });
     }
 }

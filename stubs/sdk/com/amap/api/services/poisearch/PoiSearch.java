@@ -1,4 +1,4 @@
-// Stand-in for AMap search's PoiSearch: no vendor data, so every search answers with no items, on the main thread.
+// Stand-in for AMap search's PoiSearch: no vendor data, so a search within a bound answers only the bound's centre (its input), named by its coordinates, and any other search no items; on the main thread, a turn after a reverse geocode asked at the same time (a POI search is the slower query).
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -69,8 +69,14 @@ public class PoiSearch {
     }
 
     public void searchPOIAsyn() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.onPoiSearched(new PoiResult(query, new ArrayList<>()), AMapException.CODE_AMAP_SUCCESS);
-        });
+        Handler main = new Handler(Looper.getMainLooper());
+        main.post(() -> main.post(() -> {
+            ArrayList<PoiItem> items = new ArrayList<>();
+            if (bound != null && bound.center != null) {
+                String name = String.format(java.util.Locale.ROOT, "%.6f,%.6f", bound.center.getLatitude(), bound.center.getLongitude());
+                items.add(new PoiItem("point", bound.center, name, ""));
+            }
+            if (listener != null) listener.onPoiSearched(new PoiResult(query, items), AMapException.CODE_AMAP_SUCCESS);
+        }));
     }
 }
