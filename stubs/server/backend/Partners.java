@@ -333,14 +333,15 @@ final class Partners {
             return Json.fail(500, "提货码图片不存在");
         }
         long now = System.currentTimeMillis();
-        JsonObject code = old != null ? old : db.insert("qrcode", Json.obj(owner, Long.parseLong(ownerId), "createTime", now,
-                "isDefault", mine.isEmpty() ? 0 : 1));
-        code.add(idKey, code.get("id"));
+        JsonObject code = old != null ? old : Json.obj(owner, Long.parseLong(ownerId), "createTime", now, "isDefault", mine.isEmpty() ? 0 : 1);
         code.addProperty("pfId", c.num("pfId", 0));
         code.addProperty("location", c.num("location", 0));
         code.addProperty("qrcodeUrl", url);
         code.add("hash", kept.get("hash"));
         code.addProperty("updateTime", now);
+        if (old == null) {
+            db.insert("qrcode", code).add(idKey, code.get("id"));
+        }
         JsonObject o = Json.ok();
         o.addProperty("id", str(code, "id"));
         return o;

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.android.ys.ui.AddressMapActivity1;
+import com.android.ys.ui.BillAddressSettingActivity;
 import com.android.ys.ui.BillGhsSettingActivity;
 import com.android.ys.ui.SelectClientActivity;
 import com.android.ys.ui.client.AddressAddActivity;
@@ -30,12 +31,28 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class PartnersTest extends AppCase {
+    private final List<Activity> shown = new java.util.ArrayList<>();
+
+    /** Screens left open would go on answering the row events of the next test's screens. */
+    @After
+    public void leaveScreens() {
+        shown.stream().filter(EventBus.getDefault()::isRegistered).forEach(EventBus.getDefault()::unregister);
+    }
+
+    @Override
+    protected <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T a = super.open(screen, intent);
+        shown.add(a);
+        return a;
+    }
 
     @Test
     public void clientFoundByPhoneIsAskedThenTheRequestCancelled() {
@@ -115,10 +132,9 @@ public class PartnersTest extends AppCase {
         until("row", () -> list.findViewById(R.id.tv_cz) != null);
         click(list, R.id.tv_cz);
         pick(0);
-        waitForToast("操作成功");
         List<JsonObject> pair = server.db.all("coop");
         assertEquals(2, pair.size());
-        assertTrue(pair.stream().allMatch(r -> r.get("cooStatus").getAsInt() == 1));
+        until("accepted", () -> pair.stream().allMatch(r -> r.get("cooStatus").getAsInt() == 1));
     }
 
     @Test
@@ -186,36 +202,32 @@ public class PartnersTest extends AppCase {
         until("row", () -> clients.findViewById(R.id.tv_thm) != null);
         click(clients, R.id.tv_thm);
         BillGhsSettingActivity bill = open(BillGhsSettingActivity.class, next(clients));
-        ListView rows = bill.findViewById(R.id.lv_list);
-        until("blank row", () -> rows.getChildCount() == 1);
-        rows.getChildAt(0).findViewById(R.id.ll_type).performClick();
-        pick(0);
-        rows.getChildAt(0).findViewById(R.id.ll_cj).performClick();
-        choose(bill, 209, "厂家名称:海螺水泥厂");
-        idle();
-        rows.getChildAt(0).findViewById(R.id.ll_bz).performClick();
-        pick(0);
-        rows.getChildAt(0).findViewById(R.id.ll_xh).performClick();
-        choose(bill, 210, "海螺+P.O42.5(50kg袋装)");
-        idle();
-        assertEquals("P.O42.5", text(rows.getChildAt(0), R.id.tv_xh));
-
-        rows.getChildAt(0).findViewById(R.id.iv_img).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_selected_photo).performClick();
-        Intent gallery = shadowOf(bill).getNextStartedActivityForResult().intent;
-        File png = new File(bill.getCacheDir(), "code.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(bill).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
-        idle();
-        rows.getChildAt(0).findViewById(R.id.tv_save1).performClick();
+        ListView rows = codeForAModel(bill);
         until("kept", () -> !server.db.all("qrcode").isEmpty());
         JsonObject code = server.db.all("qrcode").get(0);
         assertEquals(c.get("id").getAsString(), code.get("cooperationId").getAsString());
         assertEquals(7, code.get("pfId").getAsInt());
         assertEquals(0, code.get("isDefault").getAsInt());
         until("listed", () -> rows.getChildCount() == 1 && "P.O42.5".equals(text(rows.getChildAt(0), R.id.tv_xh)));
+    }
+
+    @Test
+    public void siteCodeIsSetThenDeleted() throws Exception {
+        JsonObject me = signedIn("13800000001");
+        JsonObject c = coop(me, "城西工地");
+        JsonObject site = site(me, c, "一号楼", 0);
+        catalogue();
+        AddressListActivity list = open(AddressListActivity.class, sites(c));
+        until("site row", () -> list.findViewById(R.id.tv_thm) != null);
+        click(list, R.id.tv_thm);
+        BillAddressSettingActivity bill = open(BillAddressSettingActivity.class, next(list));
+        ListView rows = codeForAModel(bill);
+        until("kept", () -> !server.db.all("qrcode").isEmpty());
+        assertEquals(site.get("id"), server.db.all("qrcode").get(0).get("siteId"));
+        until("listed", () -> rows.getChildCount() == 1 && text(rows.getChildAt(0), R.id.tv_date).startsWith("更新时间"));
+        rows.getChildAt(0).findViewById(R.id.tv_clear).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        until("deleted", () -> server.db.all("qrcode").isEmpty());
     }
 
     @Test
@@ -244,6 +256,38 @@ public class PartnersTest extends AppCase {
 
     private static String text(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** On a pickup-code screen: picks type, factory, packing and model for the blank row, a picture for its first code, and saves. */
+    private ListView codeForAModel(Activity bill) throws Exception {
+        ListView rows = bill.findViewById(R.id.lv_list);
+        until("blank row", () -> rows.getChildCount() == 1);
+        until("product types", () -> {
+            rows.getChildAt(0).findViewById(R.id.ll_type).performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+        });
+        pick(0);
+        rows.getChildAt(0).findViewById(R.id.ll_cj).performClick();
+        choose(bill, 209, "厂家名称:海螺水泥厂");
+        idle();
+        rows.getChildAt(0).findViewById(R.id.ll_bz).performClick();
+        pick(0);
+        rows.getChildAt(0).findViewById(R.id.ll_xh).performClick();
+        choose(bill, 210, "海螺+P.O42.5(50kg袋装)");
+        idle();
+        assertEquals("P.O42.5", text(rows.getChildAt(0), R.id.tv_xh));
+
+        rows.getChildAt(0).findViewById(R.id.iv_img).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_selected_photo).performClick();
+        Intent gallery = shadowOf(bill).getNextStartedActivityForResult().intent;
+        File png = new File(bill.getCacheDir(), "code.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(bill).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
+        idle();
+        rows.getChildAt(0).findViewById(R.id.tv_save1).performClick();
+        return rows;
     }
 
     /** Picks the item at the position in the popup list the screen shows. */
