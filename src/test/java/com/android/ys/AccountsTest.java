@@ -127,7 +127,8 @@ public class AccountsTest extends AppCase {
         click(a, R.id.tv_code);
         type(a, R.id.et_code, last("sms", "code"));
         click(a, R.id.tv_login);
-        waitFor("org choice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor("org choice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.list) != null);
         Dialog choice = ShadowDialog.getLatestDialog();
         ListView list = choice.findViewById(R.id.list);
         assertEquals(2, list.getAdapter().getCount());
