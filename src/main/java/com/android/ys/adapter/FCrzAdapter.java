@@ -50,8 +50,8 @@ public class FCrzAdapter extends RecyclerView.Adapter<FCrzAdapter.ViewHolder> {
             holder.tv_price.setTextColor(mContext.getResources().getColor(R.color.text_color));
             holder.tv_xm.setText("项目：" + mData.get(position).getItemName());
             holder.tv_price.setText("付款方式：" + mData.get(position).getFundTypeText());
-            // Only "1" shows 收; any other tradeDirection, including null, shows 付.
-            if ("1".equals(mData.get(position).getTradeDirection()))
+            // Only tradeDirection 1 shows 收; any other shows 付.
+            if (1 == mData.get(position).getTradeDirection())
                 holder.tv_status.setText("收");
             else
                 holder.tv_status.setText("付");

@@ -293,8 +293,7 @@ public class FPayListFragment extends BaseFragment1 implements View.OnClickListe
                 mTempProList.addAll(0, mData.getData().getList());
             }
 
-            // The adapter is given only the page just parsed, not mTempProList.
-            adapter.setData(mData.getData().getList());
+            adapter.setData(mTempProList);
             adapter.notifyDataSetChanged();
             mlv.refreshComplete();
             mlv.loadMoreComplete();

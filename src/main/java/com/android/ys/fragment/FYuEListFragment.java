@@ -110,7 +110,7 @@ public class FYuEListFragment extends BaseLazyFragment implements View.OnClickLi
 
         // mContext is set in onAttach, which runs before the view is created.
         mlv.setLayoutManager(new LinearLayoutManager(mContext));
-        mlv.addItemDecoration(new RecyclerViewDivider(mContext, LinearLayoutManager.VERTICAL, 2, R.color.background));
+        mlv.addItemDecoration(new RecyclerViewDivider(mContext, LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.background)));
         mlv.setLoadingMoreEnabled(true);
         // Pull refresh on the list is off; refreshing comes from the SwipeRefreshLayout, which
         // resets paging.
