@@ -850,14 +850,14 @@ public class OrderAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * This overload only records the bargain price list and the row it belongs to, and clears the
-     * highlight. It does not notify the adapter, so the caller has to trigger a rebind before the
-     * list appears.
+     * This overload records the bargain price list and the row it belongs to, clears the
+     * highlight and rebinds, so the list appears on that row.
      */
     public void setData(List<GhsBean2.DataBean> yjData, int posi) {
         mYjData = yjData;
         mYJPosi = posi;
         mSelectPosi = -1;
+        notifyDataSetChanged();
     }
 
     /*记录当前选中位置*/

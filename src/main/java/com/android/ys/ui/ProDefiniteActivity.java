@@ -64,10 +64,10 @@ public class ProDefiniteActivity extends BaseActivity1 implements View.OnClickLi
         mLlBack.setOnClickListener(this);
         // Any flag other than "cw" or "order" sends no request and shows neither header section.
         String flag = getIntent().getStringExtra("flag");
-        // These extras are passed to the server unchanged as query parameters.
+        // These extras (longs from ProjectStatisticActivity) are passed to the server as query parameters.
         addressId = getIntent().getStringExtra("addressId");
-        startDate = getIntent().getStringExtra("startDate");
-        endDate = getIntent().getStringExtra("endDate");
+        startDate = getIntent().getLongExtra("startDate", 0) + "";
+        endDate = getIntent().getLongExtra("endDate", 0) + "";
         int dayTotal = getIntent().getIntExtra("dayTotal", 0);
         // The header views are looked up before the header is added to the list, so visibility can
         // be set per flag.

@@ -302,8 +302,8 @@ public class ProjectStatisticActivity extends BaseMvpActivity<ClientView, Client
     @Override
     public void setOrderList(UniversalBean bean) {
         orderAdapter.setData(bean.rows);
-        // Same threshold as the finance list: the more link appears only above 5 rows.
-        if (bean.rows.size()>5){
+        // Same threshold as the finance list: the more link appears only above 5 rows (the page holds 5).
+        if (bean.total>5){
             mTvOrderMore.setVisibility(View.VISIBLE);
         }else {
             mTvOrderMore.setVisibility(View.GONE);
