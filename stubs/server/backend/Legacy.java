@@ -208,10 +208,11 @@ final class Legacy {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject t : delivered(db, c, site, from, to)) {
             JsonObject d = t.getAsJsonArray("delivers").get(0).getAsJsonObject();
-            out.add(0, Json.obj("deliverTime", num(t, "completeTime"), "brandName", str(d, "brandName"), "modelName", str(d, "modelName"), "catName2", str(d, "catName2"),
+            out.add(Json.obj("deliverTime", num(t, "completeTime"), "brandName", str(d, "brandName"), "modelName", str(d, "modelName"), "catName2", str(d, "catName2"),
                     "factoryOrgShortName", d.has("factoryOrgShortName") ? str(d, "factoryOrgShortName") : str(d, "factoryOrgName"),
                     "deliverWeight", dbl(t, "totalDeliverWeight"), "plateNo", str(t, "plateNo")));
         }
+        out.sort((a, b) -> Long.compare(num(b, "deliverTime"), num(a, "deliverTime")));
         return out;
     }
 

@@ -97,6 +97,24 @@ public class LegacyTest extends AppCase {
         idle();
     }
 
+    /** The text of the screen's own view with the id, not of a list row's. */
+    private static String own(View v, int id) {
+        if (v.getId() == id) {
+            return ((TextView) v).getText().toString();
+        }
+        for (int i = 0; v instanceof ViewGroup && !(v instanceof android.widget.AdapterView || v instanceof android.support.v7.widget.RecyclerView) && i < ((ViewGroup) v).getChildCount(); i++) {
+            String t = own(((ViewGroup) v).getChildAt(i), id);
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
     private static Dialog sure(Dialog d) {
         d.findViewById(R.id.tv_sure).performClick();
         idle();
@@ -177,5 +195,90 @@ public class LegacyTest extends AppCase {
         Intent next = next((FragmentActivity) v.getContext());
         assertEquals(TransDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(server.db.one("sendCarOrder", "orderNo", "YD002").get("id").getAsString(), next.getStringExtra("id"));
+    }
+
+    @Test
+    public void transferDetailShowsTheTransferAndAgreesToTheCarriersBargain() {
+        JsonObject parent = order("XD010", 4);
+        JsonObject flow = row("itemOrder", "parentId", parent.get("id"), "orderNo", "LZ001", "orderStatus", 2, "customerName", "顺达物流",
+                "transportPrice", "60", "bargaining", 0, "orderTime", today + " 08:30:00");
+        JsonObject bargain = row("bargain", "orderId", flow.get("id"), "beforePrice", "60", "afterPrice", "65", "remark", "路远", "status", 1,
+                "applyTime", today + " 09:00:00", "applyTimeLong", System.currentTimeMillis());
+        row("sendCarOrder", "itemOrderId", flow.get("id"), "palteNo", "京A20001", "driverName", "张三", "transportOrderStatus", 2, "isUploadGoodsCode", 1);
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), OLzDetailActivity.class)
+                .putExtra("idOrder", parent.get("id").getAsString()).putExtra("idLz", flow.get("id").getAsString());
+        OLzDetailActivity a = open(OLzDetailActivity.class, in);
+        View root = a.getWindow().getDecorView();
+        waitFor("transfer", () -> "LZ001".equals(text(a, R.id.tv_lz_num)) && find(root, "京A20001") != null && find(root, "修改原因：路远") != null);
+        assertEquals("60元/吨", text(a, R.id.tv_price));
+        assertEquals("XD010", text(a, R.id.tv_12));
+
+        clickInRow(root, "修改原因：路远", R.id.tv_agree);
+        sure(ShadowDialog.getLatestDialog());
+        waitForToast("已同意议价");
+        assertEquals(2, bargain.get("status").getAsInt());
+        waitFor("new price", () -> "65元/吨".equals(text(a, R.id.tv_price)));
+    }
+
+    @Test
+    public void batchDispatchPicksCarsAndDropsOne() {
+        for (String plate : new String[]{"京A30001", "京A30002"}) {
+            row("car", "plateNo", plate, "isDisabled", 1, "carStatus", 0, "selfOwnedType", 1, "createTime", System.currentTimeMillis());
+        }
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), DdPLActivity.class).putExtra("size", "3").putExtra("vehicleType", "1");
+        DdPLActivity dd = open(DdPLActivity.class, in);
+        assertEquals("当前选择了 3个运输单", text(dd, R.id.tv_trans_num));
+        click(dd, R.id.iv_add);
+        Intent pick = next(dd);
+        assertEquals("select_more", pick.getStringExtra("flag"));
+        CarSettingActivity cs = open(CarSettingActivity.class, pick);
+        View list = cs.getWindow().getDecorView();
+        waitFor("cars", () -> find(list, "京A30001") != null && find(list, "京A30002") != null);
+        rowOf(list, "京A30001").performClick();
+        rowOf(list, "京A30002").performClick();
+        click(cs, R.id.tv_add);
+        shadowOf(dd).receiveResult(pick, shadowOf(cs).getResultCode(), shadowOf(cs).getResultIntent());
+        idle();
+        assertEquals("当前选择了 2辆车", text(dd, R.id.tv_car_num));
+
+        clickInRow(dd.getWindow().getDecorView(), "京A30001", R.id.iv_delete);
+        sure(ShadowDialog.getLatestDialog());
+        assertEquals("当前选择了 1辆车", text(dd, R.id.tv_car_num));
+        assertNull(find(dd.getWindow().getDecorView(), "京A30001"));
+    }
+
+    @Test
+    public void projectStatisticsSumTheSitesDeliveriesAndOpenTheDetail() {
+        for (int i = 0; i < 7; i++) {
+            row("transport", "transportCarStatus", i < 6 ? 7 : 5, "completeTime", System.currentTimeMillis() - i * 1000, "plateNo", "京A4000" + i,
+                    "totalLadeWeight", 31, "totalDeliverWeight", 30, "totalDiffWeight", 1, "delivers", Json.array(Arrays.asList(Json.obj("siteId", 7,
+                            "brandName", "华润", "modelName", "散装", "catName2", "", "factoryOrgShortName", "华润厂"))));
+        }
+        row("transport", "transportCarStatus", 7, "completeTime", System.currentTimeMillis(), "totalDeliverWeight", 30,
+                "delivers", Json.array(Arrays.asList(Json.obj("siteId", 8))));
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), ProjectStatisticActivity.class).putExtra("addressId", "7").putExtra("itemName", "一号工地");
+        ProjectStatisticActivity a = open(ProjectStatisticActivity.class, in);
+        View root = a.getWindow().getDecorView();
+        waitFor("totals", () -> "6".equals(own(root, R.id.tv_1)) && find(root, "180.0吨") != null);
+        assertEquals("186.0", own(root, R.id.tv_2));
+        assertEquals("6.0", own(root, R.id.tv_4));
+        assertNotNull(find(root, "京A40000"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_order_more).getVisibility());
+
+        click(a, R.id.tv_order_more);
+        Intent detail = next(a);
+        assertEquals(ProDefiniteActivity.class.getName(), detail.getComponent().getClassName());
+        ProDefiniteActivity d = open(ProDefiniteActivity.class, detail);
+        assertEquals("项目明细", text(d, R.id.top_tv_title));
+        assertEquals("30天", text(d, R.id.tv_day));
+    }
+
+    @Test
+    public void cancellationRefusalShowsTheReasonsAndCloses() {
+        WithdrawActivity2 a = open(WithdrawActivity2.class, new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity2.class));
+        assertEquals("注销无法完成", text(a, R.id.top_tv_title));
+        assertTrue(text(a, R.id.tv_content).contains("3.有未完成的订单"));
+        click(a, R.id.top_ll_back);
+        assertTrue(a.isFinishing());
     }
 }
