@@ -1,11 +1,12 @@
-// Stand-in back end: the home dashboard (car counts, day statistics, sites, pending orders), platform messages,
+// Stand-in back end: the home dashboard (car counts, day statistics; its sites and pending orders are served by
+// Projects and Orders), platform messages,
 // and the home screen's socket (Java-WebSocket) that pushes new orders and finished transports from the tables.
 //
 // Rows read here (the owner is always orgId = the carrier's org; the other party is cooOrgId/cooOrgName):
 //   car       {orgId, plateNo, selfOwnedType 1 own / 2 outside, transportStatus 1 free / 2 sent / 3 in transit / 4 returning}
 //   order     {orgId, orderSn, orderStatus 10 to accept / 20 under way / 30 done, cooOrgName, totalCar, totalWeight, createTime}
-//   transport {orgId, orderId, siteId, plateNo, transportStatus 0 unsent / 1 not accepted / 2-6 under way / 7 done / 8 cancelled / 99,
-//              assignTransportTons, createTime (ms)}
+//   transport {orgId, orderId, delivers [{siteId}], plateNo, transportCarStatus 0 unsent / 1 not accepted / 2-6 under way / 7 done /
+//              8 cancelled / 99, createTime (ms)}
 //   site      {id = siteId, orgId, siteName, siteStatus 1 under way / 2 paused / 3 done}
 //   message   {userId (none: a notice to all), messageType 1 personal / 2 notice, title, content, status 0 unread / 1 read, createTime}
 package backend;
@@ -25,7 +26,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -65,55 +65,16 @@ public final class Home {
             List<JsonObject> trips = trips(s, c);
             Set<Long> done = new HashSet<>(), underway = new HashSet<>();
             for (JsonObject t : trips) {
-                JsonObject site = s.db.one("site", "id", String.valueOf(num(t, "siteId")));
-                long status = site == null ? 1 : num(site, "siteStatus");
-                (status == 3 ? done : underway).add(num(t, "siteId"));
+                long id = num(t.getAsJsonArray("delivers").get(0).getAsJsonObject(), "siteId");
+                JsonObject site = s.db.one("site", "id", String.valueOf(id));
+                (site != null && num(site, "siteStatus") == 3 ? done : underway).add(id);
             }
             underway.removeAll(done);
             return Json.data(Json.obj("totalCarCount", trips.size(),
-                    "sendCarCount", count(trips, t -> num(t, "transportStatus") != 0),
+                    "sendCarCount", count(trips, t -> num(t, "transportCarStatus") != 0),
                     "underwayCarCount", count(trips, Home::underway),
-                    "completeCarCount", count(trips, t -> num(t, "transportStatus") == 7),
+                    "completeCarCount", count(trips, t -> num(t, "transportCarStatus") == 7),
                     "completeAddressCount", done.size(), "underwayAddressCount", underway.size()));
-        });
-        // Also called by the project list and the task board (their areas may serve it with more filters).
-        s.on("/order/site/transportSiteInfo", c -> {
-            Map<Long, JsonObject> sites = new LinkedHashMap<>();
-            for (JsonObject t : trips(s, c)) {
-                long id = num(t, "siteId");
-                JsonObject site = s.db.one("site", "id", String.valueOf(id));
-                JsonObject row = sites.computeIfAbsent(id, k -> Json.obj("siteId", id,
-                        "siteName", site == null ? t.get("siteName") : site.get("siteName"),
-                        "siteStatus", site == null ? 1 : num(site, "siteStatus"), "totalCar", 0, "totalWeight", 0.0,
-                        "completeCarNum", 0, "completeTons", "0", "transitCarNum", 0, "transitCarTons", 0.0,
-                        "sendCarNum", 0, "sendTons", 0.0));
-                double tons = tons(t);
-                add(row, "totalCar", 1, "totalWeight", tons);
-                if (num(t, "transportStatus") != 0) {
-                    add(row, "sendCarNum", 1, "sendTons", tons);
-                }
-                if (underway(t)) {
-                    add(row, "transitCarNum", 1, "transitCarTons", tons);
-                }
-                if (num(t, "transportStatus") == 7) {
-                    add(row, "completeCarNum", 1, "completeTons", tons);
-                }
-            }
-            return Json.rows(new ArrayList<>(sites.values()), c);
-        });
-        s.on("/org/site/updateStatus", c -> {
-            JsonObject site = s.db.one("site", "id", c.str("siteId"));
-            if (site == null || num(site, "orgId") != num(c.user, "orgId")) {
-                return Json.fail(500, "项目不存在");
-            }
-            site.addProperty("siteStatus", c.num("siteStatus", 1));
-            return Json.ok();
-        });
-        // Also the order list's endpoint (its area serves the full filters).
-        s.on("/order/order/listOrders", c -> {
-            List<JsonObject> rows = mine(s, "order", c, r -> c.num("orderStatus", -1) == -1 || num(r, "orderStatus") == c.num("orderStatus", -1));
-            rows.forEach(r -> r.addProperty("orderId", num(r, "id")));
-            return Json.rows(rows, c);
         });
         s.on("/message/messagePlatform/list", c -> {
             List<JsonObject> rows = messages(s, c, r -> c.str("messageType").isEmpty() || c.str("messageType").equals(r.get("messageType").getAsString()));
@@ -144,7 +105,7 @@ public final class Home {
     /** The org's transports (not cancelled) created between beginTime and endTime. */
     private static List<JsonObject> trips(StandInServer s, StandInServer.Call c) {
         long from = c.num("beginTime", Long.MIN_VALUE), to = c.num("endTime", Long.MAX_VALUE);
-        return mine(s, "transport", c, t -> num(t, "transportStatus") != 8 && num(t, "createTime") >= from && num(t, "createTime") <= to);
+        return mine(s, "transport", c, t -> num(t, "transportCarStatus") != 8 && num(t, "createTime") >= from && num(t, "createTime") <= to);
     }
 
     /** The user's messages and the notices to all. */
@@ -154,22 +115,7 @@ public final class Home {
     }
 
     private static boolean underway(JsonObject t) {
-        return num(t, "transportStatus") >= 2 && num(t, "transportStatus") <= 6;
-    }
-
-    private static double tons(JsonObject t) {
-        JsonElement e = t.get("assignTransportTons");
-        return e == null || e.isJsonNull() ? 0 : Double.parseDouble(e.getAsString());
-    }
-
-    private static void add(JsonObject row, String cars, int n, String weight, double tons) {
-        row.addProperty(cars, row.get(cars).getAsInt() + n);
-        double sum = row.get(weight).getAsDouble() + tons;
-        if (row.get(weight).getAsJsonPrimitive().isString()) {
-            row.addProperty(weight, String.valueOf(sum));
-        } else {
-            row.addProperty(weight, sum);
-        }
+        return num(t, "transportCarStatus") >= 2 && num(t, "transportCarStatus") <= 6;
     }
 
     static long num(JsonObject row, String key) {
@@ -237,7 +183,7 @@ public final class Home {
                             "content", "您有新的订单" + (o.has("orderSn") ? o.get("orderSn").getAsString() : "") + "，请及时处理"));
                 }
             }
-            for (JsonObject t : s.db.where("transport", r -> num(r, "orgId") == org && num(r, "transportStatus") == 7)) {
+            for (JsonObject t : s.db.where("transport", r -> num(r, "orgId") == org && num(r, "transportCarStatus") == 7)) {
                 if (known.add("transport" + num(t, "id"))) {
                     out.add(Json.obj("type", "logistics_order_transport_complete", "id", String.valueOf(num(t, "id")),
                             "content", "车辆" + (t.has("plateNo") ? t.get("plateNo").getAsString() : "") + "运输已完成"));

@@ -35,12 +35,20 @@ public final class Orders {
                         && in(c, "siteIds", str(site, "siteId")) && in(c, "productFactoryIds", str(site, "pfId"))
                         && str(o, "orderSn").contains(c.str("orderSn"))
                         && o.get("createTime").getAsLong() >= c.num("beginOrderTime", 0)
-                        && o.get("createTime").getAsLong() <= c.num("endOrderTime", Long.MAX_VALUE)) {
+                        && o.get("createTime").getAsLong() <= c.num("endOrderTime", Long.MAX_VALUE)
+                        && (c.str("customerId").isEmpty() || c.str("customerId").equals(str(o, "cooOrgId")))
+                        && (c.str("addressId").isEmpty() || c.str("addressId").equals(str(site, "siteId")))) {
+                    long sent = cars(db, o).stream().filter(t -> t.get("transportCarStatus").getAsInt() != 0).count();
+                    v.addProperty("unSendCarNum", Math.max(0, (long) num(o, "totalCar") - sent));
+                    v.addProperty("shareRecordCount", db.where("shareRecord", r -> str(r, "orderId").equals(str(o, "id"))).size());
                     out.add(v);
                 }
             }
             Collections.reverse(out);
-            return Json.rows(out, c);
+            // SendOrderActivity's GET form (customerId, addressId, page, limit) reads the page as data.list.
+            JsonObject answer = Json.rows(out, c);
+            answer.add("data", Json.obj("list", Json.page(out, c)));
+            return answer;
         });
         s.on("/order/order/orderBaseInfo", c -> withOrder(db, c, "orderId", o -> Json.data(view(db, o))));
         s.on("/order/orderTransportSite/listTransportOrderSiteInfos", c -> withOrder(db, c, "orderId",
@@ -198,26 +206,7 @@ public final class Orders {
             return Json.ok();
         }));
 
-        s.on("/product/productType/listProductTypeAndCategoryTree", c -> {
-            List<JsonObject> types = new ArrayList<>();
-            for (JsonObject p : db.all("product")) {
-                JsonObject t = null;
-                for (JsonObject x : types) {
-                    t = str(x, "ptId").equals(str(p, "ptId")) ? x : t;
-                }
-                if (t == null) {
-                    t = Json.obj("ptId", p.get("ptId"), "name", str(p, "ptName"), "categories", new JsonArray());
-                    t.getAsJsonArray("categories").add(Json.obj("children", new JsonArray()));
-                    types.add(t);
-                }
-                JsonArray kids = t.getAsJsonArray("categories").get(0).getAsJsonObject().getAsJsonArray("children");
-                JsonObject kid = Json.obj("pcId", p.get("pcId2"), "catName", str(p, "catName2"));
-                if (!kids.contains(kid)) {
-                    kids.add(kid);
-                }
-            }
-            return Json.rows(types, c);
-        });
+        // The product type tree is the platform catalogue Partners serves (table "productType").
         s.on("/quotation/invoiceType/select", c -> Json.rows(db.all("invoiceType"), c));
         s.on("/quotation/paymentType/select", c -> Json.rows(db.where("paymentType", r -> !r.has("cooOrgId") || in(c, "cooOrgIds", str(r, "cooOrgId"))), c));
         s.on("/quotation/settlementType/select", c -> Json.rows(db.where("settlementType", r -> !r.has("cooOrgId") || in(c, "cooOrgIds", str(r, "cooOrgId"))), c));
@@ -283,27 +272,30 @@ public final class Orders {
             return Json.obj("code", 200, "msg", "操作成功", "data", o.get("id"));
         });
 
+        // Sharing an order (its card, a price) for drivers to answer; read back without a price (SendOrderActivity).
         s.on("/v2/order/itemOrder/logistics/getShareTransportOrderInfo", c -> withOrder(db, c, "transportOrderId", o -> {
             JsonObject site = first(o.getAsJsonArray("orderTransportSites"));
             JsonObject d = view(db, o);
             d.addProperty("shareTransportPrice", o.get("transportPrice").getAsDouble());
             d.addProperty("shareImgUrl", str(site, "shareImgUrl"));
-            d.addProperty("shareRecordCount", db.where("share", r -> str(r, "orderId").equals(str(o, "id"))).size());
+            d.addProperty("shareRecordCount", db.where("shareRecord", r -> str(r, "orderId").equals(str(o, "id"))).size());
             return Json.data(d);
         }));
         s.on("/v2/transportShare/shareTransportOrder", c -> withOrder(db, c, "transportOrderId", o -> {
+            List<JsonObject> shares = db.where("share", r -> str(r, "orderId").equals(str(o, "id")));
             if (!c.p.has("transportPrice")) {
-                return Json.data(Json.obj("transportPrice", o.get("transportPrice")));
+                JsonObject last = shares.isEmpty() ? Json.obj("shareTransportPrice", 0) : shares.get(shares.size() - 1);
+                return Json.obj("code", 200, "msg", "操作成功", "transportPickShareId", (long) num(last, "id"), "transportPickShare", last);
             }
             JsonObject sh = db.insert("share", Json.obj("orderId", o.get("id"), "orgId", c.user.get("orgId"),
-                    "transportPrice", c.num("transportPrice", 0), "createTime", System.currentTimeMillis()));
+                    "shareTransportPrice", c.num("transportPrice", 0), "createTime", System.currentTimeMillis()));
             String path = "pages/share/shareInfo?transportPickShareId=" + sh.get("id");
             sh.addProperty("qrCodeUrl", s.keep(path.getBytes(java.nio.charset.StandardCharsets.UTF_8), "share" + sh.get("id") + ".txt"));
             JsonObject site = first(o.getAsJsonArray("orderTransportSites"));
             sh.addProperty("description", str(o, "cooOrgName") + " " + str(first(site.getAsJsonArray("productInfos")), "factoryOrgName") + " → " + str(site, "siteName")
                     + (c.num("transportPrice", 0) > 0 ? "，" + c.str("transportPrice") + "元/吨" : ""));
             log(db, o, "1", "分享订单", sh.get("description").getAsString());
-            return Json.obj("code", 200, "msg", "操作成功", "transportPickShareId", sh.get("id"),
+            return Json.obj("code", 200, "msg", "操作成功", "transportPickShareId", sh.get("id"), "transportPickShare", sh,
                     "data", Json.obj("qrCodeUrl", sh.get("qrCodeUrl"), "description", sh.get("description")).toString());
         }));
     }
@@ -509,7 +501,7 @@ public final class Orders {
         for (String k : new String[]{"pmId", "ptId", "pcId2", "factoryOrgId"}) {
             into.addProperty(k, (long) num(p, k));
         }
-        for (String k : new String[]{"ptName", "catName2", "brandName", "modelName", "factoryOrgName", "factoryLat", "factoryLon"}) {
+        for (String k : new String[]{"ptName", "catName2", "brandName", "modelName", "factoryOrgName", "factoryOrgShortName", "factoryLat", "factoryLon"}) {
             into.addProperty(k, str(p, k));
         }
     }

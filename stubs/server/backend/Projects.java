@@ -1,12 +1,12 @@
 // Stand-in back end: projects (sites), customers' orders by customer and site, export of transport orders,
-// sharing a transport order and assigning it to a driver who answered the share (jobs J32-J35).
+// giving a shared order to a driver who answered the share (jobs J32-J35; the share itself is in Orders).
 // Reads the shared tables "order" (a customer's order of the carrier org orgId: cooOrgId, cooOrgName,
-// orderSn, createTime, orderTransportSites [{siteId, siteName, pfId, ptName, catName2, brandName, modelName,
-// factoryOrgName, factoryOrgShortName, totalCar, totalWeight}]), "transport" (one car of an order: orderId,
-// orgId, cooOrgId, siteId, pfId, driverId, driverName, plateNo, transportCarStatus 0-8/99, completeTime,
-// totalLadeWeight, totalDeliverWeight, totalDiffWeight), "site" (siteName, siteStatus 1-3, cooOrgId) and
-// "coop" (orgId, cooOrgId, cooOrgName, cooOrgRemarkName, cooOrgType). Its own tables: "share" (a shared
-// order with its price) and "shareRecord" (a driver who answered a share: orderId, orgId, driverId,
+// orderSn, createTime, orderTransportSites [{siteId, siteName, productInfos [{otstId, pfId, ptName, catName2,
+// brandName, modelName, factoryOrgName, totalCar, totalWeight}]}]), "transport" (one car of an order: orderId,
+// orgId, cooOrgId, otstId, delivers [{siteId, siteName, pfId}], driverId, driverName, plateNo, totalWeight,
+// transportCarStatus 0-8/99, createTime, completeTime, totalLadeWeight, totalDeliverWeight, totalDiffWeight),
+// "site" (siteName, siteStatus 1-3, cooOrgId) and "coop" (orgId, cooOrgId, cooOrgName, cooOrgRemarkName,
+// cooOrgType). Its own table: "shareRecord" (a driver who answered a share: orderId, orgId, driverId,
 // driverName, tel, plateNo, maxWeight, vehicleType, itemName, orderCooStatus, isCooperated, createTime).
 package backend;
 
@@ -16,7 +16,6 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -32,56 +31,49 @@ final class Projects {
         Tables db = s.db;
         Map<String, byte[]> exported = new ConcurrentHashMap<>();
 
-        // J32 the carrier's projects: every site its customers' orders go to, with car and ton counts.
+        // J32 the carrier's projects: the sites its transport rows (one per car) created in the range go to, with car and
+        // ton counts. Also the home screen's site list (beginTime/endTime) and the task board's (startDate/endDate, ms),
+        // which reads the unfinished sites and cars as data.
         s.on("/order/site/transportSiteInfo", c -> {
             Set<String> buyers = ids(c, "buyerOrgIds"), status = ids(c, "siteStatus");
             long from = c.num("beginTime", c.num("startDate", 0)), to = c.num("endTime", c.num("endDate", Long.MAX_VALUE));
             Map<String, JsonObject> sites = new LinkedHashMap<>();
-            for (JsonObject o : mine(db, "order", c)) {
-                if (num(o, "createTime") < from || num(o, "createTime") > to || !buyers.isEmpty() && !buyers.contains(str(o, "cooOrgId"))) {
+            for (JsonObject t : mine(db, "transport", c)) {
+                JsonObject site = db.one("site", "id", at(t, "siteId"));
+                int st = (int) num(t, "transportCarStatus"), siteStatus = site == null || num(site, "siteStatus") == 0 ? 1 : (int) num(site, "siteStatus");
+                if (st == 8 || num(t, "createTime") < from || num(t, "createTime") > to || !buyers.isEmpty() && !buyers.contains(str(t, "cooOrgId"))
+                        || !status.isEmpty() && !status.contains("" + siteStatus)) {
                     continue;
                 }
-                for (JsonElement e : sitesOf(o)) {
-                    JsonObject os = e.getAsJsonObject(), site = db.one("site", "id", str(os, "siteId"));
-                    int siteStatus = site == null ? 1 : (int) num(site, "siteStatus");
-                    if (!status.isEmpty() && !status.contains("" + siteStatus)) {
-                        continue;
-                    }
-                    JsonObject row = sites.computeIfAbsent(str(os, "siteId"), k -> Json.obj("siteId", num(os, "siteId"),
-                            "siteName", site == null ? str(os, "siteName") : str(site, "siteName"), "siteStatus", siteStatus,
-                            "cooOrgId", num(o, "cooOrgId"), "totalCar", 0, "totalWeight", 0.0));
-                    add(row, "totalCar", num(os, "totalCar"));
-                    add(row, "totalWeight", dbl(os, "totalWeight"));
+                JsonObject row = sites.computeIfAbsent(at(t, "siteId"), k -> Json.obj("siteId", Long.parseLong(k),
+                        "siteName", site == null ? at(t, "siteName") : str(site, "siteName"), "siteStatus", siteStatus,
+                        "cooOrgId", num(t, "cooOrgId"), "totalCar", 0, "totalWeight", 0.0, "completeCarNum", 0, "completeTons", "0",
+                        "transitCarNum", 0, "transitCarTons", 0.0, "sendCarNum", 0, "sendTons", 0.0, "noLoadCarNum", 0, "totalDiffWeight", 0.0));
+                add(row, "totalCar", 1);
+                add(row, "totalWeight", dbl(t, "totalWeight"));
+                if (st == 7) {
+                    add(row, "completeCarNum", 1);
+                    row.addProperty("completeTons", "" + (dbl(row, "completeTons") + dbl(t, "totalDeliverWeight")));
+                    add(row, "totalDiffWeight", dbl(t, "totalDiffWeight"));
+                } else if (st >= 1) {
+                    add(row, "transitCarNum", 1);
+                    add(row, "transitCarTons", dbl(t, "totalLadeWeight"));
+                    add(row, "noLoadCarNum", st <= 3 ? 1 : 0);
+                }
+                if (st >= 1) {
+                    add(row, "sendCarNum", 1);
+                    add(row, "sendTons", dbl(t, "totalWeight"));
                 }
             }
-            List<JsonObject> rows = new ArrayList<>(sites.values());
-            for (JsonObject row : rows) {
-                double done = 0, transit = 0, sent = 0, diff = 0;
-                int doneCars = 0, transitCars = 0, sentCars = 0;
-                for (JsonObject t : cars(db, c, str(row, "siteId"), "", "")) {
-                    int st = (int) num(t, "transportCarStatus");
-                    if (st == 7) {
-                        doneCars++;
-                        done += dbl(t, "totalDeliverWeight");
-                        diff += dbl(t, "totalDiffWeight");
-                    } else if (st >= 1 && st <= 6) {
-                        transitCars++;
-                        transit += dbl(t, "totalLadeWeight");
-                    }
-                    if (st >= 1 && st <= 7) {
-                        sentCars++;
-                        sent += dbl(t, "totalLadeWeight");
-                    }
-                }
-                row.addProperty("completeCarNum", doneCars);
-                row.addProperty("completeTons", "" + done);
-                row.addProperty("transitCarNum", transitCars);
-                row.addProperty("transitCarTons", transit);
-                row.addProperty("sendCarNum", sentCars);
-                row.addProperty("sendTons", sent);
-                row.addProperty("totalDiffWeight", diff);
+            int openSites = 0, openCars = 0;
+            for (JsonObject row : sites.values()) {
+                long left = num(row, "totalCar") - num(row, "completeCarNum");
+                openSites += left > 0 ? 1 : 0;
+                openCars += left;
             }
-            return Json.rows(rows, c);
+            JsonObject answer = Json.rows(new ArrayList<>(sites.values()), c);
+            answer.add("data", Json.obj("unCompleteSiteCount", openSites, "unCompleteCarNum", openCars));
+            return answer;
         });
 
         s.on("/org/site/updateStatus", c -> {
@@ -94,9 +86,9 @@ final class Projects {
             return Json.ok();
         });
 
-        // J32 project detail: the cars of a site (not finished), the finished ones page by page, the counts.
+        // J32 project detail: the cars of a site sent and not finished, the finished ones page by page, the counts.
         s.on("/order/site/listAllCars", c -> Json.data(Json.array(filter(cars(db, c, one(c, "siteIds"), one(c, "cooOrgIds"),
-                one(c, "productFactoryIds")), t -> num(t, "transportCarStatus") != 7))));
+                one(c, "productFactoryIds")), t -> between(t, 1, 6) || num(t, "transportCarStatus") == 99))));
         s.on("/order/orderTransportCar/listOrderByOrgAndSite", c -> {
             Set<String> status = ids(c, "status");
             return Json.rows(filter(cars(db, c, one(c, "siteIds"), one(c, "cooOrgIds"), one(c, "productFactoryIds")),
@@ -106,37 +98,6 @@ final class Projects {
             List<JsonObject> all = cars(db, c, one(c, "siteIds"), one(c, "cooOrgIds"), one(c, "productFactoryIds"));
             return Json.data(Json.obj("underwayCount", filter(all, t -> between(t, 1, 6)).size(),
                     "completeCount", filter(all, t -> num(t, "transportCarStatus") == 7).size()));
-        });
-
-        // The order list of the sites' detail (the Orders area's form) and the old form that SendOrderActivity
-        // sends by GET (orderType, customerId, addressId, page, limit; answered as data.list).
-        StandInServer.Route orders = s.route("/order/order/listOrders");
-        s.on("/order/order/listOrders", c -> {
-            if (orders != null && !"GET".equals(c.method)) {
-                return orders.handle(c);
-            }
-            String site = c.str("addressId").isEmpty() ? one(c, "siteIds") : c.str("addressId");
-            String customer = c.str("customerId").isEmpty() ? one(c, "cooOrgIds") : c.str("customerId");
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject o : mine(db, "order", c)) {
-                if (!customer.isEmpty() && !customer.equals(str(o, "cooOrgId")) || !site.isEmpty() && !goesTo(o, site)) {
-                    continue;
-                }
-                JsonObject row = o.deepCopy();
-                long planned = 0;
-                for (JsonElement e : sitesOf(o)) {
-                    planned += num(e.getAsJsonObject(), "totalCar");
-                }
-                long sent = filter(db.all("transport"), t -> str(t, "orderId").equals(str(o, "id")) && num(t, "transportCarStatus") != 8).size();
-                row.addProperty("orderId", num(o, "id"));
-                row.addProperty("unSendCarNum", Math.max(0, planned - sent));
-                row.addProperty("shareRecordCount", filter(db.all("shareRecord"), r -> str(r, "orderId").equals(str(o, "id"))).size());
-                rows.add(row);
-            }
-            rows.sort(Comparator.comparingLong(o -> -num(o, "createTime")));
-            JsonObject answer = Json.rows(rows, c);
-            answer.add("data", Json.obj("list", Json.page(rows, c)));
-            return answer;
         });
 
         // J33 customers' orders grouped by customer, then one customer's by site and product.
@@ -224,7 +185,7 @@ final class Projects {
             boolean images = "0".equals(c.str("isExportImg"));
             StringBuilder csv = new StringBuilder("\uFEFF运单号,项目,车牌号,司机,装货吨数,卸货吨数,磅差,完成时间" + (images ? ",图片" : "") + "\n");
             for (JsonObject t : done) {
-                csv.append(str(t, "id")).append(',').append(str(t, "siteName")).append(',').append(str(t, "plateNo")).append(',')
+                csv.append(str(t, "id")).append(',').append(at(t, "siteName")).append(',').append(str(t, "plateNo")).append(',')
                         .append(str(t, "driverName")).append(',').append(dbl(t, "totalLadeWeight")).append(',')
                         .append(dbl(t, "totalDeliverWeight")).append(',').append(dbl(t, "totalDiffWeight")).append(',')
                         .append(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(num(t, "completeTime"))))
@@ -244,29 +205,7 @@ final class Projects {
             return file == null ? Json.fail(404, "文件不存在") : file;
         });
 
-        // J35 share an order (its card, a price) and give it to a driver who answered the share.
-        s.on("/v2/order/itemOrder/logistics/getShareTransportOrderInfo", c -> {
-            JsonObject o = order(db, c, c.str("transportOrderId"));
-            return o == null ? Json.fail(500, "订单不存在") : Json.data(o);
-        });
-        s.on("/v2/transportShare/shareTransportOrder", c -> {
-            JsonObject o = order(db, c, c.str("transportOrderId"));
-            if (o == null) {
-                return Json.fail(500, "订单不存在");
-            }
-            JsonObject share = null;
-            for (JsonObject sh : db.where("share", sh -> str(sh, "orderId").equals(str(o, "id")))) {
-                share = sh;
-            }
-            if (c.p.has("transportPrice")) {
-                share = db.insert("share", Json.obj("orderId", num(o, "id"), "orgId", num(o, "orgId"),
-                        "shareTransportPrice", (double) c.num("transportPrice", 0), "createTime", System.currentTimeMillis()));
-            }
-            JsonObject answer = Json.ok();
-            answer.addProperty("transportPickShareId", share == null ? 0 : num(share, "id"));
-            answer.add("transportPickShare", share == null ? Json.obj("shareTransportPrice", 0) : share);
-            return answer;
-        });
+        // J35 the share itself (its card and price) is the Orders area's; drivers who answered it, and giving the order to one.
         s.on("/v2/transportShareRecord/record", c -> {
             List<JsonObject> rows = filter(mine(db, "shareRecord", c), r -> !"1".equals(c.str("type")) || str(r, "orderId").equals(c.str("id")));
             if ("2".equals(c.str("type"))) {
@@ -288,11 +227,20 @@ final class Projects {
             for (JsonObject same : filter(answered, x -> str(x, "orderId").equals(str(o, "id")))) {
                 same.addProperty("orderCooStatus", 1);
             }
-            db.insert("transport", Json.obj("orderId", num(o, "id"), "orgId", num(o, "orgId"), "cooOrgId", num(o, "cooOrgId"),
-                    "siteId", num(os, "siteId"), "siteName", str(os, "siteName"), "pfId", num(os, "pfId"),
-                    "driverId", num(r, "driverId"), "driverName", str(r, "driverName"), "plateNo", str(r, "plateNo"),
-                    "transportCarStatus", 1, "transportPrice", (double) c.num("transportPrice", 0), "remarks", c.str("remark"),
-                    "isFlow", 1, "createTime", System.currentTimeMillis()));
+            // The driver takes one of the order's cars not yet sent (a new car row if all are).
+            List<JsonObject> unsent = filter(cars(db, c, "", "", ""), t -> str(t, "orderId").equals(str(o, "id")) && num(t, "transportCarStatus") == 0);
+            JsonObject car = !unsent.isEmpty() ? unsent.get(0) : db.insert("transport", Json.obj("orderId", num(o, "id"), "orgId", num(o, "orgId"),
+                    "cooOrgId", num(o, "cooOrgId"), "otstId", num(os, "otstId"), "totalWeight", dbl(os, "totalWeight") / Math.max(1, num(os, "totalCar")),
+                    "createTime", System.currentTimeMillis(), "transportProcess", new JsonArray(),
+                    "delivers", Json.array(java.util.Arrays.asList(Json.obj("siteId", num(os, "siteId"), "siteName", str(os, "siteName"), "pfId", num(os, "pfId"))))));
+            car.add("otcId", car.get("id"));
+            car.add("orderCarRelationId", car.get("id"));
+            car.addProperty("driverId", num(r, "driverId"));
+            car.addProperty("driverName", str(r, "driverName"));
+            car.addProperty("plateNo", str(r, "plateNo"));
+            car.addProperty("transportCarStatus", 1);
+            car.addProperty("transportPrice", (double) c.num("transportPrice", 0));
+            car.addProperty("remarks", c.str("remark"));
             return Json.fail(200, "分配成功");
         });
     }
@@ -319,8 +267,8 @@ final class Projects {
 
     /** The carrier's transport cars, filtered by site, customer and product where given. */
     private static List<JsonObject> cars(Tables db, StandInServer.Call c, String site, String customer, String pf) {
-        return filter(mine(db, "transport", c), t -> (site.isEmpty() || site.equals(str(t, "siteId")))
-                && (customer.isEmpty() || customer.equals(str(t, "cooOrgId"))) && (pf.isEmpty() || pf.equals(str(t, "pfId"))));
+        return filter(mine(db, "transport", c), t -> (site.isEmpty() || site.equals(at(t, "siteId")))
+                && (customer.isEmpty() || customer.equals(str(t, "cooOrgId"))) && (pf.isEmpty() || pf.equals(at(t, "pfId"))));
     }
 
     private static List<JsonObject> mine(Tables db, String table, StandInServer.Call c) {
@@ -343,17 +291,28 @@ final class Projects {
         return st >= low && st <= high;
     }
 
+    /** The order's lines: each product of each of its sites (orderTransportSites[].productInfos[]) with its site's fields. */
     private static JsonArray sitesOf(JsonObject o) {
-        return o.has("orderTransportSites") ? o.getAsJsonArray("orderTransportSites") : new JsonArray();
-    }
-
-    private static boolean goesTo(JsonObject o, String site) {
-        for (JsonElement e : sitesOf(o)) {
-            if (site.equals(str(e.getAsJsonObject(), "siteId"))) {
-                return true;
+        JsonArray lines = new JsonArray();
+        for (JsonElement se : o.has("orderTransportSites") ? o.getAsJsonArray("orderTransportSites") : new JsonArray()) {
+            JsonObject site = se.getAsJsonObject();
+            for (JsonElement pe : site.has("productInfos") ? site.getAsJsonArray("productInfos") : new JsonArray()) {
+                JsonObject line = pe.getAsJsonObject().deepCopy();
+                site.entrySet().forEach(e -> {
+                    if (!line.has(e.getKey()) && !"productInfos".equals(e.getKey())) {
+                        line.add(e.getKey(), e.getValue());
+                    }
+                });
+                lines.add(line);
             }
         }
-        return false;
+        return lines;
+    }
+
+    /** A transport row's field, or its (first) deliver's: siteId, siteName, pfId. */
+    private static String at(JsonObject t, String key) {
+        JsonArray d = t.has("delivers") ? t.getAsJsonArray("delivers") : new JsonArray();
+        return t.has(key) || d.size() == 0 ? str(t, key) : str(d.get(0).getAsJsonObject(), key);
     }
 
     /** The values of a parameter sent as a JSON array (or a single value). */

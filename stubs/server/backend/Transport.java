@@ -150,34 +150,6 @@ public final class Transport {
             return Json.data(Json.obj("unSendCarNum", n[0], "unAssignedCarNum", n[1], "assignedCarNum", n[2],
                     "inFactoryCarNum", n[3] + n[4], "transitCarNum", n[5] + n[6], "completeCarNum", n[7]));
         });
-        s.on("/order/site/transportSiteInfo", c -> {
-            Map<String, JsonObject> sites = new LinkedHashMap<>();
-            for (JsonObject t : inRange(mine(db, c.user), c, "createTime")) {
-                JsonObject d = t.getAsJsonArray("delivers").get(0).getAsJsonObject();
-                JsonObject g = sites.computeIfAbsent(d.get("siteId").getAsString(), k -> Json.obj("siteId", d.get("siteId"),
-                        "siteName", d.get("siteName"), "siteStatus", 1, "totalCar", 0, "completeCarNum", 0, "sendCarNum", 0, "noLoadCarNum", 0, "totalWeight", 0.0, "completeTons", "0", "totalDiffWeight", 0.0));
-                int st = t.get("transportCarStatus").getAsInt();
-                if (st == 8) {
-                    continue;
-                }
-                add(g, "totalCar", 1);
-                add(g, "completeCarNum", st == 7 ? 1 : 0);
-                add(g, "sendCarNum", st > 0 ? 1 : 0);
-                add(g, "noLoadCarNum", st > 0 && st < 4 ? 1 : 0);
-                g.addProperty("totalWeight", g.get("totalWeight").getAsDouble() + num(t, "totalLadeWeight"));
-                g.addProperty("completeTons", String.valueOf(Double.parseDouble(g.get("completeTons").getAsString()) + num(t, "totalDeliverWeight")));
-                g.addProperty("totalDiffWeight", g.get("totalDiffWeight").getAsDouble() + num(t, "totalDiffWeight"));
-            }
-            int openSites = 0, openCars = 0;
-            for (JsonObject g : sites.values()) {
-                int left = g.get("totalCar").getAsInt() - g.get("completeCarNum").getAsInt();
-                openSites += left > 0 ? 1 : 0;
-                openCars += left;
-            }
-            JsonObject o = Json.rows(new ArrayList<>(sites.values()), c);
-            o.add("data", Json.obj("unCompleteSiteCount", openSites, "unCompleteCarNum", openCars));
-            return o;
-        });
         statistics(s);
         positions(s);
     }

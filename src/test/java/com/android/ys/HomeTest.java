@@ -39,6 +39,7 @@ import com.google.gson.JsonObject;
 
 import backend.Home;
 import backend.Json;
+import backend.Orders;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -52,6 +53,21 @@ public class HomeTest extends AppCase {
         JsonObject r = Json.obj(kv);
         r.addProperty("orgId", org);
         return server.db.insert(table, r);
+    }
+
+    /** A car of a transport order to the site (the shared "transport" row). */
+    private void trip(long site, int status, int tons, long time, Object... more) {
+        JsonObject t = row("transport", more);
+        t.add("delivers", Json.array(java.util.Arrays.asList(Json.obj("siteId", site))));
+        t.addProperty("transportCarStatus", status);
+        t.addProperty("totalWeight", tons);
+        t.addProperty("createTime", time);
+    }
+
+    /** A customer's order to the carrier (as Orders places it). */
+    private JsonObject order(String customer, int status) {
+        return Orders.place(server.db, server.db.one("user", "mobile", ME), Json.obj("cooOrgId", 60, "cooOrgName", customer),
+                Json.obj("id", 1, "siteName", "外高桥码头"), Json.obj("pfId", 1), 0, 0, 30, status);
     }
 
     private MainActivity main(Intent intent) {
@@ -99,12 +115,12 @@ public class HomeTest extends AppCase {
         row("car", "plateNo", "沪A00002", "selfOwnedType", 2, "transportStatus", 3);
         long a = row("site", "siteName", "浦东工地", "siteStatus", 1).get("id").getAsLong();
         long b = row("site", "siteName", "闵行工地", "siteStatus", 3).get("id").getAsLong();
-        row("transport", "siteId", a, "transportStatus", 7, "assignTransportTons", "30", "createTime", today);
-        row("transport", "siteId", a, "transportStatus", 3, "assignTransportTons", "30", "createTime", today);
-        row("transport", "siteId", b, "transportStatus", 0, "assignTransportTons", "20", "createTime", today);
-        row("transport", "siteId", b, "transportStatus", 7, "assignTransportTons", "25", "createTime", yesterday);
-        long order = row("order", "orderSn", "D001", "orderStatus", 10, "cooOrgName", "华东水泥", "totalCar", 5, "createTime", today).get("id").getAsLong();
-        row("order", "orderSn", "D002", "orderStatus", 20, "cooOrgName", "江南建材", "createTime", today);
+        trip(a, 7, 30, today);
+        trip(a, 3, 30, today);
+        trip(b, 0, 20, today);
+        trip(b, 7, 25, yesterday);
+        long order = order("华东水泥", 10).get("id").getAsLong();
+        order("江南建材", 30);
 
         MainActivity main = open(MainActivity.class, new Intent());
         View home = tab(main, HomeFragment1.class);
@@ -152,8 +168,9 @@ public class HomeTest extends AppCase {
         MainActivity main = main(new Intent());
         View home = tab(main, HomeFragment1.class);
         waitFor("socket", () -> Home.listening(server, ME));
-        long order = row("order", "orderSn", "D009", "orderStatus", 10, "cooOrgName", "华东水泥", "createTime", System.currentTimeMillis()).get("id").getAsLong();
-        waitFor("banner", () -> "您有新的订单D009，请及时处理".equals(text(home, R.id.tv_infor_content)));
+        JsonObject placed = order("华东水泥", 10);
+        long order = placed.get("id").getAsLong();
+        waitFor("banner", () -> ("您有新的订单" + placed.get("orderSn").getAsString() + "，请及时处理").equals(text(home, R.id.tv_infor_content)));
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_infor).getVisibility());
         waitFor("reloaded list", () -> find(home, "华东水泥") != null);
         home.findViewById(R.id.ll_infor).performClick();
@@ -161,7 +178,7 @@ public class HomeTest extends AppCase {
         assertEquals(OrderDetailActivity1.class.getName(), detail.getComponent().getClassName());
         assertEquals(order + "", detail.getStringExtra("id"));
 
-        row("transport", "plateNo", "沪A00007", "transportStatus", 7, "createTime", System.currentTimeMillis());
+        trip(1, 7, 30, System.currentTimeMillis(), "plateNo", "沪A00007");
         waitFor("finished transport", () -> "车辆沪A00007运输已完成".equals(text(home, R.id.tv_infor_content)));
         home.findViewById(R.id.tv_infor).performClick();
         assertEquals(View.GONE, home.findViewById(R.id.ll_infor).getVisibility());

@@ -25,6 +25,7 @@ import com.android.ys.ui.ShareUrlActivity;
 import com.android.ys.ui.OHistoryActivity;
 import com.android.ys.ui.OrderDetailActivity1;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import backend.Json;
@@ -49,6 +50,7 @@ public class OrdersTest extends AppCase {
         JsonObject product = server.db.insert("product", Json.obj("pmId", 31, "ptId", 3, "ptName", "水泥", "pcId2", 7, "catName2", "散装", "brandName", "海螺",
                 "modelName", "P.O42.5", "factoryOrgId", 500, "factoryOrgName", "海螺水泥厂", "factoryLat", "39.8", "factoryLon", "116.2"));
         product.add("pfId", product.get("id"));
+        server.db.insert("productType", JsonParser.parseString("{ptId:3,name:'水泥',categories:[{children:[{pcId:7,catName:'散装'}]}]}").getAsJsonObject());
         return Orders.place(server.db, user, coop, site, product, 2, 66, 45, status);
     }
 
@@ -229,8 +231,8 @@ public class OrdersTest extends AppCase {
         waitFor("accepted", () -> "接单".equals(text(a.getWindow().getDecorView(), R.id.tv_history_car)));
         click(a, R.id.tv_more_history);
         OHistoryActivity h = open(OHistoryActivity.class, next(a));
-        waitFor("history rows", () -> ((XRecyclerView) h.findViewById(R.id.xrv_list)).getAdapter().getItemCount() == 3);
-        assertEquals(order.get("orderSn").getAsString(), text(h.getWindow().getDecorView(), R.id.tv_12));
+        waitFor("history rows", () -> ((XRecyclerView) h.findViewById(R.id.xrv_list)).getAdapter().getItemCount() == 3
+                && order.get("orderSn").getAsString().equals(text(h.getWindow().getDecorView(), R.id.tv_12)));
     }
 
     private static void picked(AddOrderActivity a, int view, String flag, int code, Intent answer) {

@@ -26,6 +26,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import backend.Json;
+import backend.Orders;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -53,22 +54,34 @@ public class ProjectsTest extends AppCase {
         }
     }
 
-    /** A customer (50) of the carrier, its site, its order of 5 cars there, one car done and one under way. */
+    /** A customer (50) of the carrier, its site, its order of 5 cars there (one car row each), one car done and one under way. */
     private void customersOrder() {
-        org = signedIn("13800000008").get("orgId").getAsLong();
+        JsonObject user = signedIn("13800000008");
+        org = user.get("orgId").getAsLong();
         long now = System.currentTimeMillis();
-        server.db.insert("coop", Json.obj("orgId", org, "cooOrgId", 50, "cooOrgName", "华润水泥", "cooOrgType", 2));
-        site = server.db.insert("site", Json.obj("siteName", "一号工地", "siteStatus", 1, "cooOrgId", 50)).get("id").getAsLong();
-        JsonArray sites = new JsonArray();
-        sites.add(Json.obj("siteId", site, "siteName", "一号工地", "pfId", 7, "ptName", "水泥", "catName2", "P.O42.5", "brandName", "华润",
-                "modelName", "散装", "factoryOrgName", "华润厂", "factoryOrgShortName", "华润厂", "totalCar", 5, "totalWeight", 150));
-        order = server.db.insert("order", Json.obj("orgId", org, "cooOrgId", 50, "cooOrgName", "华润水泥", "orderSn", "D001",
-                "createTime", now, "orderTransportSites", sites)).get("id").getAsLong();
-        server.db.insert("transport", Json.obj("orderId", order, "orgId", org, "cooOrgId", 50, "siteId", site, "siteName", "一号工地", "pfId", 7,
-                "plateNo", "沪A11111", "driverName", "王师傅", "transportCarStatus", 7, "completeTime", now - 86400000L,
-                "totalLadeWeight", 30, "totalDeliverWeight", 29.5, "totalDiffWeight", -0.5));
-        server.db.insert("transport", Json.obj("orderId", order, "orgId", org, "cooOrgId", 50, "siteId", site, "pfId", 7,
-                "plateNo", "沪A22222", "transportCarStatus", 2, "totalLadeWeight", 31));
+        JsonObject coop = server.db.insert("coop", Json.obj("orgId", org, "cooOrgId", 50, "cooOrgName", "华润水泥", "cooOrgType", 2));
+        JsonObject s = server.db.insert("site", Json.obj("siteName", "一号工地", "siteStatus", 1, "cooOrgId", 50));
+        site = s.get("id").getAsLong();
+        JsonObject o = Orders.place(server.db, user, coop, s, Json.obj("pfId", 7, "ptName", "水泥", "catName2", "P.O42.5", "brandName", "华润",
+                "modelName", "散装", "factoryOrgName", "华润厂", "factoryOrgShortName", "华润厂"), 5, 150, 0, 20);
+        order = o.get("id").getAsLong();
+        JsonObject[] cars = new JsonObject[5];
+        for (int i = 0; i < 5; i++) {
+            JsonArray to = new JsonArray();
+            to.add(Json.obj("siteId", site, "siteName", "一号工地", "pfId", 7));
+            cars[i] = server.db.insert("transport", Json.obj("orderId", order, "orgId", org, "cooOrgId", 50, "otstId", order, "delivers", to,
+                    "totalWeight", 30, "transportCarStatus", 0, "createTime", now));
+        }
+        cars[0].addProperty("plateNo", "沪A11111");
+        cars[0].addProperty("driverName", "王师傅");
+        cars[0].addProperty("transportCarStatus", 7);
+        cars[0].addProperty("completeTime", now - 86400000L);
+        cars[0].addProperty("totalLadeWeight", 30);
+        cars[0].addProperty("totalDeliverWeight", 29.5);
+        cars[0].addProperty("totalDiffWeight", -0.5);
+        cars[1].addProperty("plateNo", "沪A22222");
+        cars[1].addProperty("transportCarStatus", 2);
+        cars[1].addProperty("totalLadeWeight", 31);
     }
 
     private static View row(View list, int position) {
