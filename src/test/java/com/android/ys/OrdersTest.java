@@ -56,7 +56,8 @@ public class OrdersTest extends AppCase {
 
     private OrderDetailActivity1 detail(JsonObject order) {
         OrderDetailActivity1 a = open(OrderDetailActivity1.class, new Intent().putExtra("id", order.get("id").getAsString()));
-        waitFor("order detail", () -> order.get("orderSn").getAsString().equals(text(a.getWindow().getDecorView(), R.id.tv_12)));
+        waitFor("order detail", () -> order.get("orderSn").getAsString().equals(text(a.getWindow().getDecorView(), R.id.tv_12))
+                && "东城工地".equals(text(a.getWindow().getDecorView(), R.id.tv_project)));
         return a;
     }
 
@@ -256,11 +257,11 @@ public class OrdersTest extends AppCase {
         server.db.insert("quotation", Json.obj("orgId", user.get("orgId"), "buyerOrgId", 900, "siteId", site.get("id"), "pfId", pfId, "transportPrice", 40));
         picked(a, R.id.rl_select_client, "client", 207, new Intent().putExtra("name", "宏达").putExtra("id", "900").putExtra("userType", "2"));
         picked(a, R.id.rl_select_address, "address", 208, new Intent().putExtra("name", "东城工地").putExtra("id", site.get("id").getAsString()));
+        waitFor("last order's terms", () -> "月结".equals(text(a.getWindow().getDecorView(), R.id.tv_pay_type)));
         picked(a, R.id.rl_select_company, "factory", 209, new Intent().putExtra("name", "海螺水泥厂").putExtra("id", "500"));
         picked(a, R.id.rl_select_xh, "xh", 210, new Intent().putExtra("name", "海螺+P.O42.5(散装)").putExtra("id", "31")
                 .putExtra("pfId", pfId));
         waitFor("quoted price", () -> "40.0".equals(text(a.getWindow().getDecorView(), R.id.et_trans_price)));
-        assertEquals("月结", text(a.getWindow().getDecorView(), R.id.tv_pay_type));
         click(a, R.id.tv_order);
         waitForToast("请选择车数");
         a.findViewById(R.id.ll_num).findViewById(R.id.btnIncrease).performClick();
@@ -274,7 +275,6 @@ public class OrdersTest extends AppCase {
         assertEquals(order.get("id").getAsString(), shown.getStringExtra("id"));
         OrderDetailActivity1 d = detail(order);
         assertEquals("宏达", text(d.getWindow().getDecorView(), R.id.tv_ydh));
-        waitFor("site", () -> "东城工地".equals(text(d.getWindow().getDecorView(), R.id.tv_project)));
     }
 
     @Test
@@ -299,7 +299,6 @@ public class OrdersTest extends AppCase {
     @Test
     public void theSiteOpensOnTheMap() {
         OrderDetailActivity1 a = detail(customerOrder(20));
-        waitFor("site", () -> "东城工地".equals(text(a.getWindow().getDecorView(), R.id.tv_project)));
         click(a, R.id.ll_address);
         MapActivity m = open(MapActivity.class, next(a));
         Marker marker = ((MapView) m.findViewById(R.id.map)).getMap().getMapScreenMarkers().get(0);
