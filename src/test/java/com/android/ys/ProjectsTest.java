@@ -31,7 +31,6 @@ import backend.Orders;
 import java.io.File;
 import java.nio.file.Files;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,14 +43,12 @@ import org.robolectric.shadows.ShadowToast;
 public class ProjectsTest extends AppCase {
     private long org, site, order;
 
-    /** A fresh app has no screens listening: those that earlier tests left open stop hearing events. */
+    /** FileProvider keeps the storage roots of the first app it served (an earlier test's folders): a fresh app has its own. */
     @Before
-    public void noScreensLeftListening() throws Exception {
-        java.lang.reflect.Field f = EventBus.class.getDeclaredField("typesBySubscriber");
+    public void freshFileProvider() throws Exception {
+        java.lang.reflect.Field f = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
         f.setAccessible(true);
-        for (Object screen : new java.util.ArrayList<>(((java.util.Map<?, ?>) f.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(screen);
-        }
+        ((java.util.Map<?, ?>) f.get(null)).clear();
     }
 
     /** A customer (50) of the carrier, its site, its order of 5 cars there (one car row each), one car done and one under way. */
@@ -202,9 +199,10 @@ public class ProjectsTest extends AppCase {
         NewClientProListActivity a = open(NewClientProListActivity.class, new Intent().putExtra("cooOrgId", "50").putExtra("name", "华润"));
         click(a, R.id.btn_lead);
         popup().findViewById(R.id.btn_tj).performClick();
-        waitFor("download", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("下载路径：/"));
-        File saved = new File(ShadowToast.getTextOfLatestToast().substring(5));
-        assertTrue(saved.getPath(), saved.getName().startsWith("华润运输车辆信息"));
+        // The download's progress toasts may come after its path's: the file is opened once it is saved.
+        waitFor("download", () -> shadowOf(a).peekNextStartedActivity() != null);
+        File saved = new File(android.os.Environment.getExternalStorageDirectory(), "华润" + server.db.all("export").get(0).get("fileName").getAsString());
+        assertTrue(ShadowToast.showedToast("下载路径：" + saved.getPath()));
         String csv = new String(Files.readAllBytes(saved.toPath()), "UTF-8");
         assertTrue(csv, csv.contains("沪A11111") && csv.contains("29.5") && !csv.contains("沪A22222"));
         assertEquals(Intent.ACTION_VIEW, next(a).getAction());
