@@ -25,6 +25,7 @@ import com.android.ys.ui.ShareUrlActivity;
 import com.android.ys.ui.OHistoryActivity;
 import com.android.ys.ui.OrderDetailActivity1;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import backend.Json;
@@ -49,12 +50,14 @@ public class OrdersTest extends AppCase {
         JsonObject product = server.db.insert("product", Json.obj("pmId", 31, "ptId", 3, "ptName", "水泥", "pcId2", 7, "catName2", "散装", "brandName", "海螺",
                 "modelName", "P.O42.5", "factoryOrgId", 500, "factoryOrgName", "海螺水泥厂", "factoryLat", "39.8", "factoryLon", "116.2"));
         product.add("pfId", product.get("id"));
+        server.db.insert("productType", JsonParser.parseString("{ptId:3,name:'水泥',categories:[{children:[{pcId:7,catName:'散装'}]}]}").getAsJsonObject());
         return Orders.place(server.db, user, coop, site, product, 2, 66, 45, status);
     }
 
     private OrderDetailActivity1 detail(JsonObject order) {
         OrderDetailActivity1 a = open(OrderDetailActivity1.class, new Intent().putExtra("id", order.get("id").getAsString()));
-        waitFor("order detail", () -> order.get("orderSn").getAsString().equals(text(a.getWindow().getDecorView(), R.id.tv_12)));
+        waitFor("order detail", () -> order.get("orderSn").getAsString().equals(text(a.getWindow().getDecorView(), R.id.tv_12))
+                && "东城工地".equals(text(a.getWindow().getDecorView(), R.id.tv_project)));
         return a;
     }
 
@@ -229,8 +232,8 @@ public class OrdersTest extends AppCase {
         waitFor("accepted", () -> "接单".equals(text(a.getWindow().getDecorView(), R.id.tv_history_car)));
         click(a, R.id.tv_more_history);
         OHistoryActivity h = open(OHistoryActivity.class, next(a));
-        waitFor("history rows", () -> ((XRecyclerView) h.findViewById(R.id.xrv_list)).getAdapter().getItemCount() == 3);
-        assertEquals(order.get("orderSn").getAsString(), text(h.getWindow().getDecorView(), R.id.tv_12));
+        waitFor("history rows", () -> ((XRecyclerView) h.findViewById(R.id.xrv_list)).getAdapter().getItemCount() == 3
+                && order.get("orderSn").getAsString().equals(text(h.getWindow().getDecorView(), R.id.tv_12)));
     }
 
     private static void picked(AddOrderActivity a, int view, String flag, int code, Intent answer) {
@@ -254,11 +257,11 @@ public class OrdersTest extends AppCase {
         server.db.insert("quotation", Json.obj("orgId", user.get("orgId"), "buyerOrgId", 900, "siteId", site.get("id"), "pfId", pfId, "transportPrice", 40));
         picked(a, R.id.rl_select_client, "client", 207, new Intent().putExtra("name", "宏达").putExtra("id", "900").putExtra("userType", "2"));
         picked(a, R.id.rl_select_address, "address", 208, new Intent().putExtra("name", "东城工地").putExtra("id", site.get("id").getAsString()));
+        waitFor("last order's terms", () -> "月结".equals(text(a.getWindow().getDecorView(), R.id.tv_pay_type)));
         picked(a, R.id.rl_select_company, "factory", 209, new Intent().putExtra("name", "海螺水泥厂").putExtra("id", "500"));
         picked(a, R.id.rl_select_xh, "xh", 210, new Intent().putExtra("name", "海螺+P.O42.5(散装)").putExtra("id", "31")
                 .putExtra("pfId", pfId));
         waitFor("quoted price", () -> "40.0".equals(text(a.getWindow().getDecorView(), R.id.et_trans_price)));
-        assertEquals("月结", text(a.getWindow().getDecorView(), R.id.tv_pay_type));
         click(a, R.id.tv_order);
         waitForToast("请选择车数");
         a.findViewById(R.id.ll_num).findViewById(R.id.btnIncrease).performClick();
@@ -272,7 +275,6 @@ public class OrdersTest extends AppCase {
         assertEquals(order.get("id").getAsString(), shown.getStringExtra("id"));
         OrderDetailActivity1 d = detail(order);
         assertEquals("宏达", text(d.getWindow().getDecorView(), R.id.tv_ydh));
-        waitFor("site", () -> "东城工地".equals(text(d.getWindow().getDecorView(), R.id.tv_project)));
     }
 
     @Test
@@ -297,7 +299,6 @@ public class OrdersTest extends AppCase {
     @Test
     public void theSiteOpensOnTheMap() {
         OrderDetailActivity1 a = detail(customerOrder(20));
-        waitFor("site", () -> "东城工地".equals(text(a.getWindow().getDecorView(), R.id.tv_project)));
         click(a, R.id.ll_address);
         MapActivity m = open(MapActivity.class, next(a));
         Marker marker = ((MapView) m.findViewById(R.id.map)).getMap().getMapScreenMarkers().get(0);

@@ -26,11 +26,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import backend.Json;
+import backend.Orders;
 
 import java.io.File;
 import java.nio.file.Files;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,32 +43,42 @@ import org.robolectric.shadows.ShadowToast;
 public class ProjectsTest extends AppCase {
     private long org, site, order;
 
-    /** A fresh app has no screens listening: those that earlier tests left open stop hearing events. */
+    /** FileProvider keeps the storage roots of the first app it served (an earlier test's folders): a fresh app has its own. */
     @Before
-    public void noScreensLeftListening() throws Exception {
-        java.lang.reflect.Field f = EventBus.class.getDeclaredField("typesBySubscriber");
+    public void freshFileProvider() throws Exception {
+        java.lang.reflect.Field f = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
         f.setAccessible(true);
-        for (Object screen : new java.util.ArrayList<>(((java.util.Map<?, ?>) f.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(screen);
-        }
+        ((java.util.Map<?, ?>) f.get(null)).clear();
     }
 
-    /** A customer (50) of the carrier, its site, its order of 5 cars there, one car done and one under way. */
+    /** A customer (50) of the carrier, its site, its order of 5 cars there (one car row each), one car done and one under way. */
     private void customersOrder() {
-        org = signedIn("13800000008").get("orgId").getAsLong();
+        JsonObject user = signedIn("13800000008");
+        org = user.get("orgId").getAsLong();
         long now = System.currentTimeMillis();
-        server.db.insert("coop", Json.obj("orgId", org, "cooOrgId", 50, "cooOrgName", "华润水泥", "cooOrgType", 2));
-        site = server.db.insert("site", Json.obj("siteName", "一号工地", "siteStatus", 1, "cooOrgId", 50)).get("id").getAsLong();
-        JsonArray sites = new JsonArray();
-        sites.add(Json.obj("siteId", site, "siteName", "一号工地", "pfId", 7, "ptName", "水泥", "catName2", "P.O42.5", "brandName", "华润",
-                "modelName", "散装", "factoryOrgName", "华润厂", "factoryOrgShortName", "华润厂", "totalCar", 5, "totalWeight", 150));
-        order = server.db.insert("order", Json.obj("orgId", org, "cooOrgId", 50, "cooOrgName", "华润水泥", "orderSn", "D001",
-                "createTime", now, "orderTransportSites", sites)).get("id").getAsLong();
-        server.db.insert("transport", Json.obj("orderId", order, "orgId", org, "cooOrgId", 50, "siteId", site, "siteName", "一号工地", "pfId", 7,
-                "plateNo", "沪A11111", "driverName", "王师傅", "transportCarStatus", 7, "completeTime", now - 86400000L,
-                "totalLadeWeight", 30, "totalDeliverWeight", 29.5, "totalDiffWeight", -0.5));
-        server.db.insert("transport", Json.obj("orderId", order, "orgId", org, "cooOrgId", 50, "siteId", site, "pfId", 7,
-                "plateNo", "沪A22222", "transportCarStatus", 2, "totalLadeWeight", 31));
+        JsonObject coop = server.db.insert("coop", Json.obj("orgId", org, "cooOrgId", 50, "cooOrgName", "华润水泥", "cooOrgType", 2));
+        JsonObject s = server.db.insert("site", Json.obj("siteName", "一号工地", "siteStatus", 1, "cooOrgId", 50));
+        site = s.get("id").getAsLong();
+        JsonObject o = Orders.place(server.db, user, coop, s, Json.obj("pfId", 7, "ptName", "水泥", "catName2", "P.O42.5", "brandName", "华润",
+                "modelName", "散装", "factoryOrgName", "华润厂", "factoryOrgShortName", "华润厂"), 5, 150, 0, 20);
+        order = o.get("id").getAsLong();
+        JsonObject[] cars = new JsonObject[5];
+        for (int i = 0; i < 5; i++) {
+            JsonArray to = new JsonArray();
+            to.add(Json.obj("siteId", site, "siteName", "一号工地", "pfId", 7));
+            cars[i] = server.db.insert("transport", Json.obj("orderId", order, "orgId", org, "cooOrgId", 50, "otstId", order, "delivers", to,
+                    "totalWeight", 30, "transportCarStatus", 0, "createTime", now));
+        }
+        cars[0].addProperty("plateNo", "沪A11111");
+        cars[0].addProperty("driverName", "王师傅");
+        cars[0].addProperty("transportCarStatus", 7);
+        cars[0].addProperty("completeTime", now - 86400000L);
+        cars[0].addProperty("totalLadeWeight", 30);
+        cars[0].addProperty("totalDeliverWeight", 29.5);
+        cars[0].addProperty("totalDiffWeight", -0.5);
+        cars[1].addProperty("plateNo", "沪A22222");
+        cars[1].addProperty("transportCarStatus", 2);
+        cars[1].addProperty("totalLadeWeight", 31);
     }
 
     private static View row(View list, int position) {
@@ -189,9 +199,10 @@ public class ProjectsTest extends AppCase {
         NewClientProListActivity a = open(NewClientProListActivity.class, new Intent().putExtra("cooOrgId", "50").putExtra("name", "华润"));
         click(a, R.id.btn_lead);
         popup().findViewById(R.id.btn_tj).performClick();
-        waitFor("download", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("下载路径：/"));
-        File saved = new File(ShadowToast.getTextOfLatestToast().substring(5));
-        assertTrue(saved.getPath(), saved.getName().startsWith("华润运输车辆信息"));
+        // The download's progress toasts may come after its path's: the file is opened once it is saved.
+        waitFor("download", () -> shadowOf(a).peekNextStartedActivity() != null);
+        File saved = new File(android.os.Environment.getExternalStorageDirectory(), "华润" + server.db.all("export").get(0).get("fileName").getAsString());
+        assertTrue(ShadowToast.showedToast("下载路径：" + saved.getPath()));
         String csv = new String(Files.readAllBytes(saved.toPath()), "UTF-8");
         assertTrue(csv, csv.contains("沪A11111") && csv.contains("29.5") && !csv.contains("沪A22222"));
         assertEquals(Intent.ACTION_VIEW, next(a).getAction());
