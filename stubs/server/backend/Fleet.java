@@ -51,8 +51,8 @@ final class Fleet {
             String key = c.str("searchKey");
             // The dispatch picker (CarSettingActivity, paged by page/limit) leaves out disabled cars.
             boolean picker = c.p.has("page");
-            List<JsonObject> rows = db.where("car", r -> mine(r, c) && carIn(r, status)
-                    && r.get("plateNo").getAsString().contains(key.toUpperCase())
+            List<JsonObject> rows = db.where("car", r -> mine(r, c) && carIn(state(db, r), r, status)
+                    && (r.get("plateNo").getAsString().contains(key.toUpperCase()) || r.has("dutyDriverName") && r.get("dutyDriverName").getAsString().contains(key))
                     && !(picker && r.get("isDisabled").getAsInt() == 0));
             Collections.reverse(rows);
             for (JsonObject r : rows) {
@@ -61,16 +61,18 @@ final class Fleet {
             }
             return Json.rows(rows, c);
         });
-        // The map tab: cars by state (type 1 空闲, 2 已派单, 3 运输中) with their last position where one is known.
+        // The map tab: cars by state (type 1 空闲, 2 已派单, 3 运输中) where they last were (GPS feed, else as kept on the car).
         s.on("/car/allCarInfo", c -> {
             JsonArray cars = new JsonArray();
             int[] count = new int[4];
             for (JsonObject r : db.where("car", r -> mine(r, c))) {
-                int st = r.get("carStatus").getAsInt();
+                int st = state(db, r);
                 int type = st == 0 ? 1 : st == 3 ? 3 : 2;
                 count[type]++;
+                JsonObject at = Transport.lastPosition(db, r.get("id").getAsString());
                 cars.add(Json.obj("id", r.get("id"), "plateNo", r.get("plateNo"), "type", type, "name", r.get("dutyDriverName"),
-                        "latitude", r.has("latitude") ? r.get("latitude") : "", "longitude", r.has("longitude") ? r.get("longitude") : ""));
+                        "latitude", at != null ? at.get("lat") : r.has("latitude") ? r.get("latitude") : "",
+                        "longitude", at != null ? at.get("lon") : r.has("longitude") ? r.get("longitude") : ""));
             }
             return Json.data(Json.obj("freeCarNum", count[1], "allotedCarNum", count[2], "transitCarNum", count[3], "backCarNum", 0, "carList", cars));
         });
@@ -112,7 +114,7 @@ final class Fleet {
             if (car == null) {
                 return Json.fail(500, "车辆不存在");
             }
-            if (car.get("carStatus").getAsInt() != 0) {
+            if (state(db, car) != 0) {
                 return Json.fail(500, "车辆<" + car.get("plateNo").getAsString() + ">有未完成的运单，不能删除");
             }
             db.delete("car", r -> r == car);
@@ -282,8 +284,7 @@ final class Fleet {
     }
 
     /** The list's status filter: 1 空闲, 2 已派单 (or accepted), 3 运输中, 4 own cars, 5 hired cars, else all. */
-    private static boolean carIn(JsonObject car, long status) {
-        int s = car.get("carStatus").getAsInt();
+    private static boolean carIn(int s, JsonObject car, long status) {
         switch ((int) status) {
             case 1: return s == 0;
             case 2: return s == 1 || s == 2;
@@ -292,6 +293,16 @@ final class Fleet {
             case 5: return car.get("selfOwnedType").getAsInt() != 1;
             default: return true;
         }
+    }
+
+    /** The car's carStatus, from its open transports where it has any (1 待接单, 2 已接单, 3-6 on the way), else as kept on the car. */
+    private static int state(Tables db, JsonObject car) {
+        int st = car.has("carStatus") ? car.get("carStatus").getAsInt() : 0;
+        for (JsonObject t : db.where("transport", t -> same(t, "carId", car.get("id")) && t.has("transportCarStatus"))) {
+            int ts = t.get("transportCarStatus").getAsInt();
+            st = ts >= 3 && ts <= 6 ? 3 : ts >= 1 && ts <= 2 ? Math.max(st, ts) : st;
+        }
+        return st;
     }
 
     private static JsonObject car(Tables db, StandInServer.Call c, String id) {

@@ -1,6 +1,6 @@
 // Stand-in back end: searching the carrier's tables (J50 global search, J51 order / transport search with filters).
-// The list endpoints are shared with the areas that own those tables: each is registered here only when that
-// area has not served it; the filters below are the ones the search screens send (any area may call them).
+// The lists themselves are served by the areas that own the tables (orders, Transport's car list with the filter
+// below, Fleet's cars and drivers, Partners' partners); here the weight totals of what a search finds.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -16,19 +16,8 @@ public final class Search {
     }
 
     static void register(StandInServer s) {
-        shared(s, "/order/order/listOrders", c -> Json.rows(orders(s.db, c), c));
-        shared(s, "/order/orderTransportCar/listSendCarOrders", c -> Json.rows(transports(s.db, c), c));
-        shared(s, "/cooperation/driver/list", c -> Json.rows(drivers(s.db, c), c));
-        shared(s, "/car/list", c -> Json.rows(cars(s.db, c), c));
-        shared(s, "/cooperation/listCooperationOrg", c -> Json.rows(partners(s.db, c), c));
         s.on("/order/orderTransport/listOrdersStatistics", c -> Json.data(totals(orders(s.db, c))));
-        s.on("/order/orderTransportCar/listSendCarOrderStatistics", c -> Json.data(totals(transports(s.db, c))));
-    }
-
-    private static void shared(StandInServer s, String path, StandInServer.Route route) {
-        if (!s.has(path)) {
-            s.on(path, route);
-        }
+        s.on("/order/orderTransportCar/listSendCarOrderStatistics", c -> Json.data(totals(filter(Transport.mine(s.db, c.user), c))));
     }
 
     /** Project orders: orderSn (part of), orderStatus, siteIds, cooOrgIds, cooOrgTypes, productFactoryIds, beginOrderTime..endOrderTime. */
@@ -40,30 +29,18 @@ public final class Search {
                 && within(r, c, "beginOrderTime", "endOrderTime"));
     }
 
-    /** A car's transport orders: searchValue (order no., plate, driver, partner, site), cooOrgId, otcStatus, siteIds, driverIds, carIds, beginTime..endTime. */
-    public static List<JsonObject> transports(Tables db, StandInServer.Call c) {
-        return mine(db, "transport", c, r -> (contains(r, c.str("searchValue"), "otcSn", "orderSn", "plateNo", "driverName", "driverTel", "cooOrgName", "cooOrgRemarkName")
+    /** The rows that match: searchValue (order no., plate, driver, partner, site), cooOrgId, otcStatus, siteIds, driverIds, carIds, beginTime..endTime. */
+    public static List<JsonObject> filter(List<JsonObject> rows, StandInServer.Call c) {
+        rows.removeIf(r -> !transport(r, c));
+        return rows;
+    }
+
+    private static boolean transport(JsonObject r, StandInServer.Call c) {
+        return (contains(r, c.str("searchValue"), "otcSn", "orderSn", "plateNo", "driverName", "driverTel", "cooOrgName", "cooOrgRemarkName")
                 || contains(r, c.str("searchValue"), "lades", "delivers"))
                 && (c.str("cooOrgId").isEmpty() || text(r, "cooOrgId").equals(c.str("cooOrgId")))
                 && in(r, c, "otcStatus", "transportCarStatus") && in(r, c, "siteIds", "siteId", "lades", "delivers")
-                && in(r, c, "driverIds", "driverId") && in(r, c, "carIds", "carId") && within(r, c, "beginTime", "endTime"));
-    }
-
-    /** The carrier's drivers: searchKey (name, phone, plate), driverType, transportStatus, cooStatus. */
-    public static List<JsonObject> drivers(Tables db, StandInServer.Call c) {
-        return mine(db, "driver", c, r -> contains(r, c.str("searchKey"), "remarkDriver", "driverName", "mobile", "plateNo")
-                && in(r, c, "driverType", "driverType") && in(r, c, "transportStatus", "transportStatus") && in(r, c, "cooStatus", "cooStatus"));
-    }
-
-    /** The carrier's cars: searchKey (plate, driver on duty). */
-    public static List<JsonObject> cars(Tables db, StandInServer.Call c) {
-        return mine(db, "car", c, r -> contains(r, c.str("searchKey"), "plateNo", "dutyDriverName"));
-    }
-
-    /** Cooperation partners (clients, transport companies): name (or remark), cooOrgType, cooStatus. */
-    public static List<JsonObject> partners(Tables db, StandInServer.Call c) {
-        return mine(db, "coop", c, r -> contains(r, c.str("name"), "cooOrgName", "remarkName")
-                && in(r, c, "cooOrgType", "cooOrgType") && in(r, c, "cooStatus", "cooStatus"));
+                && in(r, c, "driverIds", "driverId") && in(r, c, "carIds", "carId") && within(r, c, "beginTime", "endTime");
     }
 
     /** Weight totals of the rows found (the header of the search results). */

@@ -28,7 +28,7 @@ public final class Transport {
 
     static void register(StandInServer s) {
         Tables db = s.db;
-        s.on("/order/orderTransportCar/listSendCarOrders", c -> Json.rows(filter(db, c), c));
+        s.on("/order/orderTransportCar/listSendCarOrders", c -> Json.rows(Search.filter(mine(db, c.user), c), c));
         s.on("/order/orderTransportCar/dealersTransportCarInfo", c -> {
             JsonObject t = one(db, c, str(first(c.p.get("otcIds"))));
             return t == null ? Json.fail(500, "运输车辆不存在") : Json.data(detail(t));
@@ -106,19 +106,6 @@ public final class Transport {
             }
             t.getAsJsonArray("lades").get(0).getAsJsonObject().addProperty("qrcodeUrl", c.str("qrCodeId"));
             return Json.ok();
-        });
-        s.on("/system/image/upload", c -> {
-            // The one part the app sends ("file"); Multipart keys a file part by its last name="…" (the filename).
-            String name = c.files.isEmpty() ? "" : c.files.keySet().iterator().next();
-            byte[] file = c.files.get(name);
-            if (file == null || file.length == 0) {
-                return Json.fail(500, "请选择图片");
-            }
-            String id = "img" + db.insert("image", Json.obj("type", c.str("type"), "url", s.keep(file, name))).get("id");
-            s.on("/system/image/read/" + id, r -> file);
-            JsonObject o = Json.data(Json.obj("fileId", id));
-            o.addProperty("fileId", id);
-            return o;
         });
         s.on("/order/site/listCarBySiteAndPf", c -> {
             Set<String> wanted = new HashSet<>();
@@ -252,26 +239,9 @@ public final class Transport {
         });
     }
 
-    // ---- car positions (CarMapFragment, MapGjActivity, TransDetailActivity) ----
+    // ---- car positions (MapGjActivity, TransDetailActivity; the map tab is Fleet's /car/allCarInfo) ----
     private static void positions(StandInServer s) {
         Tables db = s.db;
-        s.on("/car/allCarInfo", c -> {
-            int[] n = new int[5];
-            JsonArray list = new JsonArray();
-            for (JsonObject car : db.where("car", r -> !r.has("orgId") || r.get("orgId").equals(c.user.get("orgId")))) {
-                String id = car.get("id").getAsString();
-                int type = 1;
-                for (JsonObject t : db.where("transport", t -> t.has("carId") && t.get("carId").getAsString().equals(id))) {
-                    int st = t.get("transportCarStatus").getAsInt();
-                    type = st >= 1 && st <= 2 ? Math.max(type, 2) : st >= 3 && st <= 6 ? 3 : type;
-                }
-                n[type]++;
-                JsonObject at = last(track(db, id, 0, Long.MAX_VALUE));
-                list.add(Json.obj("id", car.get("id"), "type", type, "plateNo", car.get("plateNo"), "name", car.has("driverName") ? car.get("driverName") : car.get("plateNo"),
-                        "latitude", at == null ? "" : at.get("lat").getAsString(), "longitude", at == null ? "" : at.get("lon").getAsString()));
-            }
-            return Json.data(Json.obj("freeCarNum", n[1], "allotedCarNum", n[2], "transitCarNum", n[3], "backCarNum", n[4], "carList", list));
-        });
         s.on("/car/vHisTrack", c -> {
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
             long from = c.str("qryBtm").isEmpty() ? 0 : f.parse(c.str("qryBtm")).getTime();
@@ -293,7 +263,7 @@ public final class Transport {
     // ---- actions ----
     private static Object sendCar(Tables db, StandInServer.Call c) {
         JsonObject car = db.one("car", "id", c.str("carId"));
-        JsonObject driver = db.one("driver", "id", c.str("driverId").split(",")[0]);
+        JsonObject driver = db.one("driver", "userId", c.str("driverId").split(",")[0]);
         if (car == null || driver == null) {
             return Json.fail(500, car == null ? "请选择车辆" : "请选择司机");
         }
@@ -305,9 +275,9 @@ public final class Transport {
         return each(db, c, which, t -> fresh ? t.get("transportCarStatus").getAsInt() == 0 : t.get("transportCarStatus").getAsInt() < 7, t -> {
             t.add("carId", car.get("id"));
             t.add("plateNo", car.get("plateNo"));
-            t.add("driverId", driver.get("id"));
-            t.add("driverName", driver.has("driverName") ? driver.get("driverName") : driver.get("name"));
-            t.add("driverTel", driver.has("driverTel") ? driver.get("driverTel") : driver.get("mobile"));
+            t.add("driverId", driver.get("userId"));
+            t.add("driverName", driver.get("remarkDriver"));
+            t.add("driverTel", driver.get("mobile"));
             if (t.get("transportCarStatus").getAsInt() == 0) {
                 t.addProperty("transportCarStatus", 1);
                 t.addProperty("sendTime", System.currentTimeMillis());
@@ -328,10 +298,11 @@ public final class Transport {
             return Json.ok();
         }
         for (String k : new String[]{"carId", "driverId"}) {
-            JsonObject r = c.str(k).isEmpty() ? null : db.one(k.equals("carId") ? "car" : "driver", "id", c.str(k));
+            boolean car = k.equals("carId");
+            JsonObject r = c.str(k).isEmpty() ? null : db.one(car ? "car" : "driver", car ? "id" : "userId", c.str(k));
             if (r != null) {
-                t.add(k, r.get("id"));
-                t.add(k.equals("carId") ? "plateNo" : "driverName", k.equals("carId") ? r.get("plateNo") : r.has("driverName") ? r.get("driverName") : r.get("name"));
+                t.add(k, r.get(car ? "id" : "userId"));
+                t.add(car ? "plateNo" : "driverName", car ? r.get("plateNo") : r.get("remarkDriver"));
             }
         }
         JsonArray docs = new JsonArray();
@@ -388,8 +359,8 @@ public final class Transport {
                 slots(db, o);
             }
         }
-        List<JsonObject> rows = db.where("transport", t -> t.get("orgId").equals(user.get("orgId")));
-        rows.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
+        List<JsonObject> rows = db.where("transport", t -> str(t.get("orgId")).equals(str(user.get("orgId"))));
+        rows.sort((a, b) -> Double.compare(num(b, "createTime"), num(a, "createTime")));
         return rows;
     }
 
@@ -435,22 +406,6 @@ public final class Transport {
             }
         }
         return null;
-    }
-
-    private static List<JsonObject> filter(Tables db, StandInServer.Call c) throws Exception {
-        List<String> status = ids(c.p.get("otcStatus")), cars = ids(c.p.get("carIds")), drivers = ids(c.p.get("driverIds")), sites = ids(c.p.get("siteIds"));
-        String text = c.str("searchValue");
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject t : inRange(mine(db, c.user), c, "createTime")) {
-            String site = t.getAsJsonArray("delivers").get(0).getAsJsonObject().get("siteId").getAsString();
-            if ((status.isEmpty() || status.contains(t.get("transportCarStatus").getAsString()))
-                    && (cars.isEmpty() || cars.contains(str(t.get("carId")))) && (drivers.isEmpty() || drivers.contains(str(t.get("driverId"))))
-                    && (sites.isEmpty() || sites.contains(site)) && (c.str("cooOrgId").isEmpty() || c.str("cooOrgId").equals(str(t.get("cooOrgId"))))
-                    && (text.isEmpty() || (str(t.get("orderSn")) + str(t.get("plateNo")) + str(t.get("driverName"))).contains(text))) {
-                out.add(t);
-            }
-        }
-        return out;
     }
 
     /** The row as the detail screens read it: lades and delivers also under ladeInfoList / deliverInfoList. */
@@ -502,6 +457,11 @@ public final class Transport {
         List<JsonObject> out = db.where("position", p -> p.get("carId").getAsString().equals(carId) && p.get("time").getAsLong() >= from && p.get("time").getAsLong() <= to);
         out.sort((a, b) -> Long.compare(a.get("time").getAsLong(), b.get("time").getAsLong()));
         return out;
+    }
+
+    /** Where the car last was (table "position"), null when its GPS never reported. */
+    static JsonObject lastPosition(Tables db, String carId) {
+        return last(track(db, carId, 0, Long.MAX_VALUE));
     }
 
     private static JsonObject last(List<JsonObject> rows) {

@@ -57,7 +57,7 @@ public class TransportTest extends AppCase {
         user = signedIn("13800000001");
         Object org = user.get("orgId");
         server.db.insert("car", obj("plateNo", "沪A12345", "orgId", org));
-        server.db.insert("driver", obj("driverName", "张三", "driverTel", "13900000000", "orgId", org));
+        server.db.insert("driver", obj("remarkDriver", "张三", "mobile", "13900000000", "userId", 7, "orgId", org));
         server.db.insert("site", obj("siteName", "北区工地", "orgId", org));
         server.db.insert("site", obj("siteName", "南区工地", "orgId", org));
         JsonArray products = new JsonArray();
@@ -68,14 +68,14 @@ public class TransportTest extends AppCase {
                 "cooOrgType", 2, "transportPrice", 30, "factoryOrgName", "海螺水泥厂", "orderTransportSites", sites));
     }
 
-    /** The carrier's car rows (made from the order); the first one sent with car 1 / driver 1 in the given state. */
+    /** The carrier's car rows (made from the order); the first one sent with car 1 / driver 7 in the given state. */
     private List<JsonObject> cars(int status) {
         List<JsonObject> rows = Transport.mine(server.db, user);
         JsonObject t = rows.get(rows.size() - 1);
         t.addProperty("transportCarStatus", status);
         t.addProperty("carId", 1);
         t.addProperty("plateNo", "沪A12345");
-        t.addProperty("driverId", 1);
+        t.addProperty("driverId", 7);
         t.addProperty("driverName", "张三");
         t.addProperty("sendTime", System.currentTimeMillis() - 60000);
         return rows;
@@ -177,7 +177,7 @@ public class TransportTest extends AppCase {
         row.findViewById(R.id.tv_pc).performClick();
         idle();
         Dialog dd = ShadowDialog.getLatestDialog();
-        unsent.onActivityResult(118, 118, new Intent().putExtra("name", "张三").putExtra("driverId", "1"));
+        unsent.onActivityResult(118, 118, new Intent().putExtra("name", "张三").putExtra("driverId", "7"));
         unsent.onActivityResult(119, 119, new Intent().putExtra("name", "沪A12345").putExtra("id", "1"));
         dd.findViewById(R.id.tv_sure).performClick();
         waitFor("one car left to send", () -> rows(unsent).size() == 1);
@@ -249,7 +249,7 @@ public class TransportTest extends AppCase {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_selected_photo).performClick();
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, picked());
-        waitFor("picture kept", () -> server.db.all("image").size() == 1);
+        waitFor("picture kept", () -> server.db.all("file").size() == 1);
         type(a, R.id.et_cc, "33");
         type(a, R.id.et_xh, "32.5");
         click(a, R.id.ll_remark);
@@ -260,7 +260,7 @@ public class TransportTest extends AppCase {
         JsonObject t = server.db.one("transport", "id", "2");
         assertEquals(7, t.get("transportCarStatus").getAsInt());
         assertEquals(0.5, t.get("totalDiffWeight").getAsDouble(), 1e-9);
-        assertEquals("img1", t.getAsJsonArray("documentList").get(0).getAsJsonObject().get("ladeDocUrl").getAsString());
+        assertEquals("1", t.getAsJsonArray("documentList").get(0).getAsJsonObject().get("ladeDocUrl").getAsString());
     }
 
     /** J27: 上传提货码 on a sent car uploads the picture and ties it to the car; the row then offers 更新提货码. */
@@ -277,7 +277,7 @@ public class TransportTest extends AppCase {
         idle();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_selected_photo).performClick();
         unaccepted.onActivityResult(1002, Activity.RESULT_OK, picked());
-        waitFor("code tied", () -> "img1".equals(server.db.one("transport", "id", "2").getAsJsonArray("lades").get(0).getAsJsonObject().get("qrcodeUrl").getAsString()));
+        waitFor("code tied", () -> "1".equals(server.db.one("transport", "id", "2").getAsJsonArray("lades").get(0).getAsJsonObject().get("qrcodeUrl").getAsString()));
         waitFor("label", () -> rows(unaccepted).size() == 1 && "更新提货码".equals(shown(rows(unaccepted).get(0), R.id.tv_thm)));
     }
 
@@ -319,7 +319,7 @@ public class TransportTest extends AppCase {
         idle();
         TaskFragment3 stats = find(main.getSupportFragmentManager().getFragments(), TaskFragment3.class);
         LineChart chart = stats.getView().findViewById(R.id.line_chart);
-        waitFor("trend", () -> chart.getData() != null);
+        waitFor("trend and totals", () -> chart.getData() != null && !text(stats.getView(), R.id.tv_1).isEmpty());
         assertEquals("1", text(stats.getView(), R.id.tv_1));
         assertEquals("0.5", text(stats.getView(), R.id.tv_4));
         assertEquals(32.5f, chart.getData().getDataSets().get(1).getValues().get(6).getY(), 1e-6);
