@@ -1,7 +1,9 @@
 // Stand-in back end: transport (a car's dispatch on an order), dispatch boards, statistics and car positions.
 // Table "transport": one row per car of an accepted order (otcId = orderCarRelationId = id); rows are made from
 // the order's site tasks ("order".orderTransportSites[].productInfos[].totalCar) the first time the carrier's
-// transports are read, and by addCar. Positions: table "position" {carId, lat, lon, time} (the cars' GPS feed).
+// transports are read, and by addCar (Orders makes them too when an order is accepted or placed; a row counts
+// for its order's task by orderId + otstId). driverId is the driver's user id ("driver".userId, as Fleet keeps
+// the carrier's drivers and the pickers send it). Positions: table "position" {carId, lat, lon, time} (the cars' GPS feed).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -369,7 +371,7 @@ public final class Transport {
             JsonObject site = se.getAsJsonObject();
             for (JsonElement pe : site.getAsJsonArray("productInfos")) {
                 JsonObject p = pe.getAsJsonObject();
-                int have = db.where("transport", t -> t.get("otstId").equals(p.get("otstId"))).size();
+                int have = db.where("transport", t -> str(t.get("orderId")).equals(str(o.get("id"))) && str(t.get("otstId")).equals(str(p.get("otstId")))).size();
                 for (int i = have; i < p.get("totalCar").getAsInt(); i++) {
                     JsonObject deliver = Json.obj("siteId", site.get("siteId"), "siteName", site.get("siteName"), "otsId", site.get("otsId"));
                     p.entrySet().forEach(e -> deliver.add(e.getKey(), e.getValue()));
@@ -417,6 +419,9 @@ public final class Transport {
     }
 
     private static void step(JsonObject t) {
+        if (!t.has("transportProcess")) {
+            t.add("transportProcess", new JsonArray());
+        }
         t.getAsJsonArray("transportProcess").add(Json.obj("statusText", label(t), "createTime", System.currentTimeMillis()));
     }
 

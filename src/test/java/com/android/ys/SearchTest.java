@@ -73,7 +73,7 @@ public class SearchTest extends AppCase {
         row("car", org, "plateNo", "京B67890", "dutyDriverName", "李四", "carId", 6);
         row("transport", org, "orderId", 9, "otcId", 11, "otcSn", "YD2406001", "plateNo", "京A12345", "driverName", "张顺达",
                 "cooOrgRemarkName", "华北建材", "transportCarStatus", 5, "createTime", System.currentTimeMillis());
-        row("order", org, "orderId", 9, "orderSn", "DD2406001", "cooOrgName", "北方水泥", "orderStatus", 20, "createTime", System.currentTimeMillis());
+        row("order", org, "orderId", 9, "orderSn", "DD2406001", "cooOrgName", "北方水泥", "orderStatus", 20, "orderTransportSites", new com.google.gson.JsonArray(), "createTime", System.currentTimeMillis());
         row("coop", org, "applyTime", 4, "cooperationId", 4, "cooOrgName", "顺达建材", "cooOrgType", 2, "cooStatus", 1);
         row("coop", org, "applyTime", 5, "cooperationId", 5, "cooOrgName", "顺达运输", "cooOrgType", 4, "cooStatus", 1);
 
