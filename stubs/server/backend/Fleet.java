@@ -37,8 +37,7 @@ final class Fleet {
             return c.path.startsWith("/org/auth/") ? Json.data(row) : Json.obj("code", 200, "msg", "上传成功", "fileId", id, "url", row.get("url"));
         };
         s.on("/system/image/upload", keep);
-        // The OCR of the ID card and the driving licence: the picture is kept; reading it is the vendor's part.
-        s.on("/org/auth/idCardOcr", keep);
+        // The OCR of the driving licence (the ID card's is Certification's): the picture is kept; reading it is the vendor's part.
         s.on("/org/auth/driverCardOcr", keep);
         s.on("/system/image/read/", c -> {
             byte[] file = pictures.get(c.path.substring(c.path.lastIndexOf('/') + 1));
