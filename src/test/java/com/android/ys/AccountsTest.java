@@ -161,6 +161,7 @@ public class AccountsTest extends AppCase {
         RegisterActivity a = follow(login, RegisterActivity.class);
         type(a, R.id.et_tel_pwd, TEL);
         click(a, R.id.tv_code);
+        waitForToast("验证码已发送");
         type(a, R.id.et_code, last("sms", "code"));
         type(a, R.id.et_pwd, "new123");
         click(a, R.id.tv_login);
@@ -184,6 +185,7 @@ public class AccountsTest extends AppCase {
         ForgetActivity a = follow(login, ForgetActivity.class);
         type(a, R.id.et_tel_pwd, TEL);
         click(a, R.id.tv_code);
+        waitForToast("验证码已发送");
         type(a, R.id.et_code, last("sms", "code").equals("000000") ? "111111" : "000000");
         click(a, R.id.tv_login);
         waitForToast("请稍后重试");

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +17,9 @@ import com.google.gson.JsonObject;
 import backend.Accounts;
 import backend.StandInServer;
 
+import rxhttp.RxHttpPlugins;
+
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Map;
@@ -43,6 +47,14 @@ public abstract class AppCase {
         // SpUtils keeps its preferences in a static field, which outlives the application of the test before.
         SpUtils.getInstance(RuntimeEnvironment.getApplication());
         SpUtils.clean();
+        // So do the RxHttp cache (a list shows its cached page first) and FileProvider's storage roots.
+        File[] cached = RxHttpPlugins.cacheDir == null ? null : RxHttpPlugins.cacheDir.listFiles();
+        for (File f : cached == null ? new File[0] : cached) {
+            f.delete();
+        }
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @After

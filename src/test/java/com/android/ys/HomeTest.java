@@ -124,7 +124,7 @@ public class HomeTest extends AppCase {
 
         MainActivity main = open(MainActivity.class, new Intent());
         View home = tab(main, HomeFragment1.class);
-        waitFor("counters", () -> "3".equals(text(home, R.id.tv_order_car1)) && find(home, "华东水泥") != null);
+        waitFor("counters", () -> "3".equals(text(home, R.id.tv_order_car1)) && find(home, "华东水泥") != null && find(home, "浦东工地") != null);
         assertEquals("车辆  计2辆", text(home, R.id.tv_car_total1));
         assertEquals("1", text(home, R.id.tv_car1));
         assertEquals("1", text(home, R.id.tv_car3));

@@ -43,14 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 public class ProjectsTest extends AppCase {
     private long org, site, order;
 
-    /** FileProvider keeps the storage roots of the first app it served (an earlier test's folders): a fresh app has its own. */
-    @Before
-    public void freshFileProvider() throws Exception {
-        java.lang.reflect.Field f = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
-        f.setAccessible(true);
-        ((java.util.Map<?, ?>) f.get(null)).clear();
-    }
-
     /** A customer (50) of the carrier, its site, its order of 5 cars there (one car row each), one car done and one under way. */
     private void customersOrder() {
         JsonObject user = signedIn("13800000008");

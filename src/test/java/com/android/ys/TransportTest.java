@@ -54,11 +54,6 @@ public class TransportTest extends AppCase {
     /** A carrier with a car, a driver and an accepted customer order for two cars to one site. */
     @Before
     public void carrier() {
-        // The transport lists show their cached page first (keyed by the app's own URL); one an earlier test left must not stand in.
-        File[] cached = rxhttp.RxHttpPlugins.cacheDir == null ? null : rxhttp.RxHttpPlugins.cacheDir.listFiles();
-        for (File f : cached == null ? new File[0] : cached) {
-            f.delete();
-        }
         user = signedIn("13800000001");
         Object org = user.get("orgId");
         server.db.insert("car", obj("plateNo", "沪A12345", "orgId", org));
