@@ -125,8 +125,8 @@ public class LegacyTest extends AppCase {
     public void oldHomeCountsTodaysOrdersAndAcceptsAPendingOrder() {
         order("XD001", 1);
         order("XD002", 2);
-        View v = host(new HomeFragment()).getView();
         row("sendCarOrder", "status", 0, "sendTime", today + " 09:00:00");
+        View v = host(new HomeFragment()).getView();
         waitFor("today's figures", () -> "今日 2/1".equals(text(v, R.id.rb_order1)) && find(v, "XD001") != null);
         assertEquals("1/0", text(v, R.id.tv_order1));
         assertEquals("1", text(v, R.id.tv_order2));
