@@ -68,9 +68,11 @@ public class TransportTest extends AppCase {
                 "cooOrgType", 2, "transportPrice", 30, "factoryOrgName", "海螺水泥厂", "orderTransportSites", sites));
     }
 
-    /** The carrier's car rows (made from the order); the first one sent with car 1 / driver 7 in the given state. */
+    /** The carrier's car rows (made from the order, listed in the order made); the last one sent with car 1 / driver 7 in the given state. */
     private List<JsonObject> cars(int status) {
         List<JsonObject> rows = Transport.mine(server.db, user);
+        rows.sort((a, b) -> a.get("id").getAsInt() - b.get("id").getAsInt());
+        rows.forEach(r -> r.add("createTime", rows.get(0).get("createTime")));
         JsonObject t = rows.get(rows.size() - 1);
         t.addProperty("transportCarStatus", status);
         t.addProperty("carId", 1);
@@ -222,6 +224,54 @@ public class TransportTest extends AppCase {
         waitFor("nothing left to send", () -> rows(unsent).isEmpty());
     }
 
+    /** J23: 修改信息 in a sent car's menu moves it to another site at a new price; 流转 hands a car to send to a partner company. */
+    @Test
+    public void changeSiteAndTransferFromVehicleMenus() {
+        List<JsonObject> rows = cars(1);
+        JsonObject moved = rows.get(1), flowed = rows.get(0);
+        server.db.insert("coop", obj("orgId", user.get("orgId"), "cooOrgId", 9, "cooOrgType", 3, "cooOrgName", "顺达物流"));
+        server.db.insert("invoiceType", obj("invoiceId", 1, "invoiceName", "增值税专票"));
+        server.db.insert("paymentType", obj("paymentName", "月结"));
+        server.db.insert("settlementType", obj("settlementName", "按卸货量"));
+        MainActivity main = main();
+        click(main, R.id.ll_trans_order);
+        NewCarFragment1 sent = page(main.getSupportFragmentManager().getFragments(), "1");
+        sent.onResume();
+        waitFor("sent car", () -> rows(sent).size() == 1);
+        rows(sent).get(0).findViewById(R.id.tv_cz).performClick();
+        idle();
+        choose(3);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        edit.findViewById(R.id.ll_driver).performClick();
+        assertEquals("address", shadowOf(main).getNextStartedActivityForResult().intent.getStringExtra("flag"));
+        sent.onActivityResult(208, 208, new Intent().putExtra("name", "南区工地").putExtra("id", "2"));
+        ((TextView) edit.findViewById(R.id.et_price)).setText("35");
+        ((TextView) edit.findViewById(R.id.et_remark)).setText("改送南区");
+        edit.findViewById(R.id.tv_sure).performClick();
+        waitFor("new site shown", () -> rows(sent).size() == 1 && "南区工地".equals(shown(rows(sent).get(0), R.id.tv_address2)));
+        assertEquals(2, moved.getAsJsonArray("delivers").get(0).getAsJsonObject().get("siteId").getAsInt());
+        assertEquals(35, moved.get("transportPrice").getAsDouble(), 1e-9);
+
+        NewCarFragment1 unsent = page(main.getSupportFragmentManager().getFragments(), "0");
+        waitFor("car to send", () -> rows(unsent).size() == 1);
+        rows(unsent).get(0).findViewById(R.id.tv_lz).performClick();
+        idle();
+        Dialog lz = ShadowDialog.getLatestDialog();
+        lz.findViewById(R.id.ll_driver).performClick();
+        assertEquals("trans", shadowOf(main).getNextStartedActivityForResult().intent.getStringExtra("flag"));
+        unsent.onActivityResult(120, 120, new Intent().putExtra("name", "顺达物流").putExtra("id", "9").putExtra("userId", "0").putExtra("cooUserId", "0"));
+        waitFor("partner's terms", () -> "按卸货量".equals(text(lz.getWindow().getDecorView(), R.id.tv_js_type)) && "月结".equals(text(lz.getWindow().getDecorView(), R.id.tv_pay_type)));
+        ((TextView) lz.findViewById(R.id.tv_price)).setText("40");
+        ((TextView) lz.findViewById(R.id.et_remark)).setText("转顺达");
+        lz.findViewById(R.id.tv_sure).performClick();
+        waitFor("nothing left to send", () -> rows(unsent).isEmpty());
+        assertEquals(9, flowed.get("flowOrgId").getAsInt());
+        assertEquals(1, flowed.get("transportCarStatus").getAsInt());
+        sent.onResume();
+        waitFor("transferred car under 未接单", () -> rows(sent).size() == 2);
+        assertTrue(rows(sent).stream().anyMatch(r -> "顺达物流".equals(shown(r, R.id.tv_name))));
+    }
+
     /** J25: the vehicle detail shows the car, its driver and status, and the car's track since it was sent. */
     @Test
     public void transportDetailShowsCarAndTrack() throws Exception {
@@ -303,6 +353,33 @@ public class TransportTest extends AppCase {
         chips.performItemClick(chips, 1, 1);
         waitFor("only the car the driver has not taken", () -> lv.getExpandableListAdapter().getChildrenCount(0) == 1);
         assertEquals("1,", com.android.ys.utils.SpUtils.getInstance(main).getString(com.android.ys.utils.SpUtils.TASK_STATUS, ""));
+    }
+
+    /** J30: 调换车辆 in a sent car's menu on the dispatch board opens 调度 with the server's counts and cars; a car asks to confirm the swap. */
+    @Test
+    public void dispatchBoardOpensTaskActivity() {
+        cars(1);
+        MainActivity main = main();
+        click(main, R.id.rb_tongji);
+        ViewPager tabs = find(main.getSupportFragmentManager().getFragments(), com.android.ys.fragment.TaskFragment.class).getView().findViewById(R.id.vp_attention);
+        tabs.setCurrentItem(1);
+        idle();
+        ExpandableListView lv = find(main.getSupportFragmentManager().getFragments(), TaskFragment2.class).getView().findViewById(R.id.lv_order);
+        waitFor("both cars", () -> lv.getExpandableListAdapter() != null && lv.getExpandableListAdapter().getGroupCount() == 1 && lv.getExpandableListAdapter().getChildrenCount(0) == 2);
+        lv.performItemClick(null, 3, 3);
+        idle();
+        choose(1);
+        Intent go = shadowOf(main).getNextStartedActivity();
+        assertEquals("task", go.getStringExtra("flag"));
+        com.android.ys.ui.TaskActivity task = open(com.android.ys.ui.TaskActivity.class, go);
+        ExpandableListView cars = task.findViewById(R.id.lv_order);
+        AdapterView<?> chips = (AdapterView<?>) cars.getAdapter().getView(0, null, cars);
+        waitFor("chips and cars", () -> chips.getAdapter().getCount() == 6 && cars.getExpandableListAdapter().getGroupCount() == 1
+                && cars.getExpandableListAdapter().getChildrenCount(0) == 2);
+        assertEquals("司机未接(1)", text(chips.getAdapter().getView(1, null, chips), R.id.tv_name));
+        cars.performItemClick(null, 3, 3);
+        idle();
+        assertEquals("确定与(北区工地)(沪A12345)(张三)进行调换吗？", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_desc));
     }
 
     /** J31: statistics from the completed car reach the numbers and the trend chart. */

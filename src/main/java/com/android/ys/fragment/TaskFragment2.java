@@ -287,7 +287,7 @@ public class TaskFragment2 extends BaseMvpFragment1<OrderView, OrderPresenter> i
                 // string array chosen in the child click handler; with flow != 0 the extra row at
                 // position 1 shifts the later codes by one. If no branch matches, type keeps its
                 // previous value.
-                if (oneChooseData.transportOrderStatus == 0) {
+                if (oneChooseData.transportCarStatus == 0) {
                     if (oneChooseData.flow == 0) {
                         if (position == 0) {
                             type = 12;
@@ -324,7 +324,7 @@ public class TaskFragment2 extends BaseMvpFragment1<OrderView, OrderPresenter> i
                             type = 11;
                         }
                     }
-                } else if (oneChooseData.transportOrderStatus == 1 || oneChooseData.transportOrderStatus == 2) {
+                } else if (oneChooseData.transportCarStatus == 1 || oneChooseData.transportCarStatus == 2) {
                     if (position == 0) {
                         type = 12;
                     }
@@ -340,7 +340,7 @@ public class TaskFragment2 extends BaseMvpFragment1<OrderView, OrderPresenter> i
                     if (position == 4) {
                         type = 11;
                     }
-                } else if (oneChooseData.transportOrderStatus >= 4) {
+                } else if (oneChooseData.transportCarStatus >= 4) {
                     // In this state every row other than the first means code 11.
                     if (position == 0) {
                         type = 12;
