@@ -221,6 +221,32 @@ public class LegacyTest extends AppCase {
     }
 
     @Test
+    public void goodsCodePickedFromTheGalleryIsUploadedForTheTransferredCar() throws Exception {
+        JsonObject parent = order("XD011", 4);
+        JsonObject flow = row("itemOrder", "parentId", parent.get("id"), "orderNo", "LZ002", "orderStatus", 2, "customerName", "顺达物流",
+                "transportPrice", "60", "bargaining", 0, "orderTime", today + " 08:30:00");
+        JsonObject car = row("sendCarOrder", "itemOrderId", flow.get("id"), "palteNo", "京A20002", "driverName", "李四", "transportOrderStatus", 2, "isUploadGoodsCode", 1);
+        OLzDetailActivity a = open(OLzDetailActivity.class, new Intent().putExtra("idOrder", parent.get("id").getAsString())
+                .putExtra("idLz", flow.get("id").getAsString()));
+        View root = a.getWindow().getDecorView();
+        waitFor("car row", () -> find(root, "上传提货码") != null);
+        find(root, "上传提货码").performClick();
+        idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_selected_photo).performClick();
+        Intent gallery = shadowOf(a).getNextStartedActivityForResult().intent;
+        java.io.File png = new java.io.File(a.getCacheDir(), "code.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(a).receiveResult(gallery, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
+        waitForToast("上传成功");
+        assertEquals(0, car.get("isUploadGoodsCode").getAsInt());
+        assertEquals("goodcode", server.db.all("file").get(0).get("type").getAsString());
+        assertEquals(server.db.all("file").get(0).get("url"), car.get("goodsCode"));
+        waitFor("code shown", () -> find(root, "查看提货码") != null);
+    }
+
+    @Test
     public void batchDispatchPicksCarsAndDropsOne() {
         for (String plate : new String[]{"京A30001", "京A30002"}) {
             row("car", "plateNo", plate, "isDisabled", 1, "carStatus", 0, "selfOwnedType", 1, "createTime", System.currentTimeMillis());

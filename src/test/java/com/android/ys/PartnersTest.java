@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -13,6 +16,7 @@ import android.widget.PopupWindow;
 import com.android.ys.ui.AddressMapActivity1;
 import com.android.ys.ui.BillAddressSettingActivity;
 import com.android.ys.ui.BillGhsSettingActivity;
+import com.android.ys.ui.PhotoActivity;
 import com.android.ys.ui.SelectClientActivity;
 import com.android.ys.ui.client.AddressAddActivity;
 import com.android.ys.ui.client.AddressListActivity;
@@ -29,6 +33,8 @@ import backend.Json;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -246,6 +252,62 @@ public class PartnersTest extends AppCase {
         waitForToast("请选择产品类型");
     }
 
+    @Test
+    public void pickerListsCooperatingClientsTransportCompaniesOrAClientsSites() {
+        JsonObject me = signedIn("13800000001");
+        JsonObject c = coop(me, "城西工地"), asked = coop(me, "城东工地"), trans = coop(me, "顺达物流");
+        asked.addProperty("cooStatus", 0);
+        trans.addProperty("cooOrgType", 3);
+        site(me, c, "一号楼", 0);
+        site(me, asked, "东门", 0);
+
+        Intent client = picked(new Intent().putExtra("flag", "client"), 207, "城西工地");
+        assertEquals(c.get("cooOrgId").getAsString(), client.getStringExtra("id"));
+        assertEquals("2", client.getStringExtra("userType"));
+        assertEquals("城西工地", client.getStringExtra("name"));
+        Intent company = picked(new Intent().putExtra("flag", "trans"), 120, "顺达物流");
+        assertEquals(trans.get("cooOrgId").getAsString(), company.getStringExtra("id"));
+        Intent site = picked(new Intent().putExtra("flag", "address").putExtra("type", "add_order")
+                .putExtra("cooUserMainInfoId", client.getStringExtra("id")).putExtra("userType", "2").putExtra("cooUserId", "0"), 208, "一号楼");
+        assertEquals(server.db.one("site", "siteName", "一号楼").get("siteId").getAsString(), site.getStringExtra("id"));
+    }
+
+    @Test
+    public void photoViewerPagesThroughTheImagesWithItsDots() {
+        ArrayList<String> urls = new ArrayList<>(Arrays.asList(server.keep(new byte[]{1}, "a.png"), server.keep(new byte[]{2}, "b.png")));
+        PhotoActivity a = open(PhotoActivity.class, new Intent().putStringArrayListExtra("data", urls).putExtra("flag", "more").putExtra("position", 1));
+        assertEquals("查看图片", text(a, R.id.top_tv_title));
+        ViewGroup dots = a.findViewById(R.id.ll_container);
+        ViewPager pager = a.findViewById(R.id.vp);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(dots.getChildCount() == 2 && !dots.getChildAt(0).isEnabled() && dots.getChildAt(1).isEnabled());
+        pager.setCurrentItem(0);
+        assertTrue(dots.getChildAt(0).isEnabled() && !dots.getChildAt(1).isEnabled());
+    }
+
+    /** Opens the picker from the caller's intent, checks it lists only the row showing the text, chooses it and returns its answer. */
+    private Intent picked(Intent ask, int code, String row) {
+        SelectClientActivity picker = open(SelectClientActivity.class, ask);
+        RecyclerView lv = picker.findViewById(R.id.lv);
+        until("picker rows", () -> picker.findViewById(R.id.et_remark) != null && lv.getChildCount() > 0);
+        List<String> shown = new java.util.ArrayList<>();
+        View item = null;
+        for (int i = 0; i < lv.getChildCount(); i++) {
+            if (lv.getChildAt(i).findViewById(R.id.et_remark) != null) {
+                item = lv.getChildAt(i);
+                shown.add(text(item, R.id.et_remark));
+            }
+        }
+        assertEquals(Arrays.asList(row), shown);
+        click(picker, R.id.tv_login);
+        waitForToast("请选择");
+        item.performClick();
+        click(picker, R.id.tv_login);
+        assertEquals(code, shadowOf(picker).getResultCode());
+        return shadowOf(picker).getResultIntent();
+    }
+
     /** Waits as AppCase.waitFor does, letting display frames pass too so that lists lay out the rows they were given. */
     private static void until(String what, java.util.function.BooleanSupplier condition) {
         waitFor(what, () -> {
@@ -331,7 +393,7 @@ public class PartnersTest extends AppCase {
         JsonObject org = server.db.insert("org", Json.obj("orgName", name, "orgType", 2));
         JsonObject row = server.db.insert("coop", Json.obj("orgId", me.get("orgId"), "cooOrgId", org.get("id"), "cooOrgType", 2,
                 "cooOrgName", name, "remarkName", name, "cooUserId", 0, "cooStatus", 1, "initiator", 1, "isDeal", 0,
-                "applyTime", 1, "pairId", 1, "firstContactName", "王工", "firstContactTel", "13900000009"));
+                "applyTime", 1, "dealTime", 1, "pairId", 1, "firstContactName", "王工", "firstContactTel", "13900000009"));
         row.add("cooperationId", row.get("id"));
         return row;
     }
