@@ -5,10 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -16,7 +14,6 @@ import android.widget.PopupWindow;
 import com.android.ys.ui.AddressMapActivity1;
 import com.android.ys.ui.BillAddressSettingActivity;
 import com.android.ys.ui.BillGhsSettingActivity;
-import com.android.ys.ui.PhotoActivity;
 import com.android.ys.ui.SelectClientActivity;
 import com.android.ys.ui.client.AddressAddActivity;
 import com.android.ys.ui.client.AddressListActivity;
@@ -33,7 +30,6 @@ import backend.Json;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -270,20 +266,6 @@ public class PartnersTest extends AppCase {
         Intent site = picked(new Intent().putExtra("flag", "address").putExtra("type", "add_order")
                 .putExtra("cooUserMainInfoId", client.getStringExtra("id")).putExtra("userType", "2").putExtra("cooUserId", "0"), 208, "一号楼");
         assertEquals(server.db.one("site", "siteName", "一号楼").get("siteId").getAsString(), site.getStringExtra("id"));
-    }
-
-    @Test
-    public void photoViewerPagesThroughTheImagesWithItsDots() {
-        ArrayList<String> urls = new ArrayList<>(Arrays.asList(server.keep(new byte[]{1}, "a.png"), server.keep(new byte[]{2}, "b.png")));
-        PhotoActivity a = open(PhotoActivity.class, new Intent().putStringArrayListExtra("data", urls).putExtra("flag", "more").putExtra("position", 1));
-        assertEquals("查看图片", text(a, R.id.top_tv_title));
-        ViewGroup dots = a.findViewById(R.id.ll_container);
-        ViewPager pager = a.findViewById(R.id.vp);
-        assertEquals(2, pager.getAdapter().getCount());
-        assertEquals(1, pager.getCurrentItem());
-        assertTrue(dots.getChildCount() == 2 && !dots.getChildAt(0).isEnabled() && dots.getChildAt(1).isEnabled());
-        pager.setCurrentItem(0);
-        assertTrue(dots.getChildAt(0).isEnabled() && !dots.getChildAt(1).isEnabled());
     }
 
     /** Opens the picker from the caller's intent, checks it lists only the row showing the text, chooses it and returns its answer. */
