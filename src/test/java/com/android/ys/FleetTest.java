@@ -121,6 +121,7 @@ public class FleetTest extends AppCase {
         type(list, R.id.et_search, "李");
         waitFor("search by name", () -> shows(list, "李四") && !shows(list, "王五"));
         click(list, R.id.iv_delete);
+        waitFor("search cleared", () -> shows(list, "李四") && shows(list, "王五"));
         click(list, R.id.top_tv_title);
         tap(popup(), "外调司机");
         waitFor("hired driver only", () -> !shows(list, "李四") && shows(list, "王五") && text(list, R.id.tv_top_left).equals("共计1人"));

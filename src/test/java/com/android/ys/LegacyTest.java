@@ -285,7 +285,7 @@ public class LegacyTest extends AppCase {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), ProjectStatisticActivity.class).putExtra("addressId", "7").putExtra("itemName", "一号工地");
         ProjectStatisticActivity a = open(ProjectStatisticActivity.class, in);
         View root = a.getWindow().getDecorView();
-        waitFor("totals", () -> "6".equals(own(root, R.id.tv_1)) && find(root, "180.0吨") != null);
+        waitFor("totals", () -> "6".equals(own(root, R.id.tv_1)) && find(root, "180.0吨") != null && find(root, "京A40000") != null);
         assertEquals("186.0", own(root, R.id.tv_2));
         assertEquals("6.0", own(root, R.id.tv_4));
         assertNotNull(find(root, "京A40000"));
