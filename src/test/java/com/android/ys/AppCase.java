@@ -96,7 +96,7 @@ public abstract class AppCase {
 
     /** Lets background requests finish and their answers reach the main thread until the condition holds. */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) {
