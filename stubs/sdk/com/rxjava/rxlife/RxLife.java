@@ -4,6 +4,7 @@ package com.rxjava.rxlife;
 import android.arch.lifecycle.GenericLifecycleObserver;
 import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.LifecycleOwner;
+import android.os.Looper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -33,12 +34,19 @@ public final class RxLife {
             private Disposable disposable;
             private final GenericLifecycleObserver observer = (source, event) -> {
                 if (event == Lifecycle.Event.ON_DESTROY) {
+                    // Leaves at once: a pager may add the same fragment again before a posted removal runs.
+                    owner.getLifecycle().removeObserver(this.observer);
                     disposable.dispose();
                 }
             };
 
             @Override
             public void onScopeStart(Disposable d) {
+                // A lifecycle is watched from the main thread only.
+                if (Looper.myLooper() != Looper.getMainLooper()) {
+                    AndroidSchedulers.mainThread().scheduleDirect(() -> onScopeStart(d));
+                    return;
+                }
                 disposable = d;
                 Lifecycle lifecycle = owner.getLifecycle();
                 if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {

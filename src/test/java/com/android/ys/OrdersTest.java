@@ -257,7 +257,8 @@ public class OrdersTest extends AppCase {
         server.db.insert("quotation", Json.obj("orgId", user.get("orgId"), "buyerOrgId", 900, "siteId", site.get("id"), "pfId", pfId, "transportPrice", 40));
         picked(a, R.id.rl_select_client, "client", 207, new Intent().putExtra("name", "宏达").putExtra("id", "900").putExtra("userType", "2"));
         picked(a, R.id.rl_select_address, "address", 208, new Intent().putExtra("name", "东城工地").putExtra("id", site.get("id").getAsString()));
-        waitFor("last order's terms", () -> "月结".equals(text(a.getWindow().getDecorView(), R.id.tv_pay_type)));
+        waitFor("client's terms", () -> "月结".equals(text(a.getWindow().getDecorView(), R.id.tv_pay_type))
+                && "按卸货量".equals(text(a.getWindow().getDecorView(), R.id.tv_js_type)));
         picked(a, R.id.rl_select_company, "factory", 209, new Intent().putExtra("name", "海螺水泥厂").putExtra("id", "500"));
         picked(a, R.id.rl_select_xh, "xh", 210, new Intent().putExtra("name", "海螺+P.O42.5(散装)").putExtra("id", "31")
                 .putExtra("pfId", pfId));

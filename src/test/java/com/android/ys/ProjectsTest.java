@@ -209,7 +209,7 @@ public class ProjectsTest extends AppCase {
     public void shareTheOrderThenGiveItToADriverWhoAnswered() {
         customersOrder();
         NewClientProDetailActivity a = open(NewClientProDetailActivity.class, detailIntent());
-        waitFor("detail", () -> a.findViewById(R.id.cl_2).getVisibility() == View.VISIBLE);
+        waitFor("detail", () -> !text(a.getWindow().getDecorView(), R.id.tv_name1).isEmpty());
         click(a, R.id.ll_share);
         waitFor("share card", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         AdapterView<?> grid = popup().findViewById(R.id.gv_share);

@@ -74,6 +74,7 @@ public class SearchTest extends AppCase {
         row("transport", org, "orderId", 9, "otcId", 11, "otcSn", "YD2406001", "plateNo", "京A12345", "driverName", "张顺达",
                 "cooOrgRemarkName", "华北建材", "transportCarStatus", 5, "createTime", System.currentTimeMillis());
         row("order", org, "orderId", 9, "orderSn", "DD2406001", "cooOrgName", "北方水泥", "orderStatus", 20, "orderTransportSites", new com.google.gson.JsonArray(), "createTime", System.currentTimeMillis());
+        row("order", org, "orderId", 8, "orderSn", "DD顺达01", "cooOrgName", "南方水泥", "orderStatus", 20, "orderTransportSites", new com.google.gson.JsonArray(), "createTime", System.currentTimeMillis());
         row("coop", org, "applyTime", 4, "cooperationId", 4, "cooOrgName", "顺达建材", "cooOrgType", 2, "cooStatus", 1);
         row("coop", org, "applyTime", 5, "cooperationId", 5, "cooOrgName", "顺达运输", "cooOrgType", 4, "cooStatus", 1);
 
@@ -81,14 +82,15 @@ public class SearchTest extends AppCase {
         assertEquals(View.GONE, a.findViewById(R.id.tv_delete).getVisibility());
         type(a, R.id.et_search, "顺达");
         click(a, R.id.iv_search);
-        waitFor("results", () -> shown(a).contains("顺达建材") && shown(a).contains("京A12345(张顺达)") && shown(a).contains("张顺达\n"));
+        // Each of the five sections answers on its own; all are waited for, so none lands after the next search.
+        waitFor("results", () -> shown(a).contains("顺达建材") && shown(a).contains("京A12345(张顺达)") && shown(a).contains("张顺达\n")
+                && shown(a).contains("京A12345\n") && shown(a).contains("南方水泥"));
         String s = shown(a);
-        assertTrue(s, s.contains("京A12345\n"));
         assertFalse(s, s.contains("京B67890") || s.contains("李四") || s.contains("顺达运输") || s.contains("北方水泥"));
 
         type(a, R.id.et_search, "DD2406");
         click(a, R.id.iv_search);
-        waitFor("order", () -> shown(a).contains("北方水泥"));
+        waitFor("order", () -> shown(a).contains("北方水泥") && !shown(a).contains("南方水泥"));
         type(a, R.id.et_search, "顺达");
         click(a, R.id.iv_search);
         List<LiteBean> kept = LitePal.findAll(LiteBean.class);
