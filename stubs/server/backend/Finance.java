@@ -26,6 +26,7 @@ import java.util.function.Predicate;
 final class Finance {
     private static final String V2 = "/v2/logistics/finance/";
     private static final List<String> STATUS = Arrays.asList("", "待审核", "已审核", "已拒绝");
+    private static final String[] FUND = {"现金", "银行转账", "承兑汇票"};
 
     private Finance() {
     }
@@ -103,8 +104,10 @@ final class Finance {
             JsonObject r = record(db, c, account, 4, 2, amount);
             r.addProperty("status", 1);
             r.addProperty("statusText", STATUS.get(1));
-            r.addProperty("fundType", c.str("fundType"));
-            r.addProperty("fundTypeText", c.str("fundType"));
+            // fundType numbers the payment form's types from 1.
+            int fund = (int) c.num("fundType", 0);
+            r.addProperty("fundType", fund);
+            r.addProperty("fundTypeText", fund >= 1 && fund <= FUND.length ? FUND[fund - 1] : "");
             r.addProperty("tradeTime", c.str("tradeTime").length() == 10 ? c.str("tradeTime") + " 00:00:00" : c.str("tradeTime"));
             return Json.obj("code", 0, "msg", "提交成功");
         });

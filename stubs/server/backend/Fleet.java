@@ -34,6 +34,10 @@ final class Fleet {
             String id = row.get("id").getAsString();
             pictures.put(id, file);
             row.addProperty("fileId", id);
+            if (c.host.startsWith("api2.")) {
+                // The old "v2" back end's upload (the finance forms): success is code 0.
+                return Json.obj("code", 0, "msg", "上传成功", "id", id, "url", row.get("url"), "showUrl", row.get("url"));
+            }
             return c.path.startsWith("/org/auth/") ? Json.data(row) : Json.obj("code", 200, "msg", "上传成功", "fileId", id, "url", row.get("url"));
         };
         s.on("/system/image/upload", keep);

@@ -26,7 +26,8 @@ public class StandInServer {
 
     /** One request: its parameters (query, form or JSON body merged), uploaded files and the signed-in user. */
     public static class Call {
-        public String method, path;
+        /** host: the host the app addressed (X-Forwarded-Host), as the app's setting passes it on. */
+        public String method, path, host = "";
         public JsonObject p = new JsonObject();
         public Map<String, byte[]> files = new HashMap<>();
         public JsonObject user;
@@ -125,6 +126,7 @@ public class StandInServer {
                 key = key.substring(0, key.lastIndexOf('/') + 1);
                 route = routes.get(key);
             }
+            call.host = String.valueOf(x.getRequestHeaders().getFirst("X-Forwarded-Host"));
             String token = x.getRequestHeaders().getFirst("Authorization");
             call.user = token == null ? null : db.one("user", "token", token);
             if (call.path.startsWith("/files/") && blobs.containsKey(call.path.substring(7))) {

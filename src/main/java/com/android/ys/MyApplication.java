@@ -148,7 +148,8 @@ public class MyApplication extends Application {
                 .build();
     }
 
-    // The setting ys.server (e.g. http://127.0.0.1:8080) sends every request to that server, path and query kept.
+    // The setting ys.server (e.g. http://127.0.0.1:8080) sends every request to that server, path and query kept;
+    // X-Forwarded-Host names the host the code addressed.
     private static Response toServerSetting(Interceptor.Chain chain) throws IOException {
         String server = System.getProperty("ys.server");
         Request request = chain.request();
@@ -157,7 +158,7 @@ public class MyApplication extends Application {
         }
         HttpUrl to = HttpUrl.get(server);
         HttpUrl url = request.url().newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build();
-        return chain.proceed(request.newBuilder().url(url).build());
+        return chain.proceed(request.newBuilder().url(url).header("X-Forwarded-Host", request.url().host()).build());
     }
 
     /**

@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.android.ys.utils.SpUtils;
@@ -20,6 +24,7 @@ import backend.StandInServer;
 import rxhttp.RxHttpPlugins;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Map;
@@ -131,6 +136,23 @@ public abstract class AppCase {
 
     protected static void click(Activity a, int id) {
         a.findViewById(id).performClick();
+        idle();
+    }
+
+    /** A picture in the gallery, as the picker hands it back. */
+    protected static Intent picked() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "pic.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return new Intent().setData(Uri.fromFile(file));
+    }
+
+    /** Taps a row of the list popup shown last. */
+    protected static void choose(int position) {
+        PopupWindow pw = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = pw.getContentView().findViewById(R.id.lv_list);
+        list.performItemClick(list, position, position);
         idle();
     }
 }

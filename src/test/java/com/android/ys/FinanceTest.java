@@ -6,13 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.android.ys.bean.FlagBean;
 import com.android.ys.receiver.MyReceiver;
 import com.android.ys.ui.FCrzActivity;
 import com.android.ys.ui.FInputActivity;
@@ -28,6 +32,9 @@ import com.android.ys.utils.MyUtils;
 import com.google.gson.JsonObject;
 
 import backend.Json;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -186,23 +193,78 @@ public class FinanceTest extends AppCase {
         assertEquals(FPayShActivity.class.getName(), next(in).getComponent().getClassName());
     }
 
+    private static boolean picker() {
+        PopupWindow pw = shadowOf(app()).getLatestPopupWindow();
+        return pw != null && pw.isShowing();
+    }
+
+    /** Taps a picker row and chooses a row of the list it shows; a list the form loaded beforehand is tapped until it has come. */
+    private static void pick(View form, int id, int position, boolean loadedBefore) {
+        form.findViewById(id).performClick();
+        idle();
+        waitFor("picker", () -> {
+            if (loadedBefore && !picker()) {
+                form.findViewById(id).performClick();
+                idle();
+            }
+            return picker();
+        });
+        choose(position);
+    }
+
     @Test
-    public void paymentFormAsksForTheTransportFirstAndHistoryListsPayments() {
+    @SuppressWarnings("unchecked")
+    public void paymentIsRecordedForATransportsProjectAndHistoryListsPayments() throws Exception {
         signIn();
         record(4, 2, "江南运输", 300, "status", 3, "userType", 3);
         for (int i = 1; i <= 10; i++) {
             record(4, 2, "车队" + (char) ('A' + i), 100, "userType", 3, "tradeTime", "2020-01-" + (10 + i) + " 09:00:00");
         }
         record(5, 1, "华东水泥", 500, "status", 2);
+        row("account", "userType", 2, "cooId", 30, "name", "华东水泥", "itemName", "浦东工地", "value", 0);
+        long account = row("account", "userType", 3, "cooId", 31, "name", "江北运输", "itemName", "闵行工地", "value", 0);
 
         FPayActivity a = open(FPayActivity.class, new Intent(app(), FPayActivity.class));
         click(a, R.id.tv_submit);
         waitForToast("请选择运输");
+        pick(root(a), R.id.ll_trans, 0, true);
+        assertEquals("江北运输", text(root(a), R.id.tv_trans));
+        pick(root(a), R.id.ll_projcet, 0, false);
+        assertEquals("闵行工地", text(root(a), R.id.tv_project));
+        type(a, R.id.et_price, "800");
+        click(a, R.id.tv_submit);
+        waitForToast("请选择付款方式");
+        pick(root(a), R.id.ll_pay_type, 1, false);
+        click(a, R.id.ll_date);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        ((GridView) a.findViewById(R.id.gv_img)).getAdapter().getView(0, null, null).findViewById(R.id.iv_img).performClick();
+        idle();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_selected_photo).performClick();
+        Fragment form = a.getSupportFragmentManager().getFragments().get(0);
+        form.onActivityResult(1002, Activity.RESULT_OK, picked());
+        // The form keeps the uploaded picture's id in its slot, which shows no sign of it.
+        Field slots = form.getClass().getDeclaredField("imgList");
+        slots.setAccessible(true);
+        waitFor("voucher", () -> {
+            try {
+                return ((List<FlagBean>) slots.get(form)).get(0).getImgID() != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        click(a, R.id.tv_submit);
+        waitForToast("提交成功");
+        JsonObject paid = server.db.where("finance", r -> r.has("customerAddressId")).get(0);
+        assertEquals(account, paid.get("customerAddressId").getAsLong());
+        assertEquals(800, paid.get("amount").getAsDouble(), 0);
+        assertEquals("银行转账", paid.get("fundTypeText").getAsString());
+        assertEquals(1, paid.getAsJsonArray("voucherList").size());
+
         ((ViewPager) a.findViewById(R.id.vp_attention)).setCurrentItem(1);
-        shows(a, "运输:江南运输");
+        shows(a, "运输:江北运输");
         assertNull(find(root(a), "华东水泥"));
         assertNotNull(find(root(a), "已驳回"));
-        assertNull(find(root(a), "车队B"));
+        assertNull(find(root(a), "车队C"));
         View list = find(root(a), "江南运输");
         while (!(list instanceof RecyclerView)) {
             list = (View) list.getParent();
@@ -210,12 +272,12 @@ public class FinanceTest extends AppCase {
         ((RecyclerView) list).scrollToPosition(11);
         idle();
         ((RecyclerView) list).onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        waitFor("page 2", () -> find(root(a), "运输:车队B") != null);
-        assertEquals("both pages and the refresh and footer rows", 13, ((RecyclerView) list).getAdapter().getItemCount());
+        waitFor("page 2", () -> find(root(a), "运输:车队C") != null);
+        assertEquals("both pages and the refresh and footer rows", 14, ((RecyclerView) list).getAdapter().getItemCount());
     }
 
     @Test
-    public void pushedTransferShowsBothProjectsAndAdjustmentsAreListed() {
+    public void pushedTransferShowsBothProjectsAndAdjustmentsAndTransfersMoveTheAccounts() {
         signIn();
         long id = record(7, 2, "华东水泥", 500, "outItemName", "浦东工地", "inItemName", "闵行工地", "price", 500, "remarks", "并账");
         record(6, 1, "江南建材", 200, "tradeTypeText", "上调");
@@ -225,12 +287,40 @@ public class FinanceTest extends AppCase {
         assertEquals("调入项目：闵行工地", text(root(d), R.id.tv_project1));
         assertEquals("金额：500.0元", text(root(d), R.id.tv_price));
 
+        long pd = row("account", "userType", 2, "cooId", 30, "name", "江南建材", "itemName", "浦东工地", "value", 1000);
+        long mh = row("account", "userType", 2, "cooId", 30, "name", "江南建材", "itemName", "闵行工地", "value", 0);
+
         FTiaozActivity a = open(FTiaozActivity.class, new Intent(app(), FTiaozActivity.class));
-        click(a, R.id.tv_submit);
+        View adjust = a.getSupportFragmentManager().getFragments().get(0).getView();
+        adjust.findViewById(R.id.tv_submit).performClick();
         waitForToast("请选择客户");
+        pick(adjust, R.id.ll_trans, 0, true);
+        assertEquals("江南建材", text(adjust, R.id.tv_trans));
+        pick(adjust, R.id.ll_pro, 0, false);
+        pick(adjust, R.id.ll_type, 1, false);
+        assertEquals("下调", text(adjust, R.id.tv_type));
+        ((TextView) adjust.findViewById(R.id.et_price)).setText("200");
+        adjust.findViewById(R.id.tv_submit).performClick();
+        waitForToast("调整成功");
+        assertEquals(800, server.db.one("account", "id", pd + "").get("value").getAsDouble(), 0);
+
+        ((ViewPager) a.findViewById(R.id.vp_attention)).setCurrentItem(1);
+        idle();
+        View transfer = a.getSupportFragmentManager().getFragments().get(1).getView();
+        pick(transfer, R.id.ll_trans, 0, true);
+        pick(transfer, R.id.ll_pro, 0, false);
+        pick(transfer, R.id.ll_type, 1, false);
+        assertEquals("闵行工地", text(transfer, R.id.tv_pro1));
+        ((TextView) transfer.findViewById(R.id.et_price)).setText("300");
+        transfer.findViewById(R.id.tv_submit).performClick();
+        waitForToast("调账成功");
+        assertEquals(500, server.db.one("account", "id", pd + "").get("value").getAsDouble(), 0);
+        assertEquals(300, server.db.one("account", "id", mh + "").get("value").getAsDouble(), 0);
+
         ((ViewPager) a.findViewById(R.id.vp_attention)).setCurrentItem(2);
         shows(a, "供货商-江南建材");
         assertNotNull(find(root(a), "上调"));
+        assertNotNull(find(root(a), "下调"));
         assertNull(find(root(a), "华东水泥"));
     }
 

@@ -14,6 +14,18 @@ public class FinanceListBean1 extends BaseBean {
         return data;
     }
 
+    /** The page's partners as id and name, the rows the finance forms' pickers take. */
+    public List<GhsBean2.DataBean> getParties() {
+        List<GhsBean2.DataBean> parties = new ArrayList<>();
+        for (DataBean.PageUtilsBean.ListBean row : data.getPageUtils().getList()) {
+            GhsBean2.DataBean party = new GhsBean2.DataBean(null);
+            party.setId(row.getId());
+            party.setName(row.getName());
+            parties.add(party);
+        }
+        return parties;
+    }
+
     public static class DataBean {
         private int count;
         private int totalCount;

@@ -135,6 +135,10 @@ public class GhsBean2 extends BaseBean {
             this.varName = varName;
         }
 
+        public String getVarName() {
+            return varName == null ? "" : varName;
+        }
+
         public void setId(int id) {
             this.id = id;
         }

@@ -28,6 +28,7 @@ import android.widget.Toast;
 import com.android.ys.R;
 import com.android.ys.adapter.ImgAdapter;
 import com.android.ys.base.BaseLazyFragment;
+import com.android.ys.bean.FinanceListBean1;
 import com.android.ys.bean.FlagBean;
 import com.android.ys.bean.GhsBean2;
 import com.android.ys.bean.JgBean;
@@ -124,7 +125,26 @@ public class FPayAddFragment extends BaseLazyFragment implements View.OnClickLis
 
     }
 
+    /**
+     * Loads the parties of userType that hold accounts (listBalance type 1 the customers, 2 the
+     * transport companies) as id and name, for the ll_trans picker.
+     */
     private void requestTransData() {
+        RxHttp.get("https://api2.app.example/v2/logistics/account/listBalance")
+                .add("page", "1")
+                .add("limit", "1000")
+                .add("type", "2")
+                .add("name", "")
+                .asString()
+                .as(RxLife.asOnMain(this))
+                .subscribe(s -> {
+                    FinanceListBean1 bean = JSONUtil.fromJson(s, FinanceListBean1.class);
+                    if (bean.getCode() != 0) {
+                        Tip.show(bean.getMsg());
+                        return;
+                    }
+                    mTransData = bean.getParties();
+                }, e -> Log.e("TAG", e.toString()));
     }
 
     private void requestProductData() {
@@ -136,10 +156,16 @@ public class FPayAddFragment extends BaseLazyFragment implements View.OnClickLis
                 .subscribe(s -> {
                     try {
                         GhsBean2 bean = JSONUtil.fromJson(s, GhsBean2.class, mContext);
-                        // A nonzero code shows the server message. Parse errors and request errors
-                        // are ignored.
+                        // A nonzero code shows the server message, else the transport's items are
+                        // offered. Parse errors and request errors are ignored.
                         if (bean.getCode() != 0) {
                             Tip.show(bean.getMsg());
+                        } else {
+                            List<GhsBean2.DataBean> items = bean.getData();
+                            PwUtils.initPw(mContext, mLlProject, items, (parent, view, position, id) -> {
+                                itemId = items.get(position).getId() + "";
+                                mTvProject.setText(items.get(position).getItemName());
+                            });
                         }
                     } catch (Exception e) {
                     }
@@ -169,6 +195,10 @@ public class FPayAddFragment extends BaseLazyFragment implements View.OnClickLis
         // length.
         imgList.add(new FlagBean());
         imgAdapter = new ImgAdapter(mContext, imgList.size());
+        mJsData = new ArrayList<>();
+        mJsData.add(new GhsBean2.DataBean("现金"));
+        mJsData.add(new GhsBean2.DataBean("银行转账"));
+        mJsData.add(new GhsBean2.DataBean("承兑汇票"));
         InputFilter[] filters = {new CashierInputFilter(999999.99)}; //金额上限 999999.99
         mEtPrice.setFilters(filters);
 
@@ -186,11 +216,27 @@ public class FPayAddFragment extends BaseLazyFragment implements View.OnClickLis
                 }
                 requestProductData();
                 break;
+            case R.id.ll_trans:
+                if (mTransData == null) {
+                    return;
+                }
+                // A new transport invalidates the chosen item.
+                PwUtils.initPw(mContext, v, mTransData, (parent, view, position, id) -> {
+                    transId = mTransData.get(position).getId() + "";
+                    mTvTrans.setText(mTransData.get(position).getName());
+                    itemId = "";
+                    mTvProject.setText("");
+                });
+                break;
             case R.id.ll_pay_type:
                 if (mJsData == null) {
                     return;
                 }
-
+                // fundType is the payment type's number, counted from 1.
+                PwUtils.initPw(mContext, v, mJsData, (parent, view, position, id) -> {
+                    varCode = (position + 1) + "";
+                    mTvPayType.setText(mJsData.get(position).getVarName());
+                });
                 break;
             case R.id.ll_date:
                 MyDialog8 dialog = new MyDialog8(mContext, true);

@@ -28,6 +28,7 @@ import android.widget.Toast;
 import com.android.ys.R;
 import com.android.ys.adapter.ImgAdapter;
 import com.android.ys.base.BaseLazyFragment;
+import com.android.ys.bean.FinanceListBean1;
 import com.android.ys.bean.FlagBean;
 import com.android.ys.bean.GhsBean2;
 import com.android.ys.bean.JgBean;
@@ -204,6 +205,24 @@ public class FTzAddFragment1 extends BaseLazyFragment implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()){
+            case R.id.ll_trans:
+                if (mTransData == null) {
+                    return;
+                }
+                PwUtils.initPw(mContext, v, mTransData, (parent, view, position, id) -> {
+                    transId = mTransData.get(position).getId() + "";
+                    mTvTrans.setText(mTransData.get(position).getName());
+                    itemId = "";
+                    mTvPro.setText("");
+                });
+                break;
+            case R.id.ll_type:
+                // type 1 上调, 2 下调, in the order of dataType.
+                PwUtils.initPw(mContext, v, dataType, (parent, view, position, id) -> {
+                    type = (position + 1) + "";
+                    mTvType.setText(dataType.get(position).getVarName());
+                });
+                break;
             case R.id.ll_pro:
                 // 选择项目
                 if (TextUtils.isEmpty(transId)){
@@ -249,13 +268,37 @@ public class FTzAddFragment1 extends BaseLazyFragment implements View.OnClickLis
                             Tip.show(ghsBean.getMsg());
                             return;
                         }
+                        List<GhsBean2.DataBean> items = ghsBean.getData();
+                        PwUtils.initPw(mContext, mLlProduct, items, (parent, view, position, id) -> {
+                            itemId = items.get(position).getId() + "";
+                            mTvPro.setText(items.get(position).getItemName());
+                        });
                     }catch (Exception e) {
                         Tip.show(getString(R.string.data_error));
                     }
                 }, (throwable) -> Tip.show(getString(R.string.data_error)));
     }
 
+    /**
+     * Loads the parties of userType that hold accounts (listBalance type 1 the customers, 2 the
+     * transport companies) as id and name, for the ll_trans picker.
+     */
     private void requestTransData() {
+        RxHttp.get("https://api2.example/v2/logistics/account/listBalance")
+                .add("page", "1")
+                .add("limit", "1000")
+                .add("type", "2".equals(userType) ? "1" : "2")
+                .add("name", "")
+                .asString()
+                .as(RxLife.asOnMain(this))
+                .subscribe(s -> {
+                    FinanceListBean1 bean = JSONUtil.fromJson(s, FinanceListBean1.class);
+                    if (bean.getCode() != 0) {
+                        Tip.show(bean.getMsg());
+                        return;
+                    }
+                    mTransData = bean.getParties();
+                }, e -> Log.e("TAG", e.toString()));
     }
 
     private void requestSaveData() {

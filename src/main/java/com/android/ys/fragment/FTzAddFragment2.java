@@ -16,12 +16,14 @@ import android.widget.TextView;
 
 import com.android.ys.R;
 import com.android.ys.base.BaseLazyFragment;
+import com.android.ys.bean.FinanceListBean1;
 import com.android.ys.bean.FlagBean;
 import com.android.ys.bean.GhsBean2;
 import com.android.ys.bean.MyBean;
 import com.android.ys.service.Tip;
 import com.android.ys.ui.weight.CashierInputFilter;
 import com.android.ys.utils.JSONUtil;
+import com.android.ys.utils.PwUtils;
 import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
@@ -152,6 +154,19 @@ public class FTzAddFragment2 extends BaseLazyFragment implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()){
+            case R.id.ll_trans:
+                if (mTransData == null) {
+                    return;
+                }
+                PwUtils.initPw(mContext, v, mTransData, (parent, view, position, id) -> {
+                    transId = mTransData.get(position).getId() + "";
+                    mTvTrans.setText(mTransData.get(position).getName());
+                    outAccountId = "";
+                    inAccountId = "";
+                    tv_pro.setText("");
+                    tv_pro1.setText("");
+                });
+                break;
             case R.id.ll_pro:
                 // 选择项目
                 if (TextUtils.isEmpty(transId)){
@@ -212,13 +227,42 @@ public class FTzAddFragment2 extends BaseLazyFragment implements View.OnClickLis
                             Tip.show(ghsBean.getMsg());
                             return;
                         }
+                        // flag 1 picks the account money leaves, 2 the one it goes to.
+                        List<GhsBean2.DataBean> items = ghsBean.getData();
+                        PwUtils.initPw(mContext, linearLayout, items, (parent, view, position, id) -> {
+                            if (flag == 1) {
+                                outAccountId = items.get(position).getId() + "";
+                            } else {
+                                inAccountId = items.get(position).getId() + "";
+                            }
+                            textView.setText(items.get(position).getItemName());
+                        });
                     }catch (Exception e) {
                         Tip.show(getString(R.string.data_error));
                     }
                 }, (throwable) -> Tip.show(getString(R.string.data_error)));
     }
 
+    /**
+     * Loads the parties of userType that hold accounts (listBalance type 1 the customers, 2 the
+     * transport companies) as id and name, for the ll_trans picker.
+     */
     private void requestTransData() {
+        RxHttp.get("https://api2.example/v2/logistics/account/listBalance")
+                .add("page", "1")
+                .add("limit", "1000")
+                .add("type", "2".equals(userType) ? "1" : "2")
+                .add("name", "")
+                .asString()
+                .as(RxLife.asOnMain(this))
+                .subscribe(s -> {
+                    FinanceListBean1 bean = JSONUtil.fromJson(s, FinanceListBean1.class);
+                    if (bean.getCode() != 0) {
+                        Tip.show(bean.getMsg());
+                        return;
+                    }
+                    mTransData = bean.getParties();
+                }, e -> Log.e("TAG", e.toString()));
     }
 
     private void requestSaveData() {

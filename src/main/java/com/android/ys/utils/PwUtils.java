@@ -35,6 +35,7 @@ import com.android.ys.adapter.RvAdapter;
 import com.android.ys.base.UniversalAdapter;
 import com.android.ys.base.UniversalViewHolder;
 import com.android.ys.bean.FlagBean;
+import com.android.ys.bean.GhsBean2;
 import com.android.ys.bean.UniversalBean;
 import com.android.ys.bean.UniversalBean1;
 import com.android.ys.service.Tip;
@@ -702,6 +703,22 @@ public class PwUtils {
 
         lv_list.setOnItemClickListener(clickListener);
         return mPopupWindowDialog;
+    }
+
+    /**
+     * Bottom list of the finance pickers: each row shows its name, else its itemName, else its
+     * varName. A tap closes the list, then goes to clickListener.
+     */
+    public static PopupWindow initPw(final Context context, View view, List<GhsBean2.DataBean> list, final AdapterView.OnItemClickListener clickListener) {
+        String[] text = new String[list.size()];
+        for (int i = 0; i < text.length; i++) {
+            GhsBean2.DataBean item = list.get(i);
+            text[i] = !TextUtils.isEmpty(item.getName()) ? item.getName() : !TextUtils.isEmpty(item.getItemName()) ? item.getItemName() : item.getVarName();
+        }
+        return initPw(context, view, text, (parent, v, position, id) -> {
+            mPopupWindowDialog.dismiss();
+            clickListener.onItemClick(parent, v, position, id);
+        });
     }
 
     //PopupWindow
