@@ -34,7 +34,7 @@ final class Fleet {
             String id = row.get("id").getAsString();
             pictures.put(id, file);
             row.addProperty("fileId", id);
-            if (c.host.startsWith("api2.")) {
+            if (c.host.startsWith("api2.") && c.path.equals("/system/image/upload")) {
                 // The old "v2" back end's upload (the finance forms): success is code 0.
                 return Json.obj("code", 0, "msg", "上传成功", "id", id, "url", row.get("url"), "showUrl", row.get("url"));
             }
