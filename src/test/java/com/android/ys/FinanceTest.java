@@ -29,6 +29,7 @@ import com.android.ys.ui.FinanceActivity;
 import com.android.ys.ui.FinanceDetailActivity;
 import com.android.ys.ui.FinanceListActivity;
 import com.android.ys.utils.MyUtils;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import backend.Json;
@@ -56,7 +57,8 @@ public class FinanceTest extends AppCase {
         long id = row("finance", more);
         JsonObject r = server.db.one("finance", "id", id + "");
         Object[] kv = {"type", type, "tradeDirection", dir, "name", name, "amount", amount, "userType", 2,
-                "itemName", "浦东工地", "fundTypeText", "转账", "tradeTime", MyUtils.getTodayDate() + " 09:00:00"};
+                "itemName", "浦东工地", "fundTypeText", "转账", "tradeTime", MyUtils.getTodayDate() + " 09:00:00",
+                "voucherList", new JsonArray()};
         for (int i = 0; i < kv.length; i += 2) {
             if (!r.has((String) kv[i])) {
                 r.add((String) kv[i], Json.obj("v", kv[i + 1]).get("v"));
