@@ -17,12 +17,18 @@ import com.google.gson.JsonObject;
 import backend.Accounts;
 import backend.StandInServer;
 
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import rxhttp.RxHttpPlugins;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -39,6 +45,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppCase {
     protected StandInServer server;
+    /** The app's requests (and cache reads) under way: they run on RxJava's io scheduler, which the tests count on. */
+    private static final AtomicInteger requests = new AtomicInteger();
+    private static final ExecutorService io = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "app-io");
+        t.setDaemon(true);
+        return t;
+    });
 
     @Before
     public void startServer() throws Exception {
@@ -48,19 +61,30 @@ public abstract class AppCase {
         SpUtils.getInstance(RuntimeEnvironment.getApplication());
         SpUtils.clean();
         // So do the RxHttp cache (a list shows its cached page first) and FileProvider's storage roots.
-        File[] cached = RxHttpPlugins.cacheDir == null ? null : RxHttpPlugins.cacheDir.listFiles();
-        for (File f : cached == null ? new File[0] : cached) {
-            f.delete();
-        }
+        dropCachedPages();
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        Scheduler counted = Schedulers.from(job -> {
+            requests.incrementAndGet();
+            io.execute(() -> {
+                try {
+                    job.run();
+                } finally {
+                    requests.decrementAndGet();
+                }
+            });
+        });
+        RxJavaPlugins.setIoSchedulerHandler(s -> counted);
     }
 
     @After
     public void stopServer() throws Exception {
+        // An answer still under way would reach the next test's main thread (its toasts, dialogs and screens).
+        waitForAnswers();
         server.stop();
         System.clearProperty("ys.server");
+        RxJavaPlugins.setIoSchedulerHandler(null);
         // Screens and dialogs of this test stay registered in static state (EventBus, the re-login dialog); drop them.
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             d.dismiss();
@@ -110,6 +134,23 @@ public abstract class AppCase {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
+        }
+    }
+
+    /**
+     * Lets every request under way answer, and the requests that those answers make, until none is left: for a step
+     * whose answers come in several (or twice, from the cache and the server) and must all be in before the next step.
+     * An answer posts to the main thread before its request counts as done.
+     */
+    protected static void waitForAnswers() {
+        waitFor("every answer", () -> requests.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** Drops the pages RxHttp cached, so that a list reloaded next shows the server's page only, not an older one read after it. */
+    protected static void dropCachedPages() {
+        File[] cached = RxHttpPlugins.cacheDir == null ? null : RxHttpPlugins.cacheDir.listFiles();
+        for (File f : cached == null ? new File[0] : cached) {
+            f.delete();
         }
     }
 
