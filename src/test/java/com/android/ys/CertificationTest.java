@@ -74,9 +74,11 @@ public class CertificationTest extends AppCase {
 
         RzYyzzActivity form = open(RzYyzzActivity.class, toForm);
         pick(form, R.id.iv_yyzz);
-        waitFor("licence kept", () -> fileId("businessLicense") != null);
+        // The screen keeps the licence from the upload's answer, which fills the company fields typed in below.
+        waitForAnswers();
+        assertNotNull(fileId("businessLicense"));
         // The licence's legal person is not read without the OCR cloud, so the letter of authority is asked for.
-        waitFor("letter asked", () -> form.findViewById(R.id.iv_sqs).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.iv_sqs).getVisibility());
         pick(form, R.id.iv_sqs);
         waitFor("letter kept", () -> fileId("authorizations") != null);
         type(form, R.id.tv_com, "顺达物流有限公司");

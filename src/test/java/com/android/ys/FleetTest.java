@@ -99,6 +99,8 @@ public class FleetTest extends AppCase {
         assertEquals(0, car.get("isDisabled").getAsInt());
         CarSettingActivity picker = open(CarSettingActivity.class, new Intent(app(), CarSettingActivity.class));
         waitFor("picker without the disabled car", () -> text(picker, R.id.tv_top_left).equals("共计0辆"));
+        // The server's row is changed once no request reads it.
+        waitForAnswers();
         car.addProperty("carStatus", 1); // dispatched
         click(detail, R.id.tv_top_right);
         confirm();
@@ -117,6 +119,8 @@ public class FleetTest extends AppCase {
         DriverSettingActivity list = open(DriverSettingActivity.class, new Intent(app(), DriverSettingActivity.class));
         waitFor("both drivers", () -> shows(list, "李四") && shows(list, "王五") && text(list, R.id.tv_top_left).equals("共计2人"));
         type(list, R.id.et_search, "1370000000");
+        // Both drivers show before this search's answer too: it comes in before the next search.
+        waitForAnswers();
         waitFor("search by phone", () -> shows(list, "李四") && shows(list, "王五"));
         type(list, R.id.et_search, "李");
         waitFor("search by name", () -> shows(list, "李四") && !shows(list, "王五"));
@@ -137,6 +141,8 @@ public class FleetTest extends AppCase {
         click(detail, R.id.ll_11);
         DriverSettingActivity choose = open(DriverSettingActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
         waitFor("drivers", () -> shows(choose, "赵六"));
+        // The cached page may answer after the server's and would drop the driver picked below.
+        waitForAnswers();
         click(choose, R.id.tv_add);
         waitForToast("请选择...");
         tap(choose.getWindow().getDecorView(), "赵六");
@@ -152,6 +158,8 @@ public class FleetTest extends AppCase {
     public void driverAddedOnTheAddScreenShowsInTheListOnce() {
         DriverSettingActivity list = open(DriverSettingActivity.class, new Intent(app(), DriverSettingActivity.class));
         waitFor("empty list", () -> text(list, R.id.tv_top_left).equals("共计0人"));
+        // The cached page may answer after the server's: it would empty the list again once the driver is in.
+        waitForAnswers();
         click(list, R.id.tv_top_right);
         Intent toAdd = next(list);
         DriverAddActivity add = open(DriverAddActivity.class, toAdd);

@@ -57,11 +57,14 @@ public class HomeTest extends AppCase {
 
     /** A car of a transport order to the site (the shared "transport" row). */
     private void trip(long site, int status, int tons, long time, Object... more) {
-        JsonObject t = row("transport", more);
+        // Made whole before it goes in: the home socket's watcher reads the table meanwhile.
+        JsonObject t = Json.obj(more);
         t.add("delivers", Json.array(java.util.Arrays.asList(Json.obj("siteId", site))));
         t.addProperty("transportCarStatus", status);
         t.addProperty("totalWeight", tons);
         t.addProperty("createTime", time);
+        t.addProperty("orgId", org);
+        server.db.insert("transport", t);
     }
 
     /** A customer's order to the carrier (as Orders places it). */

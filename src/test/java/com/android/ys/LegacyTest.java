@@ -128,6 +128,8 @@ public class LegacyTest extends AppCase {
         row("sendCarOrder", "status", 0, "sendTime", today + " 09:00:00");
         View v = host(new HomeFragment()).getView();
         waitFor("today's figures", () -> "今日 2/1".equals(text(v, R.id.rb_order1)) && find(v, "XD001") != null);
+        // The cached list may answer after the server's, and after the reload that follows the accepting below.
+        waitForAnswers();
         assertEquals("1/0", text(v, R.id.tv_order1));
         assertEquals("1", text(v, R.id.tv_order2));
         assertNull("only pending orders are listed", find(v, "XD002"));
@@ -150,6 +152,8 @@ public class LegacyTest extends AppCase {
         f.setArguments(args);
         View v = host(f).getView();
         waitFor("order row", () -> find(v, "XD003") != null);
+        // The cached list may answer after the server's, and after the reload that follows the bargain below.
+        waitForAnswers();
 
         clickInRow(v, "XD003", R.id.tv_yijia);
         Dialog d = ShadowDialog.getLatestDialog();

@@ -105,6 +105,8 @@ public class OrdersTest extends AppCase {
         }
         MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("flag", "order"));
         waitFor("first page", () -> rows(main) == 10);
+        // The tab asks for its first page more than once (shown, resumed; cache and server): all answer before paging on.
+        waitForAnswers();
         XRecyclerView all = visibleList(main);
         all.scrollToPosition(all.getAdapter().getItemCount() - 1);
         idle();
@@ -252,6 +254,8 @@ public class OrdersTest extends AppCase {
         server.db.insert("settlementType", Json.obj("settlementName", "按卸货量"));
         AddOrderActivity a = open(AddOrderActivity.class, new Intent());
         waitFor("invoice types", () -> "增值税专票".equals(text(a.getWindow().getDecorView(), R.id.tv_fp)));
+        // The product types answer on their own; picking a client resets the form to the first of them.
+        waitForAnswers();
         JsonObject site = server.db.one("site", "siteName", "东城工地");
         String pfId = sample.getAsJsonArray("orderTransportSites").get(0).getAsJsonObject().getAsJsonArray("productInfos").get(0).getAsJsonObject().get("pfId").getAsString();
         server.db.insert("quotation", Json.obj("orgId", user.get("orgId"), "buyerOrgId", 900, "siteId", site.get("id"), "pfId", pfId, "transportPrice", 40));
@@ -285,6 +289,8 @@ public class OrdersTest extends AppCase {
         click(a, R.id.tv_jd);
         sure(null);
         waitFor("accepted", () -> order.get("orderStatus").getAsInt() == 20);
+        // The accepted order reloads its cars; the server's rows are changed once no request reads them.
+        waitForAnswers();
         JsonObject car = server.db.insert("car", Json.obj("plateNo", "京A12345", "lat", "39.85", "lon", "116.3"));
         JsonObject t = server.db.where("transport", r -> r.get("orderId").equals(order.get("id"))).get(0);
         t.addProperty("transportCarStatus", 5);

@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class PartnersTest extends AppCase {
     private final List<Activity> shown = new java.util.ArrayList<>();
@@ -113,9 +114,12 @@ public class PartnersTest extends AppCase {
         until("row", () -> list.findViewById(R.id.iv_edit) != null && list.findViewById(R.id.iv_edit).getVisibility() == View.VISIBLE);
         click(list, R.id.iv_edit);
         type(list, R.id.et_remark, "老客户");
+        // The filing's answer said 操作成功 too: the saving's own toast is waited for.
+        int toasts = ShadowToast.shownToastCount();
         click(list, R.id.tv_save);
         until("remark", () -> "老客户".equals(coop.get("remarkName").getAsString()));
-        waitForToast("操作成功");
+        waitFor("toast 操作成功", () -> ShadowToast.shownToastCount() > toasts
+                && "操作成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

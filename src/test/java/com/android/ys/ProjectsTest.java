@@ -135,9 +135,10 @@ public class ProjectsTest extends AppCase {
         customersOrder();
         NewClientProDetailActivity a = open(NewClientProDetailActivity.class, detailIntent());
         TextView customer = a.findViewById(R.id.tv_name1);
-        waitFor("detail", () -> "华润水泥".equals(customer.getText().toString()) && rows(a, R.id.lv_list, 1) == 3);
+        // The order, its cars, its finished cars and the counts answer each on their own.
+        waitFor("detail", () -> "华润水泥".equals(customer.getText().toString()) && rows(a, R.id.lv_list, 1) == 3
+                && "进行中1车 完成1车".equals(a.<TextView>findViewById(R.id.tv_car_num).getText().toString()));
         assertEquals("一号工地", a.<TextView>findViewById(R.id.top_tv_title).getText().toString());
-        assertEquals("进行中1车 完成1车", a.<TextView>findViewById(R.id.tv_car_num).getText().toString());
         assertEquals("沪A22222", text(row(a.findViewById(R.id.lv_list), 2), R.id.tv_1));
         assertEquals("沪A11111", text(row(a.findViewById(R.id.lv_list), 4), R.id.tv_1));
     }
@@ -169,8 +170,7 @@ public class ProjectsTest extends AppCase {
         // Coming back to the list reloads it from the cached page and the network: the site stays one row.
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
-        long end = System.currentTimeMillis() + 1000;
-        waitFor("both pages", () -> System.currentTimeMillis() > end);
+        waitForAnswers();
         assertEquals(1, rows(a, R.id.lv, 0));
         ViewGroup products = row(a.findViewById(R.id.lv), 1).findViewById(R.id.lv_list);
         View pf = products.getChildAt(0) != null ? products.getChildAt(0)

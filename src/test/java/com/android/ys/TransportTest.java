@@ -172,6 +172,10 @@ public class TransportTest extends AppCase {
         click(main, R.id.ll_trans_order);
         NewCarFragment1 unsent = page(main.getSupportFragmentManager().getFragments(), "0");
         waitFor("two cars to send", () -> rows(unsent).size() == 2);
+        // Each list asks for its page from the cache and the server, as shown and as resumed: all answer first, and the
+        // pages cached so far go, so that none shows older rows after the answers to the sending below.
+        waitForAnswers();
+        dropCachedPages();
         View row = rows(unsent).get(0);
         assertEquals("华东建材", shown(row, R.id.tv_name));
         assertEquals("北区工地", shown(row, R.id.tv_address2));
@@ -188,6 +192,8 @@ public class TransportTest extends AppCase {
         assertEquals(1, sent.get("transportCarStatus").getAsInt());
         assertEquals("张三", sent.get("driverName").getAsString());
         NewCarFragment1 all = page(main.getSupportFragmentManager().getFragments(), "1");
+        waitForAnswers();
+        dropCachedPages();
         all.onResume();
         waitFor("the sent car under 未接单", () -> rows(all).size() == 1);
         assertEquals("沪A12345(张三)", shown(rows(all).get(0), R.id.tv_car_num));
@@ -200,6 +206,7 @@ public class TransportTest extends AppCase {
         click(main, R.id.ll_trans_order);
         NewCarFragment1 unsent = page(main.getSupportFragmentManager().getFragments(), "0");
         waitFor("two cars to send", () -> rows(unsent).size() == 2);
+        waitForAnswers();
         JsonObject first = Transport.mine(server.db, user).get(0), second = Transport.mine(server.db, user).get(1);
         first.addProperty("transportCarStatus", 8);
         rows(unsent).get(0).findViewById(R.id.tv_cz).performClick();
@@ -211,8 +218,12 @@ public class TransportTest extends AppCase {
         waitForToast("该车辆当前状态为已取消，不能进行此操作");
         assertEquals(8, first.get("transportCarStatus").getAsInt());
 
+        // A cached page (read after the server's answer, on a busy machine) would bring back the rows of before.
+        dropCachedPages();
         unsent.onResume();
         waitFor("one car to send", () -> rows(unsent).size() == 1);
+        waitForAnswers();
+        dropCachedPages();
         rows(unsent).get(0).findViewById(R.id.tv_cz).performClick();
         idle();
         choose(2);
@@ -221,7 +232,8 @@ public class TransportTest extends AppCase {
         choose(0);
         cancel.findViewById(R.id.tv_sure).performClick();
         waitFor("cancelled", () -> second.get("transportCarStatus").getAsInt() == 8);
-        waitFor("nothing left to send", () -> rows(unsent).isEmpty());
+        // The list empties as it asks again: the server's empty page is waited for.
+        waitFor("nothing left to send", () -> rows(unsent).isEmpty() && unsent.getView().findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
     }
 
     /** J23: 修改信息 in a sent car's menu moves it to another site at a new price; 流转 hands a car to send to a partner company. */
@@ -238,6 +250,10 @@ public class TransportTest extends AppCase {
         NewCarFragment1 sent = page(main.getSupportFragmentManager().getFragments(), "1");
         sent.onResume();
         waitFor("sent car", () -> rows(sent).size() == 1);
+        // The lists' pages (cache and server, as shown and as resumed) all answer first, and the pages cached so far
+        // go, so that none shows older rows after the answers to the changes below.
+        waitForAnswers();
+        dropCachedPages();
         rows(sent).get(0).findViewById(R.id.tv_cz).performClick();
         idle();
         choose(3);
@@ -254,6 +270,8 @@ public class TransportTest extends AppCase {
 
         NewCarFragment1 unsent = page(main.getSupportFragmentManager().getFragments(), "0");
         waitFor("car to send", () -> rows(unsent).size() == 1);
+        waitForAnswers();
+        dropCachedPages();
         rows(unsent).get(0).findViewById(R.id.tv_lz).performClick();
         idle();
         Dialog lz = ShadowDialog.getLatestDialog();
@@ -264,9 +282,11 @@ public class TransportTest extends AppCase {
         ((TextView) lz.findViewById(R.id.tv_price)).setText("40");
         ((TextView) lz.findViewById(R.id.et_remark)).setText("转顺达");
         lz.findViewById(R.id.tv_sure).performClick();
-        waitFor("nothing left to send", () -> rows(unsent).isEmpty());
+        waitFor("nothing left to send", () -> rows(unsent).isEmpty() && unsent.getView().findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
         assertEquals(9, flowed.get("flowOrgId").getAsInt());
         assertEquals(1, flowed.get("transportCarStatus").getAsInt());
+        waitForAnswers();
+        dropCachedPages();
         sent.onResume();
         waitFor("transferred car under 未接单", () -> rows(sent).size() == 2);
         assertTrue(rows(sent).stream().anyMatch(r -> "顺达物流".equals(shown(r, R.id.tv_name))));
@@ -299,7 +319,9 @@ public class TransportTest extends AppCase {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_selected_photo).performClick();
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, picked());
-        waitFor("picture kept", () -> server.db.all("file").size() == 1);
+        // The screen keeps the picture's id from the upload's answer, and fills the weights from the car's (typed over below).
+        waitForAnswers();
+        assertEquals(1, server.db.all("file").size());
         type(a, R.id.et_cc, "33");
         type(a, R.id.et_xh, "32.5");
         click(a, R.id.ll_remark);
@@ -322,6 +344,10 @@ public class TransportTest extends AppCase {
         NewCarFragment1 unaccepted = page(main.getSupportFragmentManager().getFragments(), "1");
         unaccepted.onResume();
         waitFor("sent car", () -> rows(unaccepted).size() == 1);
+        // Every page asked for so far answers, and the cached one goes: read after the server's answer to the upload, it
+        // would show the row of before.
+        waitForAnswers();
+        dropCachedPages();
         assertEquals("上传提货码", shown(rows(unaccepted).get(0), R.id.tv_thm));
         rows(unaccepted).get(0).findViewById(R.id.tv_thm).performClick();
         idle();
@@ -350,6 +376,8 @@ public class TransportTest extends AppCase {
                 && lv.getExpandableListAdapter().getChildrenCount(0) == 2);
         AdapterView<?> chips = (AdapterView<?>) lv.getAdapter().getView(0, null, lv);
         waitFor("chips", () -> chips.getAdapter().getCount() == 6);
+        // The cached page of all cars may answer after the server's, and after the filtered one asked for below.
+        waitForAnswers();
         chips.performItemClick(chips, 1, 1);
         waitFor("only the car the driver has not taken", () -> lv.getExpandableListAdapter().getChildrenCount(0) == 1);
         assertEquals("1,", com.android.ys.utils.SpUtils.getInstance(main).getString(com.android.ys.utils.SpUtils.TASK_STATUS, ""));
