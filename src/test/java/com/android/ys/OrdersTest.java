@@ -58,6 +58,8 @@ public class OrdersTest extends AppCase {
         OrderDetailActivity1 a = open(OrderDetailActivity1.class, new Intent().putExtra("id", order.get("id").getAsString()));
         waitFor("order detail", () -> order.get("orderSn").getAsString().equals(text(a.getWindow().getDecorView(), R.id.tv_12))
                 && "东城工地".equals(text(a.getWindow().getDecorView(), R.id.tv_project)));
+        // Its cars, history and cancel request answer after these, and before what the test does next changes them.
+        waitForAnswers();
         return a;
     }
 

@@ -214,7 +214,9 @@ public class PartnersTest extends AppCase {
         assertEquals(c.get("id").getAsString(), code.get("cooperationId").getAsString());
         assertEquals(7, code.get("pfId").getAsInt());
         assertEquals(0, code.get("isDefault").getAsInt());
-        until("listed", () -> rows.getChildCount() == 1 && "P.O42.5".equals(text(rows.getChildAt(0), R.id.tv_xh)));
+        // The row shows the model as picked before the saving too: the list reloaded from the server dates it.
+        until("listed", () -> rows.getChildCount() == 1 && "P.O42.5".equals(text(rows.getChildAt(0), R.id.tv_xh))
+                && !text(rows.getChildAt(0), R.id.tv_date).isEmpty());
     }
 
     @Test
