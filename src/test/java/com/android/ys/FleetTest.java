@@ -197,6 +197,8 @@ public class FleetTest extends AppCase {
         waitForToast("请上传身份证");
         for (int card : new int[]{R.id.iv_card1, R.id.iv_card2, R.id.iv_card3, R.id.iv_card4}) {
             pick(second, card);
+            // Pictures picked within one second share the app's cache file: the next pick would rewrite it while this upload reads it.
+            waitForAnswers();
         }
         waitFor("four uploads", () -> !Arrays.asList((String[]) raw(second, "fileIds")).contains(""));
         type(second, R.id.et_name, "孙七");
