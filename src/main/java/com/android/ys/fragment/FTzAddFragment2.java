@@ -16,13 +16,13 @@ import android.widget.TextView;
 
 import com.android.ys.R;
 import com.android.ys.base.BaseLazyFragment;
-import com.android.ys.bean.FinanceListBean1;
 import com.android.ys.bean.FlagBean;
 import com.android.ys.bean.GhsBean2;
 import com.android.ys.bean.MyBean;
 import com.android.ys.service.Tip;
 import com.android.ys.ui.weight.CashierInputFilter;
 import com.android.ys.utils.JSONUtil;
+import com.android.ys.utils.MyUtils;
 import com.android.ys.utils.PwUtils;
 import com.rxjava.rxlife.RxLife;
 
@@ -243,26 +243,9 @@ public class FTzAddFragment2 extends BaseLazyFragment implements View.OnClickLis
                 }, (throwable) -> Tip.show(getString(R.string.data_error)));
     }
 
-    /**
-     * Loads the parties of userType that hold accounts (listBalance type 1 the customers, 2 the
-     * transport companies) as id and name, for the ll_trans picker.
-     */
+    /** Loads the partners of userType for the ll_trans picker. */
     private void requestTransData() {
-        RxHttp.get("https://api2.example/v2/logistics/account/listBalance")
-                .add("page", "1")
-                .add("limit", "1000")
-                .add("type", "2".equals(userType) ? "1" : "2")
-                .add("name", "")
-                .asString()
-                .as(RxLife.asOnMain(this))
-                .subscribe(s -> {
-                    FinanceListBean1 bean = JSONUtil.fromJson(s, FinanceListBean1.class);
-                    if (bean.getCode() != 0) {
-                        Tip.show(bean.getMsg());
-                        return;
-                    }
-                    mTransData = bean.getParties();
-                }, e -> Log.e("TAG", e.toString()));
+        MyUtils.requestFinanceParties(this, userType, parties -> mTransData = parties);
     }
 
     private void requestSaveData() {

@@ -1,6 +1,7 @@
 package com.android.ys.utils;
 
 import android.app.Activity;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -10,13 +11,19 @@ import android.os.Build;
 import android.support.v4.app.NotificationManagerCompat;
 import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 
+import com.android.ys.bean.FinanceListBean1;
+import com.android.ys.bean.GhsBean2;
 import com.android.ys.bean.SearchBean;
 import com.android.ys.bean.UniversalBean;
+import com.android.ys.service.Tip;
+import com.android.ys.service.Urls;
+import com.rxjava.rxlife.RxLife;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -25,10 +32,14 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
+import io.reactivex.functions.Consumer;
+import rxhttp.wrapper.param.RxHttp;
+
 /**
- * Screen, device, date and status-text helpers. Status texts: the code's own label for each value
+ * Screen, device, date and status-text helpers, and the finance forms' partner list. Status texts: the code's own label for each value
  * the server sends; an unknown value gives "".
  */
 public class MyUtils {
@@ -308,5 +319,27 @@ public class MyUtils {
 
     public static String getCat(String catName) {
         return TextUtils.isEmpty(catName) ? "" : "(" + catName + ")";
+    }
+
+    /**
+     * Loads the partners of a finance userType that hold accounts ("2" the customers, listBalance
+     * type 1; "3" the transport companies, type 2) as id and name, for the finance forms' pickers.
+     */
+    public static void requestFinanceParties(LifecycleOwner owner, String userType, Consumer<List<GhsBean2.DataBean>> parties) {
+        RxHttp.get(Urls.listBalance)
+                .add("page", "1")
+                .add("limit", "1000")
+                .add("type", "2".equals(userType) ? "1" : "2")
+                .add("name", "")
+                .asString()
+                .as(RxLife.asOnMain(owner))
+                .subscribe(s -> {
+                    FinanceListBean1 bean = JSONUtil.fromJson(s, FinanceListBean1.class);
+                    if (bean.getCode() != 0) {
+                        Tip.show(bean.getMsg());
+                        return;
+                    }
+                    parties.accept(bean.getParties());
+                }, e -> Log.e("TAG", e.toString()));
     }
 }
