@@ -215,7 +215,7 @@ final class Finance {
 
     /** The org's records that pass the test and the date range (startDate/endDate on tradeTime), newest first, with the times the beans read. */
     private static List<JsonObject> list(Tables db, StandInServer.Call c, Predicate<JsonObject> test) {
-        String from = c.str("startDate"), to = c.str("endDate");
+        String from = day(c.str("startDate")), to = day(c.str("endDate"));
         List<JsonObject> rows = db.where("finance", r -> org(r, c) && test.test(r)
                 && (from.isEmpty() || day(r).compareTo(from) >= 0) && (to.isEmpty() || day(r).compareTo(to) <= 0));
         rows.forEach(Finance::times);
@@ -319,6 +319,11 @@ final class Finance {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** A date sent as yyyy-MM-dd, or as epoch milliseconds (ProDefiniteActivity), as yyyy-MM-dd. */
+    private static String day(String sent) {
+        return sent.matches("\\d+") ? new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(sent))) : sent;
     }
 
     private static String day(JsonObject r) {

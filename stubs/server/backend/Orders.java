@@ -10,12 +10,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 public final class Orders {
     static final long ACCEPT_WINDOW = 30 * 60 * 1000L;
@@ -49,6 +56,21 @@ public final class Orders {
             JsonObject answer = Json.rows(out, c);
             answer.add("data", Json.obj("list", Json.page(out, c)));
             return answer;
+        });
+        // 我的: the orders taken (under way or done); the tonnes their finished cars delivered, at each car's price (else its order's).
+        s.on("/order/order/showOrderAllCount", c -> {
+            int taken = 0;
+            double tons = 0, yuan = 0;
+            for (JsonObject o : mine(db, c)) {
+                taken += status(o) == 20 || status(o) == 30 ? 1 : 0;
+                for (JsonObject t : cars(db, o)) {
+                    double w = t.get("transportCarStatus").getAsInt() == 7 ? num(t, "totalDeliverWeight") : 0;
+                    tons += w;
+                    yuan += w * num(t.has("transportPrice") ? t : o, "transportPrice");
+                }
+            }
+            return Json.data(Json.obj("totalCount", taken, "totalTransactionVolume", Math.round(tons * 100) / 100.0,
+                    "totalTransactionAmount", Math.round(yuan * 100) / 100.0));
         });
         s.on("/order/order/orderBaseInfo", c -> withOrder(db, c, "orderId", o -> Json.data(view(db, o))));
         s.on("/order/orderTransportSite/listTransportOrderSiteInfos", c -> withOrder(db, c, "orderId",
@@ -95,7 +117,8 @@ public final class Orders {
                 return Json.fail(500, "订单已不能延迟接单");
             }
             o.addProperty("delayCount", o.get("delayCount").getAsInt() + 1);
-            o.addProperty("autoRefuseTime", o.get("autoRefuseTime").getAsLong() + ACCEPT_WINDOW);
+            // The order detail's dialog asks for 10 minutes (申请延时10分钟).
+            o.addProperty("autoRefuseTime", o.get("autoRefuseTime").getAsLong() + 10 * 60 * 1000L);
             log(db, o, "1", "延迟接单(第" + o.get("delayCount") + "次)", "");
             return Json.ok();
         }));
@@ -252,7 +275,7 @@ public final class Orders {
             if (line.get("totalCar").getAsInt() <= 0 || line.get("totalWeight").getAsDouble() <= 0) {
                 return Json.fail(500, "请选择车数");
             }
-            if (c.num("transportPrice", 0) <= 0 && !c.str("transportPrice").matches("0*\\.\\d*[1-9]\\d*")) {
+            if (c.dbl("transportPrice", 0) <= 0) {
                 return Json.fail(500, "请输入运输单价");
             }
             JsonObject o = place(db, c.user, coop, site, product, line.get("totalCar").getAsInt(), line.get("totalWeight").getAsDouble(),
@@ -288,12 +311,12 @@ public final class Orders {
                 return Json.obj("code", 200, "msg", "操作成功", "transportPickShareId", (long) num(last, "id"), "transportPickShare", last);
             }
             JsonObject sh = db.insert("share", Json.obj("orderId", o.get("id"), "orgId", c.user.get("orgId"),
-                    "shareTransportPrice", c.num("transportPrice", 0), "createTime", System.currentTimeMillis()));
+                    "shareTransportPrice", c.dbl("transportPrice", 0), "createTime", System.currentTimeMillis()));
             String path = "pages/share/shareInfo?transportPickShareId=" + sh.get("id");
-            sh.addProperty("qrCodeUrl", s.keep(path.getBytes(java.nio.charset.StandardCharsets.UTF_8), "share" + sh.get("id") + ".txt"));
+            sh.addProperty("qrCodeUrl", s.keep(qr(path), "share" + sh.get("id") + ".png"));
             JsonObject site = first(o.getAsJsonArray("orderTransportSites"));
             sh.addProperty("description", str(o, "cooOrgName") + " " + str(first(site.getAsJsonArray("productInfos")), "factoryOrgName") + " → " + str(site, "siteName")
-                    + (c.num("transportPrice", 0) > 0 ? "，" + c.str("transportPrice") + "元/吨" : ""));
+                    + (c.dbl("transportPrice", 0) > 0 ? "，" + c.str("transportPrice") + "元/吨" : ""));
             log(db, o, "1", "分享订单", sh.get("description").getAsString());
             return Json.obj("code", 200, "msg", "操作成功", "transportPickShareId", sh.get("id"), "transportPickShare", sh,
                     "data", Json.obj("qrCodeUrl", sh.get("qrCodeUrl"), "description", sh.get("description")).toString());
@@ -323,7 +346,7 @@ public final class Orders {
                 "totalCar", cars, "totalWeight", tons, "isAgentOrder", 1, "pcId2", product.get("pcId2"), "ptId", product.get("ptId"),
                 "orderTransportSites", sites));
         o.add("orderId", o.get("id"));
-        o.addProperty("orderSn", "DD" + new SimpleDateFormat("yyyyMMdd").format(new Date(now)) + String.format("%04d", o.get("id").getAsInt()));
+        o.addProperty("orderSn", sn("DD", o));
         s.add("otsId", o.get("id"));
         line.add("otstId", o.get("id"));
         setPrice(o, price);
@@ -331,6 +354,11 @@ public final class Orders {
             log(db, o, "1", "客户下单", "");
         }
         return o;
+    }
+
+    /** The number a row is known by, as the back end gives it: a prefix (DD an order, YD a car's waybill), the day it was made, its id. */
+    static String sn(String prefix, JsonObject row) {
+        return prefix + new SimpleDateFormat("yyyyMMdd").format(new Date((long) num(row, "createTime"))) + String.format("%04d", row.get("id").getAsInt());
     }
 
     private interface OrderRoute {
@@ -422,7 +450,8 @@ public final class Orders {
     private static void open(Tables db, JsonObject o) {
         JsonObject line = first(first(o.getAsJsonArray("orderTransportSites")).getAsJsonArray("productInfos"));
         JsonArray types = new JsonArray();
-        types.add(Json.obj("carType", "", "carNum", o.get("totalCar")));
+        // A bagged order names no car sizes: its cars are of the tonnes per car it asks for.
+        types.add(Json.obj("carType", Math.round(num(o, "totalWeight") / num(o, "totalCar")), "carNum", o.get("totalCar")));
         open(db, o, "散装".equals(str(line, "catName2")) ? new JsonArray() : types);
     }
 
@@ -446,8 +475,23 @@ public final class Orders {
                         "delivers", arr(deliver), "deliverInfos", arr(deliver.deepCopy()), "deliverInfoList", arr(deliver.deepCopy())));
                 t.add("otcId", t.get("id"));
                 t.add("orderCarRelationId", t.get("id"));
+                t.addProperty("sendCarNo", sn("YD", t));
             }
         }
+    }
+
+    /** A PNG of the QR code of the text, black on white. */
+    private static byte[] qr(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < m.getWidth(); x++) {
+            for (int y = 0; y < m.getHeight(); y++) {
+                img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", png);
+        return png.toByteArray();
     }
 
     private static Object request(Tables db, StandInServer.Call c, JsonObject o, String remarks) {

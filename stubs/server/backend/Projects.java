@@ -235,11 +235,12 @@ final class Projects {
                     "delivers", Json.array(java.util.Arrays.asList(Json.obj("siteId", num(os, "siteId"), "siteName", str(os, "siteName"), "pfId", num(os, "pfId"))))));
             car.add("otcId", car.get("id"));
             car.add("orderCarRelationId", car.get("id"));
+            car.addProperty("sendCarNo", Orders.sn("YD", car));
             car.addProperty("driverId", num(r, "driverId"));
             car.addProperty("driverName", str(r, "driverName"));
             car.addProperty("plateNo", str(r, "plateNo"));
             car.addProperty("transportCarStatus", 1);
-            car.addProperty("transportPrice", (double) c.num("transportPrice", 0));
+            car.addProperty("transportPrice", c.dbl("transportPrice", 0));
             car.addProperty("remarks", c.str("remark"));
             return Json.fail(200, "分配成功");
         });

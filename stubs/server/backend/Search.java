@@ -16,7 +16,14 @@ public final class Search {
     }
 
     static void register(StandInServer s) {
-        s.on("/order/orderTransport/listOrdersStatistics", c -> Json.data(totals(orders(s.db, c))));
+        s.on("/order/orderTransport/listOrdersStatistics", c -> {
+            // An order's weights are those of its cars (not the cancelled ones), as the order rows show them.
+            List<JsonObject> found = orders(s.db, c);
+            JsonObject t = totals(s.db.where("transport", r -> !"8".equals(text(r, "transportCarStatus"))
+                    && found.stream().anyMatch(o -> text(o, "id").equals(text(r, "orderId")))));
+            t.addProperty("total", found.size());
+            return Json.data(t);
+        });
         s.on("/order/orderTransportCar/listSendCarOrderStatistics", c -> Json.data(totals(filter(Transport.mine(s.db, c.user), c))));
     }
 

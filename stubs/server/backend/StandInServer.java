@@ -44,6 +44,15 @@ public class StandInServer {
                 return otherwise;
             }
         }
+
+        /** A number that may have decimals (a price). */
+        public double dbl(String key, double otherwise) {
+            try {
+                return Double.parseDouble(str(key));
+            } catch (NumberFormatException e) {
+                return otherwise;
+            }
+        }
     }
 
     public final Tables db = new Tables();

@@ -356,6 +356,7 @@ public final class Transport {
                             "delivers", Json.array(Arrays.asList(deliver))));
                     t.add("otcId", t.get("id"));
                     t.add("orderCarRelationId", t.get("id"));
+                    t.addProperty("sendCarNo", Orders.sn("YD", t));
                     step(t);
                 }
             }

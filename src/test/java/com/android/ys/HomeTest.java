@@ -254,6 +254,20 @@ public class HomeTest extends AppCase {
     }
 
     @Test
+    public void myTabTotalsTheOrdersTakenAndTheTonnesDelivered() {
+        org = signedIn(ME).get("orgId").getAsLong();
+        JsonObject taken = order("华东建材", 20);
+        order("华北建材", 10);
+        trip(1, 7, 33, System.currentTimeMillis(), "orderId", taken.get("id"), "totalDeliverWeight", 32.5);
+        MainActivity main = open(MainActivity.class, new Intent());
+        click(main, R.id.rb_main_main);
+        View my = tab(main, MyFragment.class);
+        waitFor("totals", () -> "975.0元".equals(text(my, R.id.tv_3)));
+        assertEquals("1单", text(my, R.id.tv_1));
+        assertEquals("32.5吨", text(my, R.id.tv_2));
+    }
+
+    @Test
     public void otherTabsOpenAndQuickLinksStartTheirScreens() {
         org = signedIn(ME).get("orgId").getAsLong();
         server.db.insert("message", Json.obj("messageType", 2, "title", "系统公告", "content", "平台升级", "status", 0));

@@ -304,6 +304,16 @@ public class LegacyTest extends AppCase {
     }
 
     @Test
+    public void siteFinanceDetailListsTheSitesRecordsOfTheRange() {
+        row("finance", "type", 1, "tradeDirection", 1, "amount", 90000, "tradeTime", today + " 09:00:00", "customerAddressId", 7);
+        row("finance", "type", 1, "tradeDirection", 1, "amount", 50000, "tradeTime", today + " 09:00:00", "customerAddressId", 8);
+        ProDefiniteActivity d = open(ProDefiniteActivity.class, new Intent().putExtra("flag", "cw").putExtra("addressId", "7")
+                .putExtra("startDate", DateUtils.dayTimeInMillis0(-29)).putExtra("endDate", DateUtils.dayTimeInMillis24(0)));
+        waitFor("the site's record", () -> find(d.getWindow().getDecorView(), "+9.00") != null);
+        assertNull(find(d.getWindow().getDecorView(), "+5.00"));
+    }
+
+    @Test
     public void cancellationRefusalShowsTheReasonsAndCloses() {
         WithdrawActivity2 a = open(WithdrawActivity2.class, new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity2.class));
         assertEquals("注销无法完成", text(a, R.id.top_tv_title));

@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.android.ys.fragment.NewOrderFragment;
 import com.android.ys.fragment.OrderFragment;
@@ -31,12 +35,16 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import backend.Json;
 import backend.Orders;
 
+import java.util.stream.IntStream;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class OrdersTest extends AppCase {
     private JsonObject user;
+    /** The packing of the client's product: a bagged (袋装) order names no car sizes. */
+    private String pack = "散装";
 
     /** A client of the carrier with a site, and a product of a factory, as the partners' and platform's records hold them. */
     private JsonObject customerOrder(int status) {
@@ -47,7 +55,7 @@ public class OrdersTest extends AppCase {
         JsonObject coop = server.db.insert("coop", Json.obj("orgId", org, "cooOrgId", 900, "cooOrgType", 2, "cooOrgName", "宏达建材", "remarkName", "宏达"));
         JsonObject site = server.db.insert("site", Json.obj("cooOrgId", 900, "siteName", "东城工地", "areaName", "北京市东城区", "detailAddress", "建国路1号", "lat", "39.9", "lon", "116.4"));
         site.add("siteId", site.get("id"));
-        JsonObject product = server.db.insert("product", Json.obj("pmId", 31, "ptId", 3, "ptName", "水泥", "pcId2", 7, "catName2", "散装", "brandName", "海螺",
+        JsonObject product = server.db.insert("product", Json.obj("pmId", 31, "ptId", 3, "ptName", "水泥", "pcId2", 7, "catName2", pack, "brandName", "海螺",
                 "modelName", "P.O42.5", "factoryOrgId", 500, "factoryOrgName", "海螺水泥厂", "factoryLat", "39.8", "factoryLon", "116.2"));
         product.add("pfId", product.get("id"));
         server.db.insert("productType", JsonParser.parseString("{ptId:3,name:'水泥',categories:[{children:[{pcId:7,catName:'散装'}]}]}").getAsJsonObject());
@@ -127,6 +135,7 @@ public class OrdersTest extends AppCase {
 
     @Test
     public void acceptingAnOrderOpensItsVehiclesAndHistory() {
+        pack = "袋装";
         JsonObject order = customerOrder(10);
         OrderDetailActivity1 a = detail(order);
         assertEquals("宏达", text(a.getWindow().getDecorView(), R.id.tv_ydh));
@@ -161,7 +170,7 @@ public class OrdersTest extends AppCase {
         sure(null);
         waitForToast(a.getString(R.string.data_success));
         assertEquals(1, order.get("delayCount").getAsInt());
-        assertEquals(before + 30 * 60 * 1000, order.get("autoRefuseTime").getAsLong());
+        assertEquals(before + 10 * 60 * 1000, order.get("autoRefuseTime").getAsLong());
     }
 
     @Test
@@ -260,7 +269,7 @@ public class OrdersTest extends AppCase {
         waitForAnswers();
         JsonObject site = server.db.one("site", "siteName", "东城工地");
         String pfId = sample.getAsJsonArray("orderTransportSites").get(0).getAsJsonObject().getAsJsonArray("productInfos").get(0).getAsJsonObject().get("pfId").getAsString();
-        server.db.insert("quotation", Json.obj("orgId", user.get("orgId"), "buyerOrgId", 900, "siteId", site.get("id"), "pfId", pfId, "transportPrice", 40));
+        server.db.insert("quotation", Json.obj("orgId", user.get("orgId"), "buyerOrgId", 900, "siteId", site.get("id"), "pfId", pfId, "transportPrice", 36.8));
         picked(a, R.id.rl_select_client, "client", 207, new Intent().putExtra("name", "宏达").putExtra("id", "900").putExtra("userType", "2"));
         picked(a, R.id.rl_select_address, "address", 208, new Intent().putExtra("name", "东城工地").putExtra("id", site.get("id").getAsString()));
         waitFor("client's terms", () -> "月结".equals(text(a.getWindow().getDecorView(), R.id.tv_pay_type))
@@ -268,7 +277,7 @@ public class OrdersTest extends AppCase {
         picked(a, R.id.rl_select_company, "factory", 209, new Intent().putExtra("name", "海螺水泥厂").putExtra("id", "500"));
         picked(a, R.id.rl_select_xh, "xh", 210, new Intent().putExtra("name", "海螺+P.O42.5(散装)").putExtra("id", "31")
                 .putExtra("pfId", pfId));
-        waitFor("quoted price", () -> "40.0".equals(text(a.getWindow().getDecorView(), R.id.et_trans_price)));
+        waitFor("quoted price", () -> "36.8".equals(text(a.getWindow().getDecorView(), R.id.et_trans_price)));
         click(a, R.id.tv_order);
         waitForToast("请选择车数");
         a.findViewById(R.id.ll_num).findViewById(R.id.btnIncrease).performClick();
@@ -277,6 +286,7 @@ public class OrdersTest extends AppCase {
         waitForToast(a.getString(R.string.data_success));
         JsonObject order = server.db.all("order").get(1);
         assertEquals("月结", order.get("paymentTypeName").getAsString());
+        assertEquals(36.8, order.get("transportPrice").getAsDouble(), 0);
         assertEquals(1, server.db.where("transport", t -> t.get("orderId").equals(order.get("id"))).size());
         Intent shown = next(a);
         assertEquals(order.get("id").getAsString(), shown.getStringExtra("id"));
@@ -329,5 +339,12 @@ public class OrdersTest extends AppCase {
         Intent page = next(a);
         assertEquals(ShareUrlActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(share.get("qrCodeUrl").getAsString(), page.getStringExtra("imgPath"));
+        ImageView qr = open(ShareUrlActivity.class, page).findViewById(R.id.iv_img);
+        waitFor("the share's QR code", () -> qr.getDrawable() != null);
+        // A picture that did not decode shows as a blank (transparent) bitmap here.
+        Bitmap shown = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] px = new int[shown.getWidth() * shown.getHeight()];
+        shown.getPixels(px, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
+        assertTrue(IntStream.of(px).anyMatch(p -> p == Color.BLACK) && IntStream.of(px).anyMatch(p -> p == Color.WHITE));
     }
 }

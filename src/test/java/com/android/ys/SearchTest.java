@@ -105,6 +105,20 @@ public class SearchTest extends AppCase {
         assertFalse(shown(again).contains("DD2406"));
     }
 
+    @Test
+    public void orderSearchTotalsTheWeightsOfTheOrdersCars() {
+        long org = signedIn("13700000023").get("orgId").getAsLong();
+        long now = System.currentTimeMillis();
+        JsonObject order = row("order", org, "orderSn", "DD2406001", "cooOrgName", "北方水泥", "orderStatus", 20, "orderTransportSites", new com.google.gson.JsonArray(), "createTime", now);
+        row("transport", org, "orderId", order.get("id"), "transportCarStatus", 7, "createTime", now, "totalDeliverWeight", 30.5, "totalDiffWeight", 0.5);
+        row("transport", org, "orderId", order.get("id"), "transportCarStatus", 7, "createTime", now, "totalDeliverWeight", 20, "totalDiffWeight", 0.25);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(now);
+        SearchResultActivity r = open(SearchResultActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class)
+                .putExtra("flag", "product").putExtra("startDate", today).putExtra("endDate", today));
+        waitFor("the order and its weights", () -> shown(r).contains("北方水泥") && shown(r).contains("卸货50.50吨"));
+        assertTrue(shown(r).contains("磅差0.75吨"));
+    }
+
     private static void dates(Calendar start, Calendar end) {
         Dialog d = ShadowDialog.getLatestDialog();
         ((DatePicker) d.findViewById(R.id.dp_start)).updateDate(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH));
