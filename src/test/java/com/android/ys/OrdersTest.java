@@ -322,10 +322,14 @@ public class OrdersTest extends AppCase {
         click(a, R.id.ll_search_car);
         waitFor("share popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("东城工地 海螺 · 散装 · P.O42.5 2车/约66.0吨", text(popup, R.id.tv_share));
+        ((EditText) popup.findViewById(R.id.etAmount)).setText("50");
+        assertEquals("东城工地 海螺 · 散装 · P.O42.5 2车/约66.0吨，50元/吨", text(popup, R.id.tv_share));
         GridView grid = popup.findViewById(R.id.gv_share);
         grid.getAdapter().getView(0, null, grid).performClick();
         waitFor("share page", () -> shadowOf(a).peekNextStartedActivity() != null);
         JsonObject share = server.db.one("share", "orderId", order.get("id").getAsString());
+        assertEquals(50, share.get("shareTransportPrice").getAsInt());
         Intent page = next(a);
         assertEquals(ShareUrlActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(share.get("qrCodeUrl").getAsString(), page.getStringExtra("imgPath"));

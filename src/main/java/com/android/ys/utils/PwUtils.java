@@ -298,6 +298,10 @@ public class PwUtils {
 
 
     private static void setTextContent(TextView textView, UniversalBean.UniversalData data, int price) {
+        UniversalBean.UniversalData site = data.orderTransportSites.get(0), product = site.productInfos.get(0);
+        textView.setText(site.siteName + " " + product.brandName + " · " + product.catName2 + " · " + product.modelName + " "
+                + product.totalCar + "车/约" + product.totalWeight + "吨"
+                + (price > 0 ? "，" + price + "元/吨" : ""));
     }
 
     /**
