@@ -139,6 +139,23 @@ public final class Transport {
             return Json.data(Json.obj("unSendCarNum", n[0], "unAssignedCarNum", n[1], "assignedCarNum", n[2],
                     "inFactoryCarNum", n[3] + n[4], "transitCarNum", n[5] + n[6], "completeCarNum", n[7]));
         });
+        // 调换车辆 (TaskActivity): the two rows (id, targetId) swap their car and driver.
+        s.on("/v2/logistics/sendCarOrder/shuntCar", c -> {
+            JsonObject a = one(db, c, c.str("id")), b = one(db, c, c.str("targetId"));
+            if (a == null || b == null) {
+                return Json.fail(500, "运输车辆不存在");
+            }
+            for (String k : new String[]{"carId", "plateNo", "driverId", "driverName", "driverTel"}) {
+                JsonElement x = a.remove(k), y = b.remove(k);
+                if (y != null) {
+                    a.add(k, y);
+                }
+                if (x != null) {
+                    b.add(k, x);
+                }
+            }
+            return Json.ok();
+        });
         statistics(s);
         positions(s);
     }

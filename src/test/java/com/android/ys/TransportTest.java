@@ -362,10 +362,12 @@ public class TransportTest extends AppCase {
         assertEquals("1,", com.android.ys.utils.SpUtils.getInstance(main).getString(com.android.ys.utils.SpUtils.TASK_STATUS, ""));
     }
 
-    /** J30: 调换车辆 in a sent car's menu on the dispatch board opens 调度 with the server's counts and cars; a car asks to confirm the swap. */
+    /** J30: 调换车辆 in a sent car's menu on the dispatch board opens 调度 with the server's counts and cars; the confirmed swap trades the two cars' car and driver. */
     @Test
     public void dispatchBoardOpensTaskActivity() {
-        cars(1);
+        List<JsonObject> rows = cars(1);
+        rows.get(0).addProperty("plateNo", "沪B67890");
+        rows.get(0).addProperty("driverName", "李四");
         MainActivity main = main();
         click(main, R.id.rb_tongji);
         ViewPager tabs = find(main.getSupportFragmentManager().getFragments(), com.android.ys.fragment.TaskFragment.class).getView().findViewById(R.id.vp_attention);
@@ -384,9 +386,15 @@ public class TransportTest extends AppCase {
         waitFor("chips and cars", () -> chips.getAdapter().getCount() == 6 && cars.getExpandableListAdapter().getGroupCount() == 1
                 && cars.getExpandableListAdapter().getChildrenCount(0) == 2);
         assertEquals("司机未接(1)", text(chips.getAdapter().getView(1, null, chips), R.id.tv_name));
-        cars.performItemClick(null, 3, 3);
+        cars.performItemClick(null, 2, 2);
         idle();
-        assertEquals("确定与(北区工地)(沪A12345)(张三)进行调换吗？", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_desc));
+        assertEquals("确定与(北区工地)(沪B67890)(李四)进行调换吗？", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_desc));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        waitFor("swapped", () -> task.isFinishing());
+        assertEquals("沪A12345", rows.get(0).get("plateNo").getAsString());
+        assertEquals("张三", rows.get(0).get("driverName").getAsString());
+        assertEquals("沪B67890", rows.get(1).get("plateNo").getAsString());
+        assertEquals("李四", rows.get(1).get("driverName").getAsString());
     }
 
     /** J31: statistics from the completed car reach the numbers and the trend chart. */

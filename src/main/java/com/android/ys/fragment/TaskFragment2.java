@@ -363,7 +363,7 @@ public class TaskFragment2 extends BaseMvpFragment1<OrderView, OrderPresenter> i
         if (type == 5) {
             Intent intent = new Intent(mContext, TaskActivity.class);
             intent.putExtra("flag", "task");
-            intent.putExtra("transId", "" + oneChooseData.orderId);
+            intent.putExtra("transId", "" + oneChooseData.otcId);
             startActivity(intent);
         }
         if (type == 6) {

@@ -205,6 +205,7 @@ public class TaskActivity extends BaseMvpActivity<OrderView, OrderPresenter> imp
                     default1.setOnCenterItemClickListener(new MyDialogDefault1.OnCenterItemClickListener() {
                         @Override
                         public void OnCenterItemClick(String string) {
+                            requestTcData("" + itemList.get(groupPosition).orderInfos.get(childPosition).otcId);
                         }
                     });
                 }

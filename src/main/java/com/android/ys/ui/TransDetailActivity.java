@@ -513,7 +513,7 @@ public class TransDetailActivity extends BaseMvpActivity<OrderView, OrderPresent
             case R.id.tv_dc:
                 intent = new Intent(mContext, TaskActivity.class);
                 intent.putExtra("flag", "task");
-                intent.putExtra("transId", orderId);
+                intent.putExtra("transId", otcId);
                 startActivity(intent);
                 break;
             case R.id.tv_glydh:
