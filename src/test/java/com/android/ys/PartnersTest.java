@@ -123,6 +123,23 @@ public class PartnersTest extends AppCase {
     }
 
     @Test
+    public void rowMenuAfterTheTitleFilterOffersTheClientsActions() {
+        coop(signedIn("13800000001"), "城西工地");
+        GhsSettingActivity list = open(GhsSettingActivity.class, new Intent());
+        until("row", () -> list.findViewById(R.id.tv_cz) != null);
+        click(list, R.id.top_tv_title);
+        RecyclerView filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_view);
+        filter.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        filter.layout(0, 0, 1080, 800);
+        filter.getChildAt(1).performClick();
+        waitForAnswers();
+        until("filtered row", () -> "合作中▼".equals(text(list, R.id.top_tv_title)) && list.findViewById(R.id.tv_cz) != null);
+        click(list, R.id.tv_cz);
+        ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_list);
+        assertEquals("收货地址", text(menu.getAdapter().getView(0, null, menu), R.id.tv_name));
+    }
+
+    @Test
     public void transportCompanyAsksAndIsAccepted() {
         JsonObject a = Accounts.newUser(server.db, "13800000001", "x");
         signedIn("13700000003");

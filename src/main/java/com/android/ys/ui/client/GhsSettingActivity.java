@@ -92,6 +92,7 @@ public class GhsSettingActivity extends BaseMvpActivity<OrderView, OrderPresente
     private List<UniversalBean.UniversalData> mTempProList = new ArrayList<>();
     private String flag = "";
     private PopupWindow popupWindow;
+    private PopupWindow popupWindowTop;
     private PwLvAdapter pwLvAdapter;
     private FlagBean myBean;
     private int type;
@@ -376,11 +377,11 @@ public class GhsSettingActivity extends BaseMvpActivity<OrderView, OrderPresente
                 finish();
                 break;
             case R.id.top_tv_title:
-                // The returned filter popup replaces the field, so the dismiss check below closes
-                // this popup. Position 1 sets bindStatus 1 and isDeal 0, position 2 sets 1 and 1,
+                // The filter popup is kept apart from the row menu's popupWindow; the dismiss check
+                // below closes it. Position 1 sets bindStatus 1 and isDeal 0, position 2 sets 1 and 1,
                 // position 3 sets 0, position 4 sets 2. isDeal is reset to -1 first, so only
                 // positions 1 and 2 send it.
-                popupWindow = PwUtils.initSettingPw(mContext, dataTop, mLlTop, 3, new RvAdapter.OnItemClickListener() {
+                popupWindowTop = PwUtils.initSettingPw(mContext, dataTop, mLlTop, 3, new RvAdapter.OnItemClickListener() {
                     @Override
                     public void OnItemClickListener(View view, String name, int pisition) {
                         Log.e("TAG", "name-" + name);
@@ -405,8 +406,8 @@ public class GhsSettingActivity extends BaseMvpActivity<OrderView, OrderPresente
                                 bindStatus = 2;
                             }
                         }
-                        if (popupWindow != null && popupWindow.isShowing()) {
-                            popupWindow.dismiss();
+                        if (popupWindowTop != null && popupWindowTop.isShowing()) {
+                            popupWindowTop.dismiss();
                         }
                         setFirstData();
                     }
