@@ -130,10 +130,12 @@ public class OrdersTest extends AppCase {
         JsonObject order = customerOrder(10);
         OrderDetailActivity1 a = detail(order);
         assertEquals("宏达", text(a.getWindow().getDecorView(), R.id.tv_ydh));
+        assertTrue(a.findViewById(R.id.tv_jd).isShown() && a.findViewById(R.id.tv_refuse).isShown());
         click(a, R.id.tv_jd);
         sure(null);
         waitForToast("操作成功");
         waitFor("in progress", () -> a.findViewById(R.id.btn_cancel).getVisibility() == View.VISIBLE);
+        assertFalse(a.findViewById(R.id.tv_jd).isShown() || a.findViewById(R.id.tv_refuse).isShown());
         assertEquals(20, order.get("orderStatus").getAsInt());
         assertEquals(2, server.db.where("transport", t -> t.get("orderId").equals(order.get("id"))).size());
         waitFor("vehicle counts", () -> text(a.getWindow().getDecorView(), R.id.tv_zl_1).contains("2"));

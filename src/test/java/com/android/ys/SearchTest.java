@@ -58,6 +58,19 @@ public class SearchTest extends AppCase {
         }
     }
 
+    private static View find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private JsonObject row(String table, long org, Object... kv) {
         JsonObject r = Json.obj(kv);
         r.addProperty("orgId", org);
@@ -99,6 +112,13 @@ public class SearchTest extends AppCase {
 
         SearchActivity again = open(SearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
         assertTrue(shown(again).contains("顺达\nDD2406\n"));
+        // Tapping a kept word searches it again.
+        View word = find(again.getWindow().getDecorView(), "顺达");
+        while (!word.hasOnClickListeners()) {
+            word = (View) word.getParent();
+        }
+        word.performClick();
+        waitFor("searched again", () -> shown(again).contains("顺达建材"));
         click(again, R.id.tv_delete);
         assertTrue(LitePal.findAll(LiteBean.class).isEmpty());
         assertEquals(View.GONE, again.findViewById(R.id.tv_delete).getVisibility());
