@@ -213,6 +213,8 @@ public class LegacyTest extends AppCase {
                 .putExtra("idOrder", parent.get("id").getAsString()).putExtra("idLz", flow.get("id").getAsString());
         OLzDetailActivity a = open(OLzDetailActivity.class, in);
         View root = a.getWindow().getDecorView();
+        // The bargain history starts collapsed; its 议价 row opens it.
+        click(a, R.id.ll_yj);
         waitFor("transfer", () -> "LZ001".equals(text(a, R.id.tv_lz_num)) && find(root, "京A20001") != null && find(root, "修改原因：路远") != null);
         assertEquals("60元/吨", text(a, R.id.tv_price));
         assertEquals("XD010", text(a, R.id.tv_12));
