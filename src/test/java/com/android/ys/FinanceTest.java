@@ -82,12 +82,12 @@ public class FinanceTest extends AppCase {
         return shadowOf(app()).getNextStartedActivity();
     }
 
-    private static View find(View v, String text) {
+    private static View containing(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
             return v;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View in = find(((ViewGroup) v).getChildAt(i), text);
+            View in = containing(((ViewGroup) v).getChildAt(i), text);
             if (in != null) {
                 return in;
             }
@@ -100,11 +100,11 @@ public class FinanceTest extends AppCase {
     }
 
     private static void shows(Activity a, String text) {
-        waitFor(text, () -> find(root(a), text) != null);
+        waitFor(text, () -> containing(root(a), text) != null);
     }
 
     private static void tap(View root, String text) {
-        View v = find(root, text);
+        View v = containing(root, text);
         while (!v.hasOnClickListeners() && !(v.getParent() instanceof AdapterView)) {
             v = (View) v.getParent();
         }
@@ -179,9 +179,9 @@ public class FinanceTest extends AppCase {
 
         FCrzActivity a = open(FCrzActivity.class, new Intent(app(), FCrzActivity.class));
         shows(a, "客户:江南建材");
-        assertNotNull(find(root(a), "客户:华东水泥"));
-        assertNull(find(root(a), "江南运输"));
-        View row = find(root(a), "客户:江南建材");
+        assertNotNull(containing(root(a), "客户:华东水泥"));
+        assertNull(containing(root(a), "江南运输"));
+        View row = containing(root(a), "客户:江南建材");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -190,7 +190,7 @@ public class FinanceTest extends AppCase {
         click(a, R.id.ll_jymx);
         FInputActivity in = open(FInputActivity.class, next(a));
         shows(in, "客户:江南建材");
-        assertNull(find(root(in), "华东水泥"));
+        assertNull(containing(root(in), "华东水泥"));
         tap(root(in), "客户:江南建材");
         assertEquals(FPayShActivity.class.getName(), next(in).getComponent().getClassName());
     }
@@ -264,17 +264,17 @@ public class FinanceTest extends AppCase {
 
         ((ViewPager) a.findViewById(R.id.vp_attention)).setCurrentItem(1);
         shows(a, "运输:江北运输");
-        assertNull(find(root(a), "华东水泥"));
-        assertNotNull(find(root(a), "已驳回"));
-        assertNull(find(root(a), "车队C"));
-        View list = find(root(a), "江南运输");
+        assertNull(containing(root(a), "华东水泥"));
+        assertNotNull(containing(root(a), "已驳回"));
+        assertNull(containing(root(a), "车队C"));
+        View list = containing(root(a), "江南运输");
         while (!(list instanceof RecyclerView)) {
             list = (View) list.getParent();
         }
         ((RecyclerView) list).scrollToPosition(11);
         idle();
         ((RecyclerView) list).onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        waitFor("page 2", () -> find(root(a), "运输:车队C") != null);
+        waitFor("page 2", () -> containing(root(a), "运输:车队C") != null);
         assertEquals("both pages and the refresh and footer rows", 14, ((RecyclerView) list).getAdapter().getItemCount());
     }
 
@@ -321,9 +321,9 @@ public class FinanceTest extends AppCase {
 
         ((ViewPager) a.findViewById(R.id.vp_attention)).setCurrentItem(2);
         shows(a, "供货商-江南建材");
-        assertNotNull(find(root(a), "上调"));
-        assertNotNull(find(root(a), "下调"));
-        assertNull(find(root(a), "华东水泥"));
+        assertNotNull(containing(root(a), "上调"));
+        assertNotNull(containing(root(a), "下调"));
+        assertNull(containing(root(a), "华东水泥"));
     }
 
     @Test
@@ -338,12 +338,12 @@ public class FinanceTest extends AppCase {
         assertEquals("3.00", text(root(a), R.id.tv_total2));
         assertEquals("1.00", text(root(a), R.id.tv_total3));
         shows(a, "江南运输");
-        assertNull(find(root(a), "去年客户"));
+        assertNull(containing(root(a), "去年客户"));
 
         click(a, R.id.tv_type);
         tap(shadowOf(app()).getLatestPopupWindow().getContentView(), "收入");
-        waitFor("income only", () -> find(root(a), "江南运输") == null && "1笔".equals(text(root(a), R.id.tv_total1)));
-        assertNotNull(find(root(a), "华东水泥"));
+        waitFor("income only", () -> containing(root(a), "江南运输") == null && "1笔".equals(text(root(a), R.id.tv_total1)));
+        assertNotNull(containing(root(a), "华东水泥"));
     }
 
     @Test
@@ -356,11 +356,11 @@ public class FinanceTest extends AppCase {
         FYuEActivity a = open(FYuEActivity.class, new Intent(app(), FYuEActivity.class));
         waitFor("balances", () -> "客户数量：1个".equals(text(root(a), R.id.tv_name)));
         assertEquals("5.00万元", text(root(a), R.id.tv_total));
-        assertNull(find(root(a), "江南运输"));
+        assertNull(containing(root(a), "江南运输"));
         tap(root(a), "华东水泥");
         waitFor("projects", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("华东水泥项目一览", text(dialog, R.id.tv_title));
-        assertNotNull(find(dialog, "闵行工地"));
+        assertNotNull(containing(dialog, "闵行工地"));
     }
 }

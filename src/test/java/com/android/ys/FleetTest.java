@@ -261,7 +261,7 @@ public class FleetTest extends AppCase {
 
     /** Clicks the row (or item) that shows the text. */
     private static void tap(View root, String text) {
-        View v = find(root, text);
+        View v = containing(root, text);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
@@ -269,12 +269,12 @@ public class FleetTest extends AppCase {
         idle();
     }
 
-    private static View find(View v, String text) {
+    private static View containing(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
             return v;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
+            View found = containing(((ViewGroup) v).getChildAt(i), text);
             if (found != null) {
                 return found;
             }

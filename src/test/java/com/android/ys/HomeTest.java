@@ -12,8 +12,6 @@ import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.android.ys.fragment.CarMapFragment;
 import com.android.ys.fragment.HomeFragment1;
@@ -88,19 +86,6 @@ public class HomeTest extends AppCase {
     }
 
     /** The view that shows the text, or null. */
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View in = find(((ViewGroup) v).getChildAt(i), text);
-            if (in != null) {
-                return in;
-            }
-        }
-        return null;
-    }
-
     /** The next screen started (the system's permission request is not one). */
     private static String started(Activity a) {
         Intent next = next(a);

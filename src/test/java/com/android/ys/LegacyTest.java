@@ -70,19 +70,6 @@ public class LegacyTest extends AppCase {
     }
 
     /** The view that shows the text, or null. */
-    private static View find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View in = find(((ViewGroup) v).getChildAt(i), text);
-            if (in != null) {
-                return in;
-            }
-        }
-        return null;
-    }
-
     /** The list row (the list's child) that shows the text. */
     private static View rowOf(View root, String text) {
         View v = find(root, text);

@@ -58,19 +58,6 @@ public class SearchTest extends AppCase {
         }
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private JsonObject row(String table, long org, Object... kv) {
         JsonObject r = Json.obj(kv);
         r.addProperty("orgId", org);
