@@ -20,7 +20,7 @@ import java.util.function.Predicate;
 /**
  * Table "finance": the org's records, type 1 trade (运) / 2 transfer order (调) / 4 payment / 5 receipt /
  * 6 adjustment / 7 account transfer; tradeDirection 1 income, 2 expense; userType 2 customer, 3 transport
- * company; status 1 pending, 2 approved, 3 refused; tradeTime "yyyy-MM-dd HH:mm:ss"; amount in yuan.
+ * company, cooId the partner; status 1 pending, 2 approved, 3 refused; tradeTime "yyyy-MM-dd HH:mm:ss"; amount in yuan.
  * Table "account": a partner's project account {userType, cooId, name, itemName, value}.
  */
 final class Finance {
@@ -247,7 +247,9 @@ final class Finance {
         return (way.isEmpty() || "-1".equals(way) || way.equals(r.get("tradeDirection").getAsString()))
                 && in(r, "productTypeId", c.str("productTypeIdListStr")) && in(r, "productFactoryId", c.str("productFactoryIdListStr"))
                 && in(r, "productPackaging", c.str("productPackagingListStr")) && in(r, "brand", c.str("brandListStr"))
-                && in(r, "specifications", c.str("specificationListStr")) && in(r, "customerAddressId", c.str("customerAddressIdListStr"));
+                && in(r, "specifications", c.str("specificationListStr")) && in(r, "customerAddressId", c.str("customerAddressIdListStr"))
+                && in(r, "cooId", c.str("dealersBuyerIdListStr")) && in(r, "cooId", c.str("logisticsBuyerIdListStr"))
+                && in(r, "cooId", c.str("logisticsSellerIdListStr"));
     }
 
     private static boolean in(JsonObject r, String key, String list) {
@@ -290,7 +292,7 @@ final class Finance {
         return db.insert("finance", Json.obj("orgId", c.user.get("orgId"), "userId", c.user.get("id"), "type", type,
                 "tradeDirection", dir, "tradeType", type, "tradeTypeText", type == 4 ? "付款" : "调整",
                 "userType", Integer.parseInt(t), "userTypeText", "2".equals(t) ? "供货商" : "物流公司",
-                "name", account.get("name"), "itemName", account.get("itemName"), "customerAddressId", account.get("id"),
+                "cooId", account.get("cooId"), "name", account.get("name"), "itemName", account.get("itemName"), "customerAddressId", account.get("id"),
                 "amount", amount.doubleValue(), "tradeTime", now(), "remarks", c.str("remarks"), "voucherList", vouchers));
     }
 

@@ -347,6 +347,25 @@ public class FinanceTest extends AppCase {
     }
 
     @Test
+    public void detailListFiltersByACustomerChosenInTheFilterPanel() {
+        signIn();
+        record(1, 1, "华东水泥", 30000, "cooId", 7);
+        record(1, 1, "华北水泥", 20000, "cooId", 8);
+        row("account", "userType", 2, "cooId", 7, "name", "华东水泥", "itemName", "浦东工地", "value", 0);
+        row("account", "userType", 2, "cooId", 8, "name", "华北水泥", "itemName", "闵行工地", "value", 0);
+
+        FinanceListActivity a = open(FinanceListActivity.class, new Intent(app(), FinanceListActivity.class));
+        waitFor("totals", () -> "2笔".equals(text(root(a), R.id.tv_total1)));
+        click(a, R.id.ll_choose);
+        View panel = shadowOf(app()).getLatestPopupWindow().getContentView();
+        waitFor("customers", () -> containing(panel.findViewById(R.id.rv_client), "华北水泥") != null);
+        tap(panel.findViewById(R.id.rv_client), "华东水泥");
+        tap(panel, "完成");
+        waitFor("one customer", () -> "1笔".equals(text(root(a), R.id.tv_total1)) && containing(root(a), "华北水泥") == null);
+        assertNotNull(containing(root(a), "华东水泥"));
+    }
+
+    @Test
     public void balancesListCustomersAndShowTheirProjects() {
         signIn();
         row("account", "userType", 2, "cooId", 7, "name", "华东水泥", "itemName", "浦东工地", "value", 30000);

@@ -1253,8 +1253,22 @@ public class FinanceListActivity extends BaseActivity1 implements View.OnClickLi
         }
     }
 
-    // Currently does nothing; no request is made.
+    // The partners of a type (2 customers, 3 transport companies) for a group: subType 2
+    // clientData, 3 transData, 4 transData1; each list starts with 全部 like the other groups.
     private void requestProductData(String type, String subType) {
+        MyUtils.requestFinanceParties(this, type, parties -> {
+            GhsBean2.DataBean all = new GhsBean2.DataBean(null);
+            all.setId(-1);
+            all.setName("全部");
+            parties.add(0, all);
+            if ("2".equals(subType)) {
+                chooseAdapter6.setData("", clientData = parties);
+            } else if ("3".equals(subType)) {
+                chooseAdapter8.setData("", transData = parties);
+            } else {
+                chooseAdapter9.setData("", transData1 = parties);
+            }
+        });
     }
 
     /**
