@@ -359,6 +359,7 @@ public class FinanceTest extends AppCase {
         click(a, R.id.ll_choose);
         View panel = shadowOf(app()).getLatestPopupWindow().getContentView();
         waitFor("customers", () -> containing(panel.findViewById(R.id.rv_client), "华北水泥") != null);
+        waitForAnswers();
         tap(panel.findViewById(R.id.rv_client), "华东水泥");
         tap(panel, "完成");
         waitFor("one customer", () -> "1笔".equals(text(root(a), R.id.tv_total1)) && containing(root(a), "华北水泥") == null);
