@@ -168,6 +168,9 @@ public class FinanceTest extends AppCase {
 
         click(a, R.id.tv_refuse);
         waitForToast("该记录已审核");
+        FPayShActivity reviewed = open(FPayShActivity.class, route);
+        waitFor("read-only", () -> "审核备注：已到账".equals(text(root(reviewed), R.id.tv_sh_remark)));
+        assertEquals(View.GONE, reviewed.findViewById(R.id.ll_bottom).getVisibility());
     }
 
     @Test
