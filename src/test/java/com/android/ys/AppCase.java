@@ -36,6 +36,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -174,11 +175,16 @@ public abstract class AppCase {
 
     /** The first view under v that shows exactly the text. */
     protected static View find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+        return find(v, text::equals);
+    }
+
+    /** The first view under v whose text passes the test. */
+    protected static View find(View v, Predicate<String> shows) {
+        if (v instanceof TextView && shows.test(((TextView) v).getText().toString())) {
             return v;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View in = find(((ViewGroup) v).getChildAt(i), text);
+            View in = find(((ViewGroup) v).getChildAt(i), shows);
             if (in != null) {
                 return in;
             }

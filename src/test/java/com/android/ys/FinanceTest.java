@@ -10,7 +10,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.PopupWindow;
@@ -83,16 +82,7 @@ public class FinanceTest extends AppCase {
     }
 
     private static View containing(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View in = containing(((ViewGroup) v).getChildAt(i), text);
-            if (in != null) {
-                return in;
-            }
-        }
-        return null;
+        return find(v, shown -> shown.contains(text));
     }
 
     private static View root(Activity a) {

@@ -270,16 +270,7 @@ public class FleetTest extends AppCase {
     }
 
     private static View containing(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = containing(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return find(v, shown -> shown.contains(text));
     }
 
     /** Picks a picture from the gallery for the card view, as the gallery would hand it back. */
