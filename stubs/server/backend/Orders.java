@@ -356,6 +356,13 @@ public final class Orders {
         return o;
     }
 
+    /** A new car row's ids: otcId and orderCarRelationId are its id, sendCarNo its waybill number. */
+    static void identify(JsonObject car) {
+        car.add("otcId", car.get("id"));
+        car.add("orderCarRelationId", car.get("id"));
+        car.addProperty("sendCarNo", sn("YD", car));
+    }
+
     /** The number a row is known by, as the back end gives it: a prefix (DD an order, YD a car's waybill), the day it was made, its id. */
     static String sn(String prefix, JsonObject row) {
         return prefix + new SimpleDateFormat("yyyyMMdd").format(new Date((long) num(row, "createTime"))) + String.format("%04d", row.get("id").getAsInt());
@@ -473,9 +480,7 @@ public final class Orders {
                         "cooOrgId", o.get("cooOrgId"), "cooOrgRemarkName", str(o, "cooOrgRemarkName"), "createTime", System.currentTimeMillis(),
                         "totalWeight", num(e.getAsJsonObject(), "carType"), "isFlow", -1, "lades", arr(lade), "ladeInfos", arr(lade.deepCopy()),
                         "delivers", arr(deliver), "deliverInfos", arr(deliver.deepCopy()), "deliverInfoList", arr(deliver.deepCopy())));
-                t.add("otcId", t.get("id"));
-                t.add("orderCarRelationId", t.get("id"));
-                t.addProperty("sendCarNo", sn("YD", t));
+                identify(t);
             }
         }
     }

@@ -233,9 +233,7 @@ final class Projects {
                     "cooOrgId", num(o, "cooOrgId"), "otstId", num(os, "otstId"), "totalWeight", dbl(os, "totalWeight") / Math.max(1, num(os, "totalCar")),
                     "createTime", System.currentTimeMillis(), "transportProcess", new JsonArray(),
                     "delivers", Json.array(java.util.Arrays.asList(Json.obj("siteId", num(os, "siteId"), "siteName", str(os, "siteName"), "pfId", num(os, "pfId"))))));
-            car.add("otcId", car.get("id"));
-            car.add("orderCarRelationId", car.get("id"));
-            car.addProperty("sendCarNo", Orders.sn("YD", car));
+            Orders.identify(car);
             car.addProperty("driverId", num(r, "driverId"));
             car.addProperty("driverName", str(r, "driverName"));
             car.addProperty("plateNo", str(r, "plateNo"));

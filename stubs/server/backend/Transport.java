@@ -371,9 +371,7 @@ public final class Transport {
                             "transportCarStatus", 0, "isFlow", 1, "createTime", System.currentTimeMillis(), "transportProcess", new JsonArray(),
                             "lades", Json.array(Arrays.asList(Json.obj("factoryOrgName", p.has("factoryOrgName") ? p.get("factoryOrgName") : o.get("factoryOrgName"), "opcId", p.get("otstId"), "qrcodeUrl", ""))),
                             "delivers", Json.array(Arrays.asList(deliver))));
-                    t.add("otcId", t.get("id"));
-                    t.add("orderCarRelationId", t.get("id"));
-                    t.addProperty("sendCarNo", Orders.sn("YD", t));
+                    Orders.identify(t);
                     step(t);
                 }
             }
