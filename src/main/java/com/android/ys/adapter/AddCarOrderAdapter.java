@@ -68,12 +68,13 @@ public class AddCarOrderAdapter extends BaseAdapter {
             holder.cb_san.setVisibility(View.GONE);
             holder.rg_dai.setVisibility(View.VISIBLE);
         }
+        holder.rg_dai.setOnCheckedChangeListener(null);
         if (list.get(position).isCheck) {
             holder.cb_all.setChecked(true);
             holder.cb_san.setChecked(true);
             holder.cb_san.setClickable(true);
             holder.rg_dai.setClickable(true);
-            holder.rg_dai.check(R.id.rb_1);
+            holder.rg_dai.check(list.get(position).carType == 20 ? R.id.rb_2 : list.get(position).carType == 25 ? R.id.rb_3 : R.id.rb_1);
             holder.rb_1.setClickable(true);
             holder.rb_2.setClickable(true);
             holder.rb_3.setClickable(true);
@@ -97,7 +98,7 @@ public class AddCarOrderAdapter extends BaseAdapter {
                         }
                     }
                 });
-                list.get(position).carType = 33;
+                list.get(position).carType = holder.rg_dai.getCheckedRadioButtonId() == R.id.rb_2 ? 20 : holder.rg_dai.getCheckedRadioButtonId() == R.id.rb_3 ? 25 : 15;
             }
         } else {
             holder.cb_all.setChecked(false);
