@@ -109,6 +109,10 @@ public class BillAdapter extends BaseAdapter {
         // position on every bind, whatever selectPosition is.
         if(mData.get(position).type==1){
             viewHolder.cl_add.setVisibility(View.GONE);
+            viewHolder.iv_1.setVisibility(View.VISIBLE);
+            viewHolder.iv_2.setVisibility(View.VISIBLE);
+            viewHolder.iv_3.setVisibility(View.VISIBLE);
+            viewHolder.iv_4.setVisibility(View.VISIBLE);
             viewHolder.ll_cj.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
