@@ -15,7 +15,9 @@ import com.android.ys.bean.SearchBean;
 import com.android.ys.bean.UniversalBean;
 import com.android.ys.ui.weight.AmountView;
 
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shows one row per car type from whichever list type was passed in. Each constructor fills
@@ -37,6 +39,18 @@ public class CarTypeAdapter extends BaseAdapter {
 
 
     private String flag;
+
+    // Amount chosen for each bound list item, so a redrawn row keeps it.
+    private final Map<Object, Integer> chosenNums = new IdentityHashMap<Object, Integer>();
+
+    private int chosenNum(Object item, int carNum) {
+        Integer num = chosenNums.get(item);
+        if (num == null) {
+            num = carNum;
+            chosenNums.put(item, num);
+        }
+        return num;
+    }
 
     public CarTypeAdapter(Context context, List<UniversalBean.UniversalData> carInfoList) {
         this.carInfoList = carInfoList;
@@ -132,11 +146,12 @@ public class CarTypeAdapter extends BaseAdapter {
             holder.tv_car_type.setText(carInfoList.get(position).getCarType() + "吨 " + carInfoList.get(position).getCarNum() + "车");
             // Equal to position, since it is read back from the tag set just above.
             int p = (int) holder.av.getTag();
+            int num = chosenNum(carInfoList.get(p), carInfoList.get(p).getCarNum());
             holder.av.setGoods_storage(carInfoList.get(p).getCarNum());
-            holder.av.setData(carInfoList.get(p).getCarNum());
-            // Binding resets the chosen count to the full count, so an amount picked earlier for
-            // this row is replaced when the row is redrawn.
-            carInfoList.get(p).setCarMyNum(carInfoList.get(p).getCarNum());
+            holder.av.setData(num);
+            // The first bind sets the chosen count to the full count; later binds keep the
+            // amount picked earlier for this row.
+            carInfoList.get(p).setCarMyNum(num);
             final ViewHolder finalHolder = holder;
             // Setting a new listener on every bind leaves one listener per view. The chosen amount
             // is kept in the list item, not in the view.
@@ -144,6 +159,7 @@ public class CarTypeAdapter extends BaseAdapter {
                 @Override
                 public void onAmountChange(View view, int amount) {
                     int p = (int) finalHolder.av.getTag();
+                    chosenNums.put(carInfoList.get(p), amount);
                     carInfoList.get(p).setCarMyNum(amount);
                 }
             });
@@ -152,14 +168,16 @@ public class CarTypeAdapter extends BaseAdapter {
             holder.ll_car_type.setVisibility(View.VISIBLE);
             holder.tv_car_type.setText(searchCarInfoList.get(position).getCarType() + "吨 " + searchCarInfoList.get(position).getCarNum() + "车");
             int p = (int) holder.av.getTag();
+            int num = chosenNum(searchCarInfoList.get(p), searchCarInfoList.get(p).getCarNum());
             holder.av.setGoods_storage(searchCarInfoList.get(p).getCarNum());
-            holder.av.setData(searchCarInfoList.get(p).getCarNum());
-            searchCarInfoList.get(p).setCarMyNum(searchCarInfoList.get(p).getCarNum());
+            holder.av.setData(num);
+            searchCarInfoList.get(p).setCarMyNum(num);
             final ViewHolder finalHolder = holder;
             holder.av.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
                 @Override
                 public void onAmountChange(View view, int amount) {
                     int p = (int) finalHolder.av.getTag();
+                    chosenNums.put(searchCarInfoList.get(p), amount);
                     searchCarInfoList.get(p).setCarMyNum(amount);
                 }
             });
@@ -181,14 +199,16 @@ public class CarTypeAdapter extends BaseAdapter {
                 holder.ll_car_type.setVisibility(View.VISIBLE);
                 holder.tv_car_type.setText(mData.get(position).getCarType() + "吨 " + mData.get(position).getCarNum() + "车");
                 int p = (int) holder.av.getTag();
+                int num = chosenNum(mData.get(p), mData.get(p).getCarNum());
                 holder.av.setGoods_storage(mData.get(p).getCarNum());
-                holder.av.setData(mData.get(p).getCarNum());
-                mData.get(p).setCarMyNum(mData.get(p).getCarNum());
+                holder.av.setData(num);
+                mData.get(p).setCarMyNum(num);
                 final ViewHolder finalHolder = holder;
                 holder.av.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
                     @Override
                     public void onAmountChange(View view, int amount) {
                         int p = (int) finalHolder.av.getTag();
+                        chosenNums.put(mData.get(p), amount);
                         mData.get(p).setCarMyNum(amount);
                     }
                 });
