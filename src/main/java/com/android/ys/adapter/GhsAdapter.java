@@ -87,6 +87,7 @@ public class GhsAdapter extends RecyclerView.Adapter<GhsAdapter.ViewHolder> {
             });
 
             mSearchList.get(position).getStatus();
+            holder.tv_bind.setVisibility(View.GONE);
             if (mSearchList.get(position).getStatus() == 0) {
                 //绑定申请中
                 holder.et_remark.setFocusable(false);
@@ -105,7 +106,7 @@ public class GhsAdapter extends RecyclerView.Adapter<GhsAdapter.ViewHolder> {
                 holder.et_remark.setClickable(true);
                 holder.iv_edit.setVisibility(View.VISIBLE);
                 holder.et_remark.setHint("请备注");
-
+                holder.tv_status.setVisibility(View.GONE);
                 holder.tv_4.setText(Html.fromHtml("<font color='#666666'>绑定时间：</font>" + mSearchList.get(position).getAgreeTimeText()));
             }
             if (mSearchList.get(position).getStatus() == 2) {
@@ -151,7 +152,8 @@ public class GhsAdapter extends RecyclerView.Adapter<GhsAdapter.ViewHolder> {
                     EventBus.getDefault().post(new FlagBean("ghs_edit", index, holder.et_remark));
                 }
             });
-            holder.et_remark.addTextChangedListener(new TextWatcher() {
+            holder.et_remark.removeTextChangedListener(holder.watcher);
+            holder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -169,7 +171,8 @@ public class GhsAdapter extends RecyclerView.Adapter<GhsAdapter.ViewHolder> {
                     int index = (int) holder.et_remark.getTag();
                     map.put(index, s.toString());
                 }
-            });
+            };
+            holder.et_remark.addTextChangedListener(holder.watcher);
             holder.tv_save.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -248,6 +251,7 @@ public class GhsAdapter extends RecyclerView.Adapter<GhsAdapter.ViewHolder> {
                 holder.tv_status.setVisibility(View.VISIBLE);
                 holder.iv_edit.setVisibility(View.GONE);
                 holder.et_remark.setHint("绑定后请备注");
+                holder.tv_status.setText("申请已拒绝");
                 holder.tv_status.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.bg_gray_adapter));
                 holder.tv_4.setText(Html.fromHtml("<font color='#666666'>申请时间：</font>" + mData.get(position).getApplyTimeText()));
             }
@@ -279,7 +283,8 @@ public class GhsAdapter extends RecyclerView.Adapter<GhsAdapter.ViewHolder> {
                     EventBus.getDefault().post(new FlagBean("ghs_edit", index, holder.et_remark));
                 }
             });
-            holder.et_remark.addTextChangedListener(new TextWatcher() {
+            holder.et_remark.removeTextChangedListener(holder.watcher);
+            holder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -293,25 +298,26 @@ public class GhsAdapter extends RecyclerView.Adapter<GhsAdapter.ViewHolder> {
                 @Override
                 public void afterTextChanged(Editable s) {
                     int index = (int) holder.et_remark.getTag();
-                    // A recycled holder keeps the watchers from earlier binds. Only the watcher
-                    // whose captured position matches the current tag records text, so old
-                    // watchers do not write under a stale position.
+                    // A recycled holder keeps its previous watcher until a bind replaces it. Only
+                    // the watcher whose captured position matches the current tag records text,
+                    // so an old watcher does not write under a stale position.
                     if (index == position) {
                         Log.e("TAG", s.toString());
                         content = s.toString();
                         map.put(index, s.toString());
                     }
                 }
-            });
+            };
+            holder.et_remark.addTextChangedListener(holder.watcher);
             holder.tv_save.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Saving needs a non-empty entry for this row, which exists only after its
-                    // text has changed. The event carries content, the text last accepted by a
-                    // watcher, together with this row's id.
+                    // text has changed. The event carries this row's entry together with this
+                    // row's id.
                     if (map.size() != 0 && !TextUtils.isEmpty(map.get(position))) {
                         Log.e("TAG", "content--" + content + "--" + position + "--" + map.get(position).toString());
-                        EventBus.getDefault().post(new FlagBean("ghs_remark_btn", position, content, mData.get(position).getId() + ""));
+                        EventBus.getDefault().post(new FlagBean("ghs_remark_btn", position, map.get(position).toString(), mData.get(position).getId() + ""));
                         // The holder is closed by hand because no rebind follows. Clearing mPisi
                         // keeps it closed on later binds.
                         holder.tv_save.setVisibility(View.GONE);
@@ -394,6 +400,7 @@ public class GhsAdapter extends RecyclerView.Adapter<GhsAdapter.ViewHolder> {
         LinearLayout ll_mark;
         EditText et_remark;
         ImageView iv_edit;
+        TextWatcher watcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
