@@ -49,7 +49,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_home, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_home, parent, false);
         return new ViewHolder(view);
     }
 
@@ -86,6 +86,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
         // if data has been set.
         if (mData.get(position).getBargaining() == 0) {
             holder.ll_yj.setVisibility(View.VISIBLE);
+            holder.lv_yj.setAdapter(null);
             if (data != null) {
                 if (posi == position) {
                     holder.lv_yj.setAdapter(new YjPriceAdapter(mContext, data));
@@ -95,7 +96,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
             holder.ll_yj.setVisibility(View.GONE);
         }
 
-        // A null or empty car list leaves lv_car_type untouched.
+        // A null or empty car list leaves lv_car_type empty.
+        holder.lv_car_type.setAdapter(null);
         if (mData.get(position).getCarInfoList() != null) {
             if (mData.get(position).getCarInfoList().size() > 0) {
                 holder.lv_car_type.setAdapter(new CarTypeAdapter(mContext, mData.get(position).getCarInfoList()));
