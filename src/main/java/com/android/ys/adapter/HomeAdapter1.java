@@ -51,12 +51,16 @@ public class HomeAdapter1 extends RecyclerView.Adapter<HomeAdapter1.ViewHolder> 
             holder.tv_name.setText(mData.get(position).cooOrgRemarkName);
         }
         // Only the first transport site is displayed. With a null or empty site list, the address
-        // and product views are not set for this row.
+        // and product views are cleared for this row.
         if(mData.get(position).orderTransportSites != null && mData.get(position).orderTransportSites.size()>0){
             UniversalBean.UniversalData universalData = mData.get(position).orderTransportSites.get(0);
             holder.tv_address1.setText(universalData.factoryOrgName);
             holder.tv_address2.setText(universalData.siteName);
             holder.tv_num.setText(Html.fromHtml("产品类型     <font color='#E02020'>"+universalData.catName2+"</font>"));
+        }else{
+            holder.tv_address1.setText("");
+            holder.tv_address2.setText("");
+            holder.tv_num.setText("");
         }
         // Html.fromHtml colours only the value inside the font tag; the trailing label after the
         // dot stays default.
