@@ -108,6 +108,8 @@ public class HomeAdapter2 extends RecyclerView.Adapter<HomeAdapter2.ViewHolder> 
 
                 }
             });
+        } else {
+            holder.iv_1.setOnClickListener(null);
         }
 
         // Any non-empty completeTons text counts here, including text such as "0".
@@ -119,6 +121,8 @@ public class HomeAdapter2 extends RecyclerView.Adapter<HomeAdapter2.ViewHolder> 
 
                 }
             });
+        } else {
+            holder.iv_2.setOnClickListener(null);
         }
         if (mData.get(position).transitCarNum > 0 || mData.get(position).transitCarTons > 0) {
             holder.iv_3.setOnClickListener(new View.OnClickListener() {
@@ -128,6 +132,8 @@ public class HomeAdapter2 extends RecyclerView.Adapter<HomeAdapter2.ViewHolder> 
 
                 }
             });
+        } else {
+            holder.iv_3.setOnClickListener(null);
         }
 
         // Same remaining quantities as the fourth row above, so this tap is wired up only while
@@ -140,6 +146,8 @@ public class HomeAdapter2 extends RecyclerView.Adapter<HomeAdapter2.ViewHolder> 
 
                 }
             });
+        } else {
+            holder.iv_4.setOnClickListener(null);
         }
 
 
