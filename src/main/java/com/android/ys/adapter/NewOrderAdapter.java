@@ -91,15 +91,16 @@ public class NewOrderAdapter extends RecyclerView.Adapter {
         // The type string chosen at construction decides the layout for the whole list. "car"
         // always gives the transport layout, and any other value gives -1.
         if ("order".equals(type)) {
-            // Only "order" lists look at orderStatus. An item whose orderStatus is 0 leaves
-            // currentType as the previous call set it, so its view type depends on which position
-            // was asked about last.
+            // Only "order" lists look at orderStatus. An item whose orderStatus is 0 gets the
+            // same layout as any status other than 10.
             if (mData.get(position).orderStatus != 0) {
                 if (mData.get(position).orderStatus == 10) {
                     currentType = ORDER_DJD;
                 } else {
                     currentType = ORDER_OTHER;
                 }
+            } else {
+                currentType = ORDER_OTHER;
             }
         } else if ("car".equals(type)) {
             currentType = ORDER_TRANS;
@@ -271,6 +272,13 @@ public class NewOrderAdapter extends RecyclerView.Adapter {
                         mContext.startActivity(intent);
                     }
                 });
+            } else {
+                tv_price.setText("");
+                tv_xh.setText("");
+                tv_address1.setText("");
+                tv_address2.setText("");
+                ll_address1.setOnClickListener(null);
+                ll_address2.setOnClickListener(null);
             }
 
             tv_total.setText(Html.fromHtml("&#12288;出厂<font color='#2445BA'> " + MyUtils.getDouble2(item.totalLadeWeight) + " </font>吨&#12288;卸货<font color='#2445BA'> " +  MyUtils.getDouble2(item.totalDeliverWeight) + " </font>吨&#12288;磅差<font color='#2445BA'> " +  MyUtils.getDouble2(item.totalDiffWeight) + " </font>吨"));
@@ -396,6 +404,8 @@ public class NewOrderAdapter extends RecyclerView.Adapter {
                         EventBus.getDefault().post(new FlagBean(flag + "tv_thm", position, orderStatus));
                     }
                 });
+            } else {
+                tv_thm.setOnClickListener(null);
             }
             // The address rows are visible only when lades and delivers each have an entry. Those
             // are also the only cases where both map click listeners were just set for this item.
@@ -484,6 +494,8 @@ public class NewOrderAdapter extends RecyclerView.Adapter {
                             CallUtil.callToDialog(mContext, item.driverTel);
                         }
                     });
+                } else {
+                    ll_tel.setOnClickListener(null);
                 }
 
 
