@@ -56,9 +56,9 @@ public class OHistoryAdapter extends RecyclerView.Adapter<OHistoryAdapter.ViewHo
         holder.tv_status.setText(mData.get(position).getNodeName());
 
         // Codes are compared as strings with the literal first, so a null operationType matches
-        // none of them. Any code other than "1" to "4" leaves tv_edit's text as it was, including
-        // text from an earlier bind of a recycled row.
+        // none of them. Any code other than "1" to "4" leaves tv_edit empty.
         String operationType = mData.get(position).getOperationType();
+        holder.tv_edit.setText("");
         if ("1".equals(operationType)) {
             holder.tv_edit.setText("更改了订单状态");
         }
