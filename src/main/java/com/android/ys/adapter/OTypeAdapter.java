@@ -55,6 +55,14 @@ public class OTypeAdapter extends RecyclerView.Adapter<OTypeAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
         viewHolder.tv_name.setText(data.get(position));
+        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null) {
+                    mListener.OnItemClickListener(v, data.get(position));
+                }
+            }
+        });
     }
 
     @Override
