@@ -680,6 +680,8 @@ public class OrderAdapter extends RecyclerView.Adapter {
                 // and only once setData(yjData, posi) has supplied data.
                 if (mYjData != null && mYJPosi == position) {
                     lv_yj.setAdapter(new YjPriceAdapter(mContext, mYjData));
+                } else {
+                    lv_yj.setAdapter(null);
                 }
             } else {
                 ll_yj.setVisibility(View.GONE);
@@ -687,6 +689,8 @@ public class OrderAdapter extends RecyclerView.Adapter {
             // The car type list is attached only when the bean has at least one entry.
             if (data.getCarInfoList() != null && data.getCarInfoList().size() > 0) {
                 lv_car_type.setAdapter(new CarTypeAdapter(mContext, data.getCarInfoList()));
+            } else {
+                lv_car_type.setAdapter(null);
             }
 
             if (mSelectPosi == position) {
