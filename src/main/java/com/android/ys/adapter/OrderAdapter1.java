@@ -93,7 +93,7 @@ public class OrderAdapter1 extends RecyclerView.Adapter {
                 ((LzViewHolder) holder).setData(mData.get(i), i);
             }
         }
-        if (mTransData != null && getItemViewType(i) == TRANS_ORDER) {
+        if (mTransData != null && i < mTransData.size() && getItemViewType(i) == TRANS_ORDER) {
             ((TransViewHolder) holder).setData(mTransData.get(i), i);
         }
 
@@ -185,6 +185,7 @@ public class OrderAdapter1 extends RecyclerView.Adapter {
      */
     public void setData(List<SearchBean.DataBean.ItemOrderListBean.ListBeanXXX> data, String search, int posi) {
         this.mData = data;
+        this.flag = "order_search";
         this.searchPosi = posi;
         mSelectPosi = -1;
         notifyDataSetChanged();
@@ -287,6 +288,8 @@ public class OrderAdapter1 extends RecyclerView.Adapter {
                 ll_yj.setVisibility(View.VISIBLE);
                 if (mYjData != null && mYJPosi == position) {
                     lv_yj.setAdapter(new YjPriceAdapter(mContext, mYjData));
+                } else {
+                    lv_yj.setAdapter(null);
                 }
             } else {
                 ll_yj.setVisibility(View.GONE);
@@ -382,7 +385,6 @@ public class OrderAdapter1 extends RecyclerView.Adapter {
             }
 
             tv_order_num.setText(data.getOrderNo());
-            tv_date.setText(DateUtils.getLongToDate(data.getOrderTimeLong(), "yyyy-MM-dd"));
             tv_pro_name.setText(data.getItemName());
             tv_address.setText(data.getItemAddress());
             tv_pp.setText(data.getProductFactoryName());
@@ -489,7 +491,6 @@ public class OrderAdapter1 extends RecyclerView.Adapter {
             }
 
             tv_order_num.setText(data.getOrderNo());
-            tv_date.setText(DateUtils.getLongToDate(data.getOrderTimeLong(), "yyyy-MM-dd"));
             tv_pro_name.setText(data.getItemName());
             tv_address.setText(data.getItemAddress());
             tv_pp.setText(data.getProductFactoryName());
