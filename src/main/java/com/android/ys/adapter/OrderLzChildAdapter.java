@@ -122,7 +122,7 @@ public class OrderLzChildAdapter extends BaseAdapter {
                 holder.ll_item1.setVisibility(View.VISIBLE);
                 holder.ll_item2.setVisibility(View.GONE);
                 holder.tv_order_num1.setText("订单号:" + flowOrderList.get(position).getOrderNo());
-                holder.tv_date1.setText(DateUtils.getLongToDate(flowOrderList.get(position).getOrderTimeLong(), "MM-dd hh:mm"));
+                holder.tv_date1.setText(DateUtils.getLongToDate(flowOrderList.get(position).getOrderTimeLong(), "MM-dd HH:mm"));
                 holder.tv_pro_name1.setText("合作运输:" + flowOrderList.get(position).getCustomerName());
                 holder.tv_address1.setText("计" + flowOrderList.get(position).getOrderTons() + "吨 " + flowOrderList.get(position).getOrderCarNum() + "车  " + flowOrderList.get(position).getTransportPrice() + "元/吨");
 
@@ -147,7 +147,7 @@ public class OrderLzChildAdapter extends BaseAdapter {
                 holder.tv_dh.setText(Html.fromHtml("<font color='#777777'>到货：</font>" + flowOrderList.get(position).getCompleteTons() + "<font color='#777777'>吨</font>"));
                 holder.tv_bc.setText(Html.fromHtml("<font color='#777777'>磅差：</font>" + flowOrderList.get(position).getLoseTons() + "<font color='#777777'>吨</font>"));
                 holder.tv_order_num2.setText("订单号:" + flowOrderList.get(position).getOrderNo());
-                holder.tv_date2.setText(DateUtils.getLongToDate(flowOrderList.get(position).getOrderTimeLong(), "MM-dd hh:mm"));
+                holder.tv_date2.setText(DateUtils.getLongToDate(flowOrderList.get(position).getOrderTimeLong(), "MM-dd HH:mm"));
                 holder.tv_pro_name2.setText("合作运输:" + flowOrderList.get(position).getCustomerName());
                 holder.tv_address2.setText("计" + flowOrderList.get(position).getOrderTons() + "吨 " + flowOrderList.get(position).getOrderCarNum() + "车");
 
@@ -168,7 +168,7 @@ public class OrderLzChildAdapter extends BaseAdapter {
                 holder.ll_item1.setVisibility(View.VISIBLE);
                 holder.ll_item2.setVisibility(View.GONE);
                 holder.tv_order_num1.setText("订单号:" + mData.get(position).getOrderNo());
-                holder.tv_date1.setText(DateUtils.getLongToDate(mData.get(position).getOrderTimeLong(), "MM-dd hh:mm"));
+                holder.tv_date1.setText(DateUtils.getLongToDate(mData.get(position).getOrderTimeLong(), "MM-dd HH:mm"));
                 holder.tv_pro_name1.setText("合作运输:" + mData.get(position).getCustomerName());
                 holder.tv_address1.setText("计" + mData.get(position).getOrderTons() + "吨 " + mData.get(position).getOrderCarNum() + "车  " + mData.get(position).getTransportPrice() + "元/吨");
                 holder.tv_status1.setText(MyUtils.getOrderStatus(mData.get(position).getOrderStatus()));
