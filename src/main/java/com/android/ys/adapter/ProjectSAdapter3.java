@@ -60,7 +60,7 @@ public class ProjectSAdapter3 extends RecyclerView.Adapter<ProjectSAdapter3.View
                 holder.tv_car.setText("+" + MyUtils.getMoney(list.get(position).getAmount() + ""));
             }else{
                 holder.tv_car.setTextColor(mContext.getResources().getColor(R.color.green));
-                holder.tv_car.setText("-" + MyUtils.getMoney(list.get(position).getAmount() + ""));
+                holder.tv_car.setText("-" + MyUtils.getMoney(Math.abs(list.get(position).getAmount()) + ""));
             }
         }
     }
