@@ -92,9 +92,9 @@ public class PwLvAdapter extends BaseAdapter {
             }
         }
         // Later non-empty fields overwrite earlier ones: paymentName beats invoiceName, which
-        // beats settlementName, which beats name. If all are empty, a recycled row keeps its old
-        // text.
+        // beats settlementName, which beats name. If all are empty, the row is left blank.
         if (mData != null) {
+            holder.tv_name.setText("");
             if (!TextUtils.isEmpty(mData.get(position).getName())) {
                 holder.tv_name.setText(mData.get(position).getName());
             }
@@ -116,6 +116,7 @@ public class PwLvAdapter extends BaseAdapter {
         }
         // catName, when present, replaces name.
         if (mList != null) {
+            holder.tv_name.setText("");
             if (!TextUtils.isEmpty(mList.get(position).name)) {
                 holder.tv_name.setText(mList.get(position).name);
             }
