@@ -69,11 +69,12 @@ public class SearchAdapter<T> extends BaseAdapter implements OnInitSelectedPosit
     }
 
     /**
-     * Empties the list passed in and then shows that same list. The caller's list ends up empty,
-     * and so does the adapter.
+     * Empties the list currently shown and then shows the list passed in.
      */
     public void clearAndAddAll(List<LiteBean> data) {
-        data.clear();
+        if (this.data != null && this.data != data) {
+            this.data.clear();
+        }
         onlyAddAll(data);
     }
 
