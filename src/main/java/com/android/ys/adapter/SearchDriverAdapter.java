@@ -99,6 +99,7 @@ public class SearchDriverAdapter extends RecyclerView.Adapter<SearchDriverAdapte
             holder.tv_bz.setText(mData.get(position).maxWeight + "吨/散装");
         } else {
             holder.tv_bz.setText(mData.get(position).maxWeight + "吨/袋装");
+            holder.iv_logo.setImageDrawable(null);
             if (mData.get(position).maxWeight == 15) {
                 holder.iv_logo.setImageResource(R.mipmap.bg_bz_15);
             }
