@@ -128,7 +128,10 @@ public class TransCompanyAdapter extends RecyclerView.Adapter<TransCompanyAdapte
                 EventBus.getDefault().post(new FlagBean("trans_edit", pisi, holder.et_remark));
             }
         });
-        holder.et_remark.addTextChangedListener(new TextWatcher() {
+        if (holder.watcher != null) {
+            holder.et_remark.removeTextChangedListener(holder.watcher);
+        }
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -144,13 +147,14 @@ public class TransCompanyAdapter extends RecyclerView.Adapter<TransCompanyAdapte
                 int pisi = (int) holder.et_remark.getTag();
                 map.put(pisi, editable.toString());
             }
-        });
+        };
+        holder.et_remark.addTextChangedListener(holder.watcher);
         holder.tv_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // If nothing has been typed for this position, the tip "请输入备注" is shown and no
                 // event is posted.
-                if (map.size() == 0 || TextUtils.isEmpty(map.get(position).toString())) {
+                if (map.size() == 0 || TextUtils.isEmpty(map.get(position))) {
                     Tip.show("请输入备注");
                     return;
                 }
@@ -222,6 +226,7 @@ public class TransCompanyAdapter extends RecyclerView.Adapter<TransCompanyAdapte
         TextView tv_save, tv_bind, tv_detail, tv_delete, tv_address,tv_status;
         LinearLayout ll_mark;
         ImageView iv_edit;
+        TextWatcher watcher;
 
         public ViewHolder(View v) {
             super(v);
