@@ -179,6 +179,9 @@ public class YjYsAdapter extends BaseAdapter {
 
                 }
 
+            }else {
+                viewHolder.tv_thm.setText("");
+                viewHolder.tv_thm.setOnClickListener(null);
             }
 
 
@@ -250,8 +253,12 @@ public class YjYsAdapter extends BaseAdapter {
                 }else {
                     viewHolder.cl_top.setBackgroundResource(R.drawable.bg_blue_jb);
                     viewHolder.tv_order_status.setText(MyUtils.getTransStatus(mData.get(position).transportCarStatus,mData.get(position).completeType));
-                    viewHolder.tv_car_type.setText(Html.fromHtml("车载重     <font color='#4A4A4A'>"+
-                            mData.get(position).assignTransportTons+"吨"+"</font>"));
+                    if (TextUtils.isEmpty(mData.get(position).assignTransportTons)) {
+                        viewHolder.tv_car_type.setText("车载重： - -");
+                    } else {
+                        viewHolder.tv_car_type.setText(Html.fromHtml("车载重     <font color='#4A4A4A'>"+
+                                mData.get(position).assignTransportTons+"吨"+"</font>"));
+                    }
                     // This is cleared so a recycled row doesn't keep text from a finished item.
                     viewHolder.tv_other.setText("");
                 }
