@@ -22,7 +22,7 @@ public class SearchBean extends BaseBean implements Serializable{
      * Each of the five sections is null when the response omits it. The setters let a caller
      * replace a section by hand; nothing here sends changes anywhere.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private SendCarOrderListBean sendCarOrderList;
         private ItemOrderListBean itemOrderList;
@@ -70,7 +70,7 @@ public class SearchBean extends BaseBean implements Serializable{
             this.driverList = driverList;
         }
 
-        public static class DriverListBean {
+        public static class DriverListBean implements Serializable {
 
             /**
              * Paging values are taken from the server as they are. Nothing here derives totalPage
@@ -119,7 +119,7 @@ public class SearchBean extends BaseBean implements Serializable{
             /**
              * Static, so Gson can create a row without an enclosing DriverListBean.
              */
-            public static class ListBeanXX {
+            public static class ListBeanXX implements Serializable {
 
 
                 private int driverId;
@@ -185,7 +185,7 @@ public class SearchBean extends BaseBean implements Serializable{
          * Paged car results. The row class is an inner class and its JSON key follows the field
          * name.
          */
-        public static class CarListBean {
+        public static class CarListBean implements Serializable {
 
             private int currPage;
             private int pageSize;
@@ -216,7 +216,7 @@ public class SearchBean extends BaseBean implements Serializable{
                 return list;
             }
 
-            public class ListBean {
+            public class ListBean implements Serializable {
 
                 private int id;
                 /**
@@ -327,7 +327,7 @@ public class SearchBean extends BaseBean implements Serializable{
         /**
          * Paged customer results. As in the other sections, rows come from the "list" key.
          */
-        public static class CustomerListBean {
+        public static class CustomerListBean implements Serializable {
 
             private int currPage;
             private int pageSize;
@@ -363,7 +363,7 @@ public class SearchBean extends BaseBean implements Serializable{
              * Customer row. Time values come both as milliseconds and as ready-made text, and the
              * text getters never return null.
              */
-            public static class ListBeanX {
+            public static class ListBeanX implements Serializable {
 
 
                 /**
@@ -471,7 +471,7 @@ public class SearchBean extends BaseBean implements Serializable{
         /**
          * Paged item orders. The element class carries its own nested car and flow-order lists.
          */
-        public static class ItemOrderListBean {
+        public static class ItemOrderListBean implements Serializable {
 
             private int currPage;
             private int pageSize;
@@ -507,7 +507,7 @@ public class SearchBean extends BaseBean implements Serializable{
              * Setters change only this local copy of the row. Several fields are parsed but have
              * no getter, so their values stay inside the object.
              */
-            public static class ListBeanXXX {
+            public static class ListBeanXXX implements Serializable {
 
 
                 private long orderTimeLong;
@@ -632,7 +632,7 @@ public class SearchBean extends BaseBean implements Serializable{
                  * A flow order nested in an item order. It has its own copies of the counters and
                  * times and does not read the parent's values.
                  */
-                public static class FlowOrderListBean{
+                public static class FlowOrderListBean implements Serializable{
 
                     private int id;
                     private String customerName;
@@ -781,7 +781,7 @@ public class SearchBean extends BaseBean implements Serializable{
                  * carMyNum is the only field here with a setter. The other counts can only come
                  * from parsing.
                  */
-                public static class CarInfoListBean {
+                public static class CarInfoListBean implements Serializable {
 
                     private int carMyNum;
                     private int carType;
@@ -1126,7 +1126,7 @@ public class SearchBean extends BaseBean implements Serializable{
          * Paged dispatch orders. Rows use ListBeanXXXX, whose getters mostly return fields without
          * null mapping.
          */
-        public static class SendCarOrderListBean {
+        public static class SendCarOrderListBean implements Serializable {
 
             private int currPage;
             private int pageSize;
@@ -1162,7 +1162,7 @@ public class SearchBean extends BaseBean implements Serializable{
              * A dispatch-order row. It shares many keys with ListBeanXXX but differs in types and
              * null handling, so the two cannot be swapped without checking each field.
              */
-            public static class ListBeanXXXX {
+            public static class ListBeanXXXX implements Serializable {
 
                 private String loseTons;
                 private String totalOutFactoryTons;
