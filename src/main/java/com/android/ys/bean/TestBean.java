@@ -511,6 +511,22 @@ public class TestBean extends BaseBean{
 
             private String statusDescribe;
             private String statusText;
+
+            public String getStatusDescribe() {
+                return statusDescribe;
+            }
+
+            public void setStatusDescribe(String statusDescribe) {
+                this.statusDescribe = statusDescribe;
+            }
+
+            public String getStatusText() {
+                return statusText;
+            }
+
+            public void setStatusText(String statusText) {
+                this.statusText = statusText;
+            }
         }
     }
 }
