@@ -319,6 +319,7 @@ public class UniversalBean extends BaseBean implements Serializable {
 
         public UniversalData(int isDefault, int type) {
             this.isDefault = isDefault;
+            this.type = type;
         }
 
         public boolean isCheck;
