@@ -212,6 +212,7 @@ public class CarFragment1 extends BaseFragment
      */
     public void onRequestError(ErrorInfo info) throws Exception
     {
+        endFailedLoad();
         // A 401 opens the re-login dialog only after a user-started refresh or load-more. Other
         // error codes show nothing.
         if (isUpdate)
@@ -223,6 +224,14 @@ public class CarFragment1 extends BaseFragment
         }
     }
 
+    private void endFailedLoad()
+    {
+        if (mLoadMore)
+            mPage--;
+        mlv.refreshComplete();
+        mlv.loadMoreComplete();
+    }
+
     /**
      * 处理返回数据
      */
@@ -231,15 +240,19 @@ public class CarFragment1 extends BaseFragment
     {
         try
         {
-            mData = JSONUtil.fromJson(s, UniversalBean.class);
-            if (mData.getCode() == 0)
+            UniversalBean bean = JSONUtil.fromJson(s, UniversalBean.class);
+            if (bean.getCode() == 0)
             {
-                // An empty page shows the empty view and clears the adapter. Both loading
+                mData = bean;
+                // An empty first page shows the empty view and clears the adapter. Both loading
                 // indicators are ended so neither keeps spinning.
                 if (mData.getData().getList().size() == 0)
                 {
-                    mRlEmpty.setVisibility(View.VISIBLE);
-                    adapter.setData(null);
+                    if (!mLoadMore)
+                    {
+                        mRlEmpty.setVisibility(View.VISIBLE);
+                        adapter.setData(null);
+                    }
                     mlv.refreshComplete();
                     mlv.loadMoreComplete();
                     return;
@@ -301,7 +314,8 @@ public class CarFragment1 extends BaseFragment
             } else
             {
                 // A non-zero code shows the server's own message and leaves the list unchanged.
-                ToastUtils.showToast(mContext, mData.getMsg());
+                ToastUtils.showToast(mContext, bean.getMsg());
+                endFailedLoad();
             }
         } catch (Exception e)
         {
@@ -309,6 +323,7 @@ public class CarFragment1 extends BaseFragment
             // data_error toast.
             Log.e("TAG", e.toString());
             ToastUtils.showToast(mContext, getString(R.string.data_error));
+            endFailedLoad();
         }
     }
 
