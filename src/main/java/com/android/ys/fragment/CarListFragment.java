@@ -186,16 +186,22 @@ public class CarListFragment extends BaseLazyFragment {
      */
     private void parseData(String result) {
         try {
-            mData = JSONUtil.fromJson(result, UniversalBean.class);
+            UniversalBean bean = JSONUtil.fromJson(result, UniversalBean.class);
             // Success is 200 for this endpoint. On any other code the message is shown and the
             // list is left as it was; 401 also asks for a new login.
-            if (mData.getCode() != 200) {
-                Tip.show(mData.getMsg());
-                if (mData.getCode() == 401) {
+            if (bean.getCode() != 200) {
+                Tip.show(bean.getMsg());
+                if (bean.getCode() == 401) {
                     DialogUtils.getLoginDialog(mContext, "");
                 }
+                if (mLoadMore) {
+                    mPage--;
+                }
+                mlv.refreshComplete();
+                mlv.loadMoreComplete();
                 return;
             }
+            mData = bean;
 
             // Posted before the empty check, so a total of 0 still reaches listeners.
             EventBus.getDefault().post(new FlagBean("car_all_num", "" + mData.total));
