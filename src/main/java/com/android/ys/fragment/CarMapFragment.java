@@ -391,10 +391,14 @@ public class CarMapFragment extends BaseFragment1 implements View.OnClickListene
     }
 
     /**
-     * A failed request leaves the screen unchanged.
+     * A failed request drops the previous order and hides the order panel.
      */
     private void onRequestInforError(Throwable throwable) {
-
+        mData = null;
+        cl_bottom.setVisibility(View.GONE);
+        mBtnGj.setVisibility(View.GONE);
+        mIvTopJt.setImageResource(R.mipmap.bg_jt_map);
+        mIvTopJt.setVisibility(View.INVISIBLE);
     }
 
     /**
