@@ -121,7 +121,7 @@ public class FCrzListFragment extends BaseLazyFragment {
             public void onLoadMore() {
                 // Same end test as the car list: with totalCount 25 and limit 10, page 3 is the
                 // last, because 30 >= 25.
-                if (mData.getData().getTotalCount() <= mPage * limit) {
+                if (mData == null || mData.getData() == null || mData.getData().getTotalCount() <= mPage * limit) {
                     mlv.setIsnomore(true);
                 } else {
                     mPage++;
@@ -190,6 +190,7 @@ public class FCrzListFragment extends BaseLazyFragment {
                 .subscribe(s -> {
                     parseData(s);
                 }, (e) -> {
+                    onLoadFailed();
                     Tip.show(getString(R.string.data_error));
                 });
     }
@@ -211,6 +212,7 @@ public class FCrzListFragment extends BaseLazyFragment {
                 .subscribe(s -> {
                     parseData(s);
                 }, (e) -> {
+                    onLoadFailed();
                     Tip.show(getString(R.string.data_error));
                 });
     }
@@ -223,6 +225,7 @@ public class FCrzListFragment extends BaseLazyFragment {
             mData = JSONUtil.fromJson(result, FinaceListBean.class);
             // Success is 0 for these endpoints, unlike the 200 used by the car list.
             if (mData.getCode() != 0) {
+                onLoadFailed();
                 Tip.show(mData.getMsg());
                 if (mData.getCode() == 401) {
                     DialogUtils.getLoginDialog(mContext, "");
@@ -264,8 +267,16 @@ public class FCrzListFragment extends BaseLazyFragment {
             mlv.refreshComplete();
             mlv.loadMoreComplete();
         } catch (Exception e) {
+            onLoadFailed();
             Tip.show(getString(R.string.data_error));
         }
+    }
+
+    private void onLoadFailed() {
+        if (mLoadMore && mPage > 1) {
+            mPage--;
+        }
+        mlv.loadMoreComplete();
     }
 
     private void setClearRefresh() {
