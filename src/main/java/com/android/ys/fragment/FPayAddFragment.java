@@ -139,7 +139,7 @@ public class FPayAddFragment extends BaseLazyFragment implements View.OnClickLis
                     try {
                         GhsBean2 bean = JSONUtil.fromJson(s, GhsBean2.class, mContext);
                         // A nonzero code shows the server message, else the transport's items are
-                        // offered. Parse errors and request errors are ignored.
+                        // offered. Parse errors and request errors show a tip.
                         if (bean.getCode() != 0) {
                             Tip.show(bean.getMsg());
                         } else {
@@ -150,8 +150,10 @@ public class FPayAddFragment extends BaseLazyFragment implements View.OnClickLis
                             });
                         }
                     } catch (Exception e) {
+                        Tip.show("获取项目失败");
                     }
                 }, e -> {
+                    Tip.show("获取项目失败");
                 });
     }
 
@@ -412,6 +414,7 @@ public class FPayAddFragment extends BaseLazyFragment implements View.OnClickLis
     }
 
     private void upload(File temp, String filename) {
+        final int position = imgPosition;
         RxHttp.postForm("https://api2.app.example/system/image/upload")
                 .addFile("file", filename, CompressUtils.getDefault(mContext).compressToFile(temp))
                 .add("type", "car")
@@ -420,17 +423,18 @@ public class FPayAddFragment extends BaseLazyFragment implements View.OnClickLis
                 .subscribe(s -> {
                     JgBean bean = JSONUtil.fromJson(s, JgBean.class);
                     if (bean.getCode() == 0) {
-                        // imgPosition is read when the response arrives, so the result lands in
-                        // whichever slot was chosen most recently.
-                        imgList.get(imgPosition).setImgID(bean.getId());
-                        imgList.get(imgPosition).setImgShowUrl(bean.getShowUrl());
-                        imgList.get(imgPosition).setImgUrl(bean.getUrl());
+                        // imgPosition is read when the upload starts, so the result lands in
+                        // the slot that was chosen for this image.
+                        imgList.get(position).setImgID(bean.getId());
+                        imgList.get(position).setImgShowUrl(bean.getShowUrl());
+                        imgList.get(position).setImgUrl(bean.getUrl());
                         imgAdapter.setData(imgList, imgList.size());
                         imgAdapter.notifyDataSetChanged();
                     } else {
                         Tip.show(bean.getMsg());
                     }
                 }, e -> {
+                    Tip.show("图片上传失败");
                 });
     }
 
