@@ -61,6 +61,7 @@ public class FPayListFragment extends BaseFragment1 implements View.OnClickListe
     private int limit = 10;
     private boolean mLoadMore = false;
     private boolean isFirst = true;
+    private int mRequestSeq = 0;
     private List<FinaceListBean.DataBean.ListBean> mTempProList = new ArrayList<>();
     private FinaceListBean mData;
     private Context mContext;
@@ -121,6 +122,10 @@ public class FPayListFragment extends BaseFragment1 implements View.OnClickListe
                 // Stops once the fetched pages cover totalCount. With limit 10 and totalCount 25,
                 // page 2 passes (25 > 20) and loads page 3, then page 3 stops (25 <= 30). mData
                 // must hold the latest response.
+                if (mData == null || mData.getData() == null) {
+                    mlv.loadMoreComplete();
+                    return;
+                }
                 if (mData.getData().getTotalCount() <= mPage * limit) {
                     mlv.setIsnomore(true);
                     return;
@@ -187,6 +192,7 @@ public class FPayListFragment extends BaseFragment1 implements View.OnClickListe
     //付款
     private void requestData() {
         String url = "https://api.example/v2/logistics/finance/listPaymentPage";
+        int seq = mRequestSeq;
         // RxLife.asOnMain delivers on the main thread and ends the request with this fragment's
         // lifecycle.
         RxHttp.get(url)
@@ -198,12 +204,20 @@ public class FPayListFragment extends BaseFragment1 implements View.OnClickListe
                 .as(RxLife.<String>asOnMain(this))
                 .subscribe(
                         s -> {
-                            parseData(s);
+                            if (seq == mRequestSeq) {
+                                parseData(s);
+                            }
                         },
                         (error) -> {
-                            // Failures only show a toast, and paging fields keep their current
-                            // values.
+                            // Failures show a toast, and a failed load-more steps the page
+                            // back.
                             Tip.show(getString(R.string.data_error));
+                            if (seq == mRequestSeq) {
+                                if (mLoadMore) {
+                                    mPage--;
+                                }
+                                mlv.loadMoreComplete();
+                            }
                         }
 
                 );
@@ -213,6 +227,7 @@ public class FPayListFragment extends BaseFragment1 implements View.OnClickListe
     //调整
     private void requestTzData() {
         String url = "https://api.example/v2/logistics/finance/listAdjustFinancePage";
+        int seq = mRequestSeq;
         RxHttp.get(url)
                 .add("page", "" + mPage)
                 .add("limit", "" + limit)
@@ -222,10 +237,18 @@ public class FPayListFragment extends BaseFragment1 implements View.OnClickListe
                 .as(RxLife.<String>asOnMain(this))
                 .subscribe(
                         s -> {
-                            parseData(s);
+                            if (seq == mRequestSeq) {
+                                parseData(s);
+                            }
                         },
                         (error) -> {
                             Tip.show(getString(R.string.data_error));
+                            if (seq == mRequestSeq) {
+                                if (mLoadMore) {
+                                    mPage--;
+                                }
+                                mlv.loadMoreComplete();
+                            }
                         }
 
                 );
@@ -234,6 +257,7 @@ public class FPayListFragment extends BaseFragment1 implements View.OnClickListe
     //调账单管理
     private void requestTzzData() {
         String url = "https://api.example/v2/logistics/finance/listSwitchFinancePage";
+        int seq = mRequestSeq;
         RxHttp.get(url)
                 .add("page", "" + mPage)
                 .add("limit", "" + limit)
@@ -243,10 +267,18 @@ public class FPayListFragment extends BaseFragment1 implements View.OnClickListe
                 .as(RxLife.<String>asOnMain(this))
                 .subscribe(
                         s -> {
-                            parseData(s);
+                            if (seq == mRequestSeq) {
+                                parseData(s);
+                            }
                         },
                         (error) -> {
                             Tip.show(getString(R.string.data_error));
+                            if (seq == mRequestSeq) {
+                                if (mLoadMore) {
+                                    mPage--;
+                                }
+                                mlv.loadMoreComplete();
+                            }
                         }
 
                 );
@@ -260,11 +292,13 @@ public class FPayListFragment extends BaseFragment1 implements View.OnClickListe
             mData = JSONUtil.fromJson(s, FinaceListBean.class);
             // A non-zero code shows the server message, and 401 also opens the login dialog. The
             // list is left unchanged.
-            if (mData.getCode() != 0) {
+            if (mData != null && mData.getCode() != 0) {
                 Tip.show(mData.getMsg());
                 if (mData.getCode() == 401) {
                     DialogUtils.getLoginDialog(mContext, "");
                 }
+                mlv.refreshComplete();
+                mlv.loadMoreComplete();
                 return;
             }
 
@@ -310,6 +344,7 @@ public class FPayListFragment extends BaseFragment1 implements View.OnClickListe
      */
     private void setClearRefresh() {
         mTempProList.clear();
+        mRequestSeq++;
         mPage = 1;
         mLoadMore = false;
         adapter.notifyDataSetChanged();
