@@ -312,7 +312,10 @@ public class FTzAddFragment1 extends BaseLazyFragment implements View.OnClickLis
                                     Tip.show(myBean.getMsg());
                                     if (myBean.getCode() != 0) return;
                                     EventBus.getDefault().post(new FlagBean("cw_tz_success", ""));
-                            }, (throwable) -> Log.e("TAG", throwable.toString()));
+                            }, (throwable) -> {
+                                Log.e("TAG", throwable.toString());
+                                Tip.show(getString(R.string.data_error));
+                            });
     }
 
     @Override
@@ -451,6 +454,7 @@ public class FTzAddFragment1 extends BaseLazyFragment implements View.OnClickLis
                             imgAdapter.notifyDataSetChanged();
                         },
                         (throwable) -> {
+                            Tip.show(getString(R.string.data_error));
                         });
     }
 
