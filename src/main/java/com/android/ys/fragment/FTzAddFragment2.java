@@ -274,7 +274,10 @@ public class FTzAddFragment2 extends BaseLazyFragment implements View.OnClickLis
                     Tip.show(myBean.getMsg());
                     if (myBean.getCode() != 0) return;
                     EventBus.getDefault().post(new FlagBean("cw_tzz_success", ""));
-                }, (throwable) -> Log.e("TAG", throwable.toString()));
+                }, (throwable) -> {
+                    Log.e("TAG", throwable.toString());
+                    Tip.show(getString(R.string.data_error));
+                });
     }
 
     @Override
