@@ -127,7 +127,7 @@ public class FYuEListFragment extends BaseLazyFragment implements View.OnClickLi
                 // after page 1, 20 < 45, so page 2 loads; after page 2, 40 < 45, so page 3 loads;
                 // after page 3, 60 >= 45, so no more. This reads mData, so it needs an earlier
                 // successful response.
-                if (mData.getData().getPageUtils().getTotalCount() <= mPage * limit) {
+                if (mData == null || mData.getData().getPageUtils().getTotalCount() <= mPage * limit) {
                     mlv.setIsnomore(true);
                 } else {
                     mPage++;
@@ -200,6 +200,11 @@ public class FYuEListFragment extends BaseLazyFragment implements View.OnClickLi
                     parseData(s);
                 }, throwable -> {
                     Tip.show(getString(R.string.data_error));
+                    if (mLoadMore) {
+                        mPage--;
+                    }
+                    mlv.refreshComplete();
+                    mlv.loadMoreComplete();
                 });
     }
 
@@ -207,21 +212,29 @@ public class FYuEListFragment extends BaseLazyFragment implements View.OnClickLi
      * Runs on the main thread through RxLife.asOnMain, so it may touch views directly.
      */
     private void parseData(String s) {
-        mData = JSONUtil.fromJson(s, FinanceListBean1.class);
-        if (mData.getCode() != 0) {
-            Tip.show(mData.getMsg());
+        FinanceListBean1 bean = JSONUtil.fromJson(s, FinanceListBean1.class);
+        if (bean != null && bean.getCode() != 0) {
+            Tip.show(bean.getMsg());
             // A 401 code also opens the login dialog after the message is shown.
-            if (mData.getCode() == 401) {
+            if (bean.getCode() == 401) {
                 DialogUtils.getLoginDialog(mContext, "");
             }
+            if (mLoadMore) {
+                mPage--;
+            }
+            mlv.refreshComplete();
+            mlv.loadMoreComplete();
             return;
         }
-        if (mData == null || mData.getData() == null) {
+        if (bean == null || bean.getData() == null) {
             mRlEmpty.setVisibility(View.VISIBLE);
             adapter.setData(null);
             adapter.notifyDataSetChanged();
+            mlv.refreshComplete();
+            mlv.loadMoreComplete();
             return;
         } else {
+            mData = bean;
             if ("1".equals(type)){
                 tv_name.setText("客户数量："+mData.getData().getCount()+"个");
             }else {
