@@ -188,6 +188,8 @@ public class FinanceFragment extends BaseFragment1 implements View.OnClickListen
                     // A failed request leaves the section showing whatever it showed before.
                     responseListData(s);
                 }, e -> {
+                    String causeMessage = e.getCause() != null ? e.getCause().getMessage() : null;
+                    Log.e("TAG", causeMessage + "---" + e.getMessage());
                 });
     }
 
@@ -212,7 +214,7 @@ public class FinanceFragment extends BaseFragment1 implements View.OnClickListen
                 financeAdapter.setData(list);
             }
         } catch (Exception e) {
-
+            Log.e("TAG", e.toString());
         }
     }
 
