@@ -357,11 +357,11 @@ public class HomeFragment extends BaseFragment1 implements View.OnClickListener 
                 requestListData(CacheMode.ONLY_CACHE);//仅仅访问本地缓存
                 requestListData(CacheMode.NETWORK_SUCCESS_WRITE_CACHE);//高拉取网络 备份缓存（返回网络、成功时、同时写入缓存）
                 requestMessageData();
-                // mPwJs stays null until this line runs, so a FAB click before then only animates
-                // the button. Each resume builds a new popup and replaces the old one.
-                initJsPw();
             }
         }.start();
+        // mPwJs stays null until this line runs, so a FAB click before then only animates
+        // the button. Each resume builds a new popup and replaces the old one.
+        initJsPw();
     }
 
     private void requestMessageData() {
@@ -479,9 +479,13 @@ public class HomeFragment extends BaseFragment1 implements View.OnClickListener 
                 try {
                     // connectBlocking waits for the handshake, so it runs on its own thread
                     // instead of the main thread.
-                    client.connectBlocking();
+                    JWebSClient c = client;
+                    if (c == null) {
+                        return;
+                    }
+                    c.connectBlocking();
                     Log.e("JWebSClient", "连接成功");
-                    if (client != null && client.isOpen()) {
+                    if (c.isOpen()) {
                         Log.e("JWebSClient", "client-open send message");
                     }
                 } catch (InterruptedException e) {
