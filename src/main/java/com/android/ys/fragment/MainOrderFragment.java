@@ -90,8 +90,9 @@ public class MainOrderFragment extends BaseFragment1
             @Override
             public void onClick(View v)
             {
-                // mCurrentIndex changes only through the tab listener. It picks the search flag:
+                // mCurrentIndex is synced with the pager's current item here. It picks the search flag:
                 // "product" for tab 0, "trans" for tab 1.
+                mCurrentIndex = mVpAttention.getCurrentItem();
                 if (mCurrentIndex == 0)
                 {
                     Intent intent = new Intent(mContext, SearchTransActivity.class);
