@@ -62,6 +62,7 @@ public class MainOrderFragment1 extends BaseFragment {
         }
         // Tab order fixes the page positions: 0 orders, 1 clients, 2 transport. getItem and the
         // search click both depend on these indices.
+        mTabEntities.clear();
         mTabEntities.add(new TabEntity("订单", 0, 0));
         mTabEntities.add(new TabEntity("客户", 0, 0));
         mTabEntities.add(new TabEntity("运输", 0, 0));
@@ -88,6 +89,7 @@ public class MainOrderFragment1 extends BaseFragment {
         mIvSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                mCurrentIndex = mVpAttention.getCurrentItem();
                 // Only the orders tab (0) and the transport tab (2) open a search; the clients tab
                 // does nothing.
                 if (mCurrentIndex == 0) {
