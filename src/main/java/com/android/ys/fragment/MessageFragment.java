@@ -159,7 +159,7 @@ public class MessageFragment extends BaseFragment1 implements View.OnClickListen
         if ("message_read".equals(flagBean.getFlag())) {
             if (flagBean.getId().equals(type)) {
                 Log.e("TAG", flagBean.getContent() + "-----");
-                if (null != mData.rows && mData.rows.size() > 0) {
+                if (null != mData && null != mData.rows && mData.rows.size() > 0) {
                     flag = 0;
                     for (int i = 0; i < mData.rows.size(); i++) {
                         if (mData.rows.get(i).getStatus() == 0) {
@@ -232,7 +232,7 @@ public class MessageFragment extends BaseFragment1 implements View.OnClickListen
             }
             if (null != mData.rows && mData.rows.size() > 0) {
                 mRlEmpty.setVisibility(View.GONE);
-                adapter.setData(mData.rows, "0");
+                adapter.setData(mData.rows, "1".equals(isEdit) ? "1" : "0");
 
             } else {
                 adapter.setData(null, "0");
@@ -263,7 +263,7 @@ public class MessageFragment extends BaseFragment1 implements View.OnClickListen
                 tv_1.setVisibility(View.GONE);
                 tv_delete.setVisibility(View.VISIBLE);
                 ll_top.setVisibility(View.VISIBLE);
-                adapter.setData(mData.rows, "1");
+                adapter.setData(null == mData ? null : mData.rows, "1");
                 break;
             case R.id.tv_finish:
                 isEdit = "";
@@ -271,13 +271,13 @@ public class MessageFragment extends BaseFragment1 implements View.OnClickListen
                 tv_1.setVisibility(View.VISIBLE);
                 tv_delete.setVisibility(View.GONE);
                 ll_top.setVisibility(View.GONE);
-                adapter.setData(mData.rows, "0");
+                adapter.setData(null == mData ? null : mData.rows, "0");
                 break;
             // Select-all keeps edit mode on and marks every row selected. With no rows it returns
             // without changing the list.
             case R.id.tv_all:
                 isEdit = "1";
-                if (null == mData.rows) {
+                if (null == mData || null == mData.rows) {
                     return;
                 }
                 for (int i = 0; i < mData.rows.size(); i++) {
@@ -288,7 +288,7 @@ public class MessageFragment extends BaseFragment1 implements View.OnClickListen
             case R.id.tv_delete:
                 isEdit = "1";
                 StringBuffer buffer = new StringBuffer();
-                for (int i = 0; mData.rows != null && i < mData.rows.size(); i++) {
+                for (int i = 0; mData != null && mData.rows != null && i < mData.rows.size(); i++) {
                     if (mData.rows.get(i).isSelect()) {
                         buffer.append(mData.rows.get(i).id).append(",");
                     }
