@@ -202,7 +202,7 @@ public class MyFragment extends BaseFragment1 implements View.OnClickListener {
                         Log.e("TAG", "requestInfoData" + e.toString());
                     }
                 }, throwable -> {
-                    Log.e("TAG", throwable.getMessage());
+                    Log.e("TAG", String.valueOf(throwable.getMessage()));
                 });
     }
 
