@@ -50,6 +50,7 @@ public class NewCarFragment extends BaseFragment {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        mTabEntities.clear();
         mTabEntities.add(new TabEntity("全部订单", 0, 0));
         mTabEntities.add(new TabEntity("未派车", 0, 0));
         mTabEntities.add(new TabEntity("未接单", 0, 0));
