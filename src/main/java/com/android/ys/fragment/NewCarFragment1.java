@@ -599,6 +599,7 @@ public class NewCarFragment1 extends BaseMvpFragment1<OrderView, OrderPresenter>
             });
         }
         if (type == 2) {//派车
+            id1 = "";
             myDialogDd = new MyDialogDd(mContext);
             myDialogDd.show();
             myDialogDd.setOnCenterItemClickListener(new MyDialogDd.OnCenterItemClickListener() {
