@@ -206,9 +206,9 @@ public class NewClientFragment extends BaseMvpFragment1<OrderView, OrderPresente
     @Override
     public void setListData(UniversalBean data) {
         mData = data;
-        // An empty result shows the empty view and clears the adapter. mTempProList keeps its
-        // contents.
-        if (mData.rows.size() == 0) {
+        // An empty result shows the empty view and clears the adapter, unless it is a load-more
+        // page while rows are already shown. mTempProList keeps its contents.
+        if (mData.rows.size() == 0 && (!mLoadMore || mTempProList.isEmpty())) {
             mRlEmpty.setVisibility(View.VISIBLE);
             adapter.setData(null);
             mlv.refreshComplete();
