@@ -272,13 +272,13 @@ public class OOrderDetailFragment extends BaseFragment implements View.OnClickLi
 
         // The cached copy is requested first so the screen fills quickly, and the network copy
         // then overwrites it. Results are delivered on the main thread through RxLife.asOnMain.
-        // initPw builds the operations popup here too.
+        // initPw builds the operations popup first, on the main thread.
+        initPw();
         new Thread() {
             @Override
             public void run() {
                 requestData(CacheMode.ONLY_CACHE);
                 requestData(CacheMode.NETWORK_SUCCESS_WRITE_CACHE);
-                initPw();
             }
         }.start();
 
@@ -656,6 +656,7 @@ public class OOrderDetailFragment extends BaseFragment implements View.OnClickLi
                         // Candidates are rebuilt from the full list on every choice, so an earlier
                         // batch selection is dropped.
                         tempTransportInfoList.clear();
+                        if (transportInfoList == null) return;
                         if (position == 0) {
                             flag = 1;
                             // Only rows with isFlow 1 and transportOrderStatus 0 qualify; flag 2
@@ -1208,7 +1209,7 @@ public class OOrderDetailFragment extends BaseFragment implements View.OnClickLi
                 .subscribe(s -> {
                     responseSuccessData(s);
                 }, throwable -> {
-
+                    ToastUtils.showToast(mContext, getString(R.string.data_error));
                 });
     }
 
@@ -1361,6 +1362,7 @@ public class OOrderDetailFragment extends BaseFragment implements View.OnClickLi
                 doPhoto(requestCode, data);
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.showToast(mContext, "图片上传有误");
             }
         }
     }
@@ -1485,6 +1487,7 @@ public class OOrderDetailFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (timeCount1 != null) {
             timeCount1.cancel();
             timeCount1 = null;
