@@ -257,6 +257,7 @@ public class OOrderReviewFragment extends BaseFragment {
         // The points are rebuilt on every response, so the camera fits only the current factory,
         // customer and car positions.
         mLatData.clear();
+        aMap.clear();
         if (data == null) {
             return;
         }
