@@ -55,6 +55,7 @@ public class OrderFragment extends BaseFragment {
         }
         // The tab order must match the switch in getItem, because getCount is taken from this
         // list.
+        mTabEntities.clear();
         mTabEntities.add(new TabEntity("全部订单", 0, 0));
         mTabEntities.add(new TabEntity("待接单", 0, 0));
         mTabEntities.add(new TabEntity("进行中", 0, 0));
@@ -77,7 +78,7 @@ public class OrderFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FlagBean bean) {
-        if("order".equals(bean.getFlag())) {
+        if("order".equals(bean.getFlag()) && mVpAttention != null) {
             // The event position is used directly as the page index and should lie in 0-3.
             mVpAttention.setCurrentItem(bean.getPisition());
         }
