@@ -204,6 +204,11 @@ public class OrderFragment1 extends BaseFragment {
                 .subscribe((String s) -> {
                     responseData(s);
                 }, (OnError) (ErrorInfo error) -> {
+                    if (mLoadMore) {
+                        mPage--;
+                    }
+                    mlv.refreshComplete();
+                    mlv.loadMoreComplete();
                     // The 401 login dialog appears only once isUpdate has been set by a swipe
                     // refresh or a load more. Nothing here resets it, so errors from the initial
                     // loads stay silent until then.
@@ -223,21 +228,24 @@ public class OrderFragment1 extends BaseFragment {
                 ToastUtils.showToast(mContext, mData.getMsg());
                 return;
             }
-            // An empty page hides the list content by clearing the adapter and shows the empty
-            // view. Both loading indicators are still completed so they stop spinning.
+            // An empty first page hides the list content by clearing the adapter and shows the
+            // empty view. Both loading indicators are still completed so they stop spinning.
             if (mData.getData().getList().size() == 0) {
-                mRlEmpty.setVisibility(View.VISIBLE);
-                adapter.setData(null);
+                if (!mLoadMore) {
+                    mRlEmpty.setVisibility(View.VISIBLE);
+                    adapter.setData(null);
+                }
                 mlv.refreshComplete();
                 mlv.loadMoreComplete();
                 return;
             }
             mRlEmpty.setVisibility(View.GONE);
-            // Load more appends after the items the adapter already holds. Otherwise the page is
-            // inserted at the front.
+            // Load more appends after the items the adapter already holds. Otherwise the page
+            // replaces the list.
             if (mLoadMore) {
                 mTempProList.addAll(adapter.getData().size(), mData.getData().getList());
             } else {
+                mTempProList.clear();
                 mTempProList.addAll(0, mData.getData().getList());
             }
 
@@ -301,7 +309,8 @@ public class OrderFragment1 extends BaseFragment {
                     if (bean.getCode() != 0) {
                         return;
                     }
-                    if (bean.getData() != null && bean.getData().size() > 0) {
+                    if (bean.getData() != null && bean.getData().size() > 0
+                            && posi < mTempProList.size() && id.equals(mTempProList.get(posi).getId() + "")) {
                         adapter.setData(bean.getData(), posi);
                     }
                 }, error -> {
