@@ -235,7 +235,7 @@ public class TaskFragment2 extends BaseMvpFragment1<OrderView, OrderPresenter> i
                 // kept for the menu handlers and the photo upload.
                 oneChooseData = itemList.get(groupPosition).orderInfos.get(childPosition);
                 // The menu entries depend on transportCarStatus and flow. Status 3 matches no
-                // branch, so the adapter keeps whatever menu it held before.
+                // branch, so no menu is shown for it.
                 if (oneChooseData.transportCarStatus == 0) {
                     if (oneChooseData.flow == 0) {
                         pwLvAdapter.setData(getResources().getStringArray(R.array.task_order_djd));
@@ -246,6 +246,8 @@ public class TaskFragment2 extends BaseMvpFragment1<OrderView, OrderPresenter> i
                     pwLvAdapter.setData(getResources().getStringArray(R.array.task_order_djd));
                 } else if (oneChooseData.transportCarStatus >= 4) {
                     pwLvAdapter.setData(getResources().getStringArray(R.array.task_order_finish));
+                } else {
+                    return true;
                 }
                 // mIvEmpty only serves as an anchor for the window token. The menu always appears
                 // at the bottom centre.
@@ -600,10 +602,11 @@ public class TaskFragment2 extends BaseMvpFragment1<OrderView, OrderPresenter> i
                 MyUtils.setBackgroundAlpha(1f, mContext);
             }
             try {
-                // Any failure while reading or uploading the image is only printed.
+                // Any failure while reading or uploading the image is printed and shown to the user.
                 doPhoto(requestCode, data);
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(mContext, "图片上传失败", Toast.LENGTH_LONG).show();
             }
         } else if (resultCode == 208) {
             if (data != null) {
