@@ -281,7 +281,7 @@ public class TaskFragment3 extends BaseLazyFragment implements View.OnClickListe
                     }
                     setLineData(xAxis, bean.getData());
                 }, throwable -> {
-                    Log.e("TAG", throwable.getMessage());
+                    Log.e("TAG", "" + throwable.getMessage());
                     Tip.show(getString(R.string.data_error));
                 });
 
@@ -456,7 +456,7 @@ public class TaskFragment3 extends BaseLazyFragment implements View.OnClickListe
                 if (index < data.getDateList().size() && index >= 0) {
                     return data.getDateList().get(index);
                 }
-                return null;
+                return "";
             }
 
             @Override
@@ -591,9 +591,8 @@ public class TaskFragment3 extends BaseLazyFragment implements View.OnClickListe
                 }
             });
 
-            // This stays on the shared xAxis1 after switching back to tons, because setData never
-            // turns it off.
-            xAxis.setCenterAxisLabels(true);
+            // Labels stay on their bars, the same as in setData on the shared xAxis1.
+            xAxis.setCenterAxisLabels(false);
 
 
             List<BarEntry> yVals = new ArrayList<>();
