@@ -21,12 +21,13 @@ public class ListPageParser<T> extends AbstractParser<T> {
         // The response is parsed as a GhsBean wrapper whose data part has the type held in mType.
         GhsBean data = convert(response, ParameterizedTypeImpl
                 .get(GhsBean.class, mType));
-        GhsBean.DataBean dataInfo = data.getData();
         // A non-zero code is thrown as a ParseException carrying the code and message, so it
         // reaches the caller's error path.
-        if (data.getCode() != 0 || data == null) {//code错误时也抛出ParseException异常
-            throw new ParseException(String.valueOf(data.getCode()), data.getMsg(), response);
+        if (data == null || data.getCode() != 0) {//code错误时也抛出ParseException异常
+            String code = data == null ? null : String.valueOf(data.getCode());
+            throw new ParseException(code, data == null ? null : data.getMsg(), response);
         }
+        GhsBean.DataBean dataInfo = data.getData();
         return (T) dataInfo;
     }
 
