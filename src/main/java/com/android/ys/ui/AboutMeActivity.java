@@ -116,6 +116,7 @@ public class AboutMeActivity extends BaseActivity1 implements View.OnClickListen
         try {
             data = JSONUtil.fromJson(s, UniversalBean.class);
             if (data.getCode() != 200) {
+                data = null;
                 return;
             }
             if (data.getData().renewal == 0) {
@@ -155,6 +156,7 @@ public class AboutMeActivity extends BaseActivity1 implements View.OnClickListen
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> {
             if (fopen) {
                 progressBar.setVisibility(View.VISIBLE);
+                v.setEnabled(false);
                 new DownloadInstaller(AboutMeActivity.this, downLoadUrl, true, new DownloadProgressCallBack() {
                     @Override
                     public void downloadProgress(int i) {
@@ -166,7 +168,11 @@ public class AboutMeActivity extends BaseActivity1 implements View.OnClickListen
 
                     @Override
                     public void downloadException(Exception e) {
-
+                        runOnUiThread(() -> {
+                            v.setEnabled(true);
+                            progressBar.setVisibility(View.GONE);
+                            Tip.show("下载失败，请重试");
+                        });
                     }
 
                     @Override
