@@ -293,7 +293,8 @@ public class AddOrderActivity extends BaseMvpActivity<OrderView, OrderPresenter>
 
     /**
      * Bagged weight uses 15, 20 and 25 tonnes per car. Example: two 15 t cars and one 25 t car
-     * give 55 tonnes and 3 cars. The amount text is reset here only when the weight is zero.
+     * give 55 tonnes and 3 cars. The amount text is recomputed from priceUnit, or reset when the
+     * weight is zero.
      */
     private void getTotal() {
         int totalWeight = mNumMap.get(1) * 15 + mNumMap.get(2) * 20 + mNumMap.get(3) * 25;
@@ -304,6 +305,8 @@ public class AddOrderActivity extends BaseMvpActivity<OrderView, OrderPresenter>
 
         if (totalWeight == 0) {
             mTvMoney.setText("0.00元");
+        } else {
+            mTvMoney.setText(totalWeight * priceUnit + "元");
         }
     }
 
@@ -511,7 +514,7 @@ public class AddOrderActivity extends BaseMvpActivity<OrderView, OrderPresenter>
     /**
      * Posts the order and observes the response on the main thread, tied to this activity's
      * lifecycle. Code 200 opens the order detail with the returned id and closes this screen. Any
-     * other code shows the server message. Request errors produce no feedback.
+     * other code shows the server message. Request errors show a failure message.
      */
     private void saveData(JsonObject orderSiteForm) {
         JsonArray jsonArray = new JsonArray();
@@ -553,7 +556,7 @@ public class AddOrderActivity extends BaseMvpActivity<OrderView, OrderPresenter>
                     startActivity(intent);
                     finish();
                 }, throwable -> {
-
+                    Tip.show("下单失败");
                 });
     }
 
@@ -628,6 +631,7 @@ public class AddOrderActivity extends BaseMvpActivity<OrderView, OrderPresenter>
         if (mProTypeData != null && mProTypeData.size() > 0) { //产品
             ptId = mProTypeData.get(0).ptId + "";
             addOrderAdapter.setPosi(0);
+            parentPosition = 0;
 
             getPack(0);
         } else {
