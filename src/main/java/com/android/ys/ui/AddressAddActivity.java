@@ -66,10 +66,9 @@ public class AddressAddActivity extends BaseActivity1 implements View.OnClickLis
 
     private String userType = "";
     /**
-     * Unlike its neighbours this starts null, so until the map screen returns it is sent as the
-     * string "null".
+     * Like its neighbours this starts as "", so until the map screen returns it is sent empty.
      */
-    private String adName;//区县
+    private String adName = "";//区县
     private String cityName = "";
     private String provinceCode = "";
     private String provinceName = "";
@@ -300,10 +299,12 @@ public class AddressAddActivity extends BaseActivity1 implements View.OnClickLis
                 .subscribe(s -> {
                     parseData(s);
                 }, (OnError) error -> {
-                    // Only a 401 gets handled here, with a re-login dialog. Other errors give no
-                    // feedback.
+                    // A 401 gets a re-login dialog. Other errors show a save-failed toast.
                     if (error.getErrorCode() == 401) {
                         DialogUtils.getLoginDialog(mContext, "请重新登录");
+                    } else {
+                        dismissLoading();
+                        ToastUtils.showToast(mContext, "保存失败，请重试");
                     }
                 });
     }
@@ -338,6 +339,9 @@ public class AddressAddActivity extends BaseActivity1 implements View.OnClickLis
                 }, (OnError) error -> {
                     if (error.getErrorCode() == 401) {
                         DialogUtils.getLoginDialog(mContext, "请重新登录");
+                    } else {
+                        dismissLoading();
+                        ToastUtils.showToast(mContext, "保存失败，请重试");
                     }
                 });
     }
