@@ -585,8 +585,10 @@ public class AddressMapActivity1 extends BaseActivity1 implements View.OnClickLi
         // When starting coordinates were passed in, the device fix is ignored and the location
         // layer never receives it.
         if (!TextUtils.isEmpty(latIntent) && !TextUtils.isEmpty(lonIntent)) {
-            addMarkerInScreenCenter(new LatLng(Double.valueOf(latIntent), Double.valueOf(lonIntent)));
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.valueOf(latIntent), Double.valueOf(lonIntent)), 14));
+            if (locationMarker == null) {
+                addMarkerInScreenCenter(new LatLng(Double.valueOf(latIntent), Double.valueOf(lonIntent)));
+            }
             isInputKeySearch = false;
             mTvCity.setText(locationName);
             autoSearch.setText("");
@@ -689,6 +691,10 @@ public class AddressMapActivity1 extends BaseActivity1 implements View.OnClickLi
 
     private void updateListView(List<PoiItem> poiItems) {
         Log.e("TAG", "updateListView");
+        // Row 0 needs the reverse-geocoded centre; the geocode callback searches again once it is set.
+        if (firstItem == null) {
+            return;
+        }
         resultData.clear();
         // mLat/mLon track firstItem. They are the point the zoom branch recentres on and the
         // default until a row is saved.
@@ -727,6 +733,7 @@ public class AddressMapActivity1 extends BaseActivity1 implements View.OnClickLi
 
         }
         // Each new result list selects row 0, the map centre.
+        mLvPosition = 0;
         mAdapter.setSelectedPosition(0);
         mAdapter.setData(resultData);
     }
