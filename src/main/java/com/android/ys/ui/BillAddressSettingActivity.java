@@ -93,7 +93,7 @@ public class BillAddressSettingActivity extends BaseMvpActivity<OrderView, Order
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
         // Product types arrive asynchronously. Until productType() runs, mProTypeData is null: new
-        // rows get no default type, ll_type taps are ignored, and ll_bz would fail on it.
+        // rows get no default type, and ll_type and ll_bz taps are ignored.
         presenter.productType();
         mTvTitle.setText(getIntent().getStringExtra("remarkName"));
         siteId = getIntent().getStringExtra("siteId");
@@ -198,6 +198,9 @@ public class BillAddressSettingActivity extends BaseMvpActivity<OrderView, Order
         if ("ll_bz".equals(bean.getFlag())) {
             if (list.get(selectPosition).ptId == 0) {
                 Tip.show("请选择类型");
+                return;
+            }
+            if (mProTypeData == null) {
                 return;
             }
             // Packaging options come from the children of the first category of the row's type. If
