@@ -505,7 +505,8 @@ public class CarDetailActivity extends BaseMvpActivity1<OrderView, OrderPresente
             mlv.loadMoreComplete();
 
         }, throwable -> {
-            Log.e("TAG", throwable.getMessage());
+            Log.e("TAG", "" + throwable.getMessage());
+            Tip.show(getString(R.string.data_error));
         });
     }
 
