@@ -236,7 +236,7 @@ public class CarSettingActivity extends BaseActivity1 implements View.OnClickLis
     }
 
     /**
-     * Only a 401 reacts, with a login dialog; other errors are dropped silently.
+     * A 401 shows a login dialog; other errors undo a pending load-more page and end loading.
      */
     public void onRequestError(ErrorInfo error) throws Exception {
         switch (error.getErrorCode()) {
@@ -244,6 +244,11 @@ public class CarSettingActivity extends BaseActivity1 implements View.OnClickLis
                 DialogUtils.getLoginDialog(mContext, "请重新登录");
                 break;
             default:
+                if (mLoadMore && mPage > 1) {
+                    mPage--;
+                }
+                mlv.refreshComplete();
+                mlv.loadMoreComplete();
                 break;
         }
     }
