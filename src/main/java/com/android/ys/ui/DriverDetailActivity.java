@@ -457,7 +457,8 @@ public class DriverDetailActivity extends BaseMvpActivity1<OrderView,OrderPresen
                     mlv.loadMoreComplete();
 
                 },e->{
-                    Log.e("TAG",e.getMessage());
+                    Log.e("TAG",""+e.getMessage());
+                    Tip.show(getString(R.string.data_error));
                 });
 
 
@@ -680,6 +681,9 @@ public class DriverDetailActivity extends BaseMvpActivity1<OrderView,OrderPresen
                 break;
                 //解除合作关系
             case R.id.tv_top_right:
+                if (data == null) {
+                    return;
+                }
                 MyDialogDefault1 mdd = new MyDialogDefault1(mContext, "是否确定解除与司机<" + data.remarkDriver+ ">的关系？");
                 mdd.show();
                 mdd.setOnCenterItemClickListener(new MyDialogDefault1.OnCenterItemClickListener() {
@@ -691,6 +695,9 @@ public class DriverDetailActivity extends BaseMvpActivity1<OrderView,OrderPresen
                 break;
                 //历史订单
             case R.id.ll_7:
+                if (data == null) {
+                    return;
+                }
                 Intent intent6 = new Intent(mContext, SearchTransActivity.class);
                 intent6.putExtra("flag", "trans");
                 intent6.putExtra("name", data.remarkDriver);
@@ -699,6 +706,9 @@ public class DriverDetailActivity extends BaseMvpActivity1<OrderView,OrderPresen
                 break;
                 //司机身份认证
             case R.id.tv_add_empty:
+                if (data == null) {
+                    return;
+                }
                 Intent intent3 = new Intent(this, RzFirstActivity.class);
                 intent3.putExtra("id", driverintentId);
                 intent3.putExtra("name", data.remarkDriver);
@@ -742,6 +752,9 @@ public class DriverDetailActivity extends BaseMvpActivity1<OrderView,OrderPresen
                 break;
                 //拨打电话
             case R.id.tv_tel:
+                if (data == null) {
+                    return;
+                }
                 CallUtil.callToDialog(mContext, data.getMobile());
                 break;
         }
@@ -763,7 +776,9 @@ public class DriverDetailActivity extends BaseMvpActivity1<OrderView,OrderPresen
                     }
                     //重新刷新
                     requestData();
-                },e->{});
+                },e->{
+                    Tip.show(getString(R.string.data_error));
+                });
     }
 
 
