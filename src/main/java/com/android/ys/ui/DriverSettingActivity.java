@@ -358,6 +358,7 @@ public class DriverSettingActivity extends BaseActivity1 implements View.OnClick
                 .subscribe(s -> {
                     parseData(s);
                 }, (OnError) onError -> {
+                    endFailedLoad();
                     // Only 401 is surfaced, as a re-login dialog. Other failures leave the list as
                     // it was.
                     if (onError.getErrorCode() == 401) {
@@ -377,6 +378,7 @@ public class DriverSettingActivity extends BaseActivity1 implements View.OnClick
             // On a non-200 code the message is shown and the current rows are kept.
             if (mData.getCode() != 200) {
                 Tip.show(mData.getMsg());
+                endFailedLoad();
                 return;
             }
             mTvLeft.setText("共计" + mData.total + "人");
@@ -404,7 +406,17 @@ public class DriverSettingActivity extends BaseActivity1 implements View.OnClick
         } catch (Exception e) {
             // Any parse failure, including a missing rows list, shows the generic data error.
             Tip.show(getString(R.string.data_error));
+            endFailedLoad();
         }
+    }
+
+    /**
+     * Steps back the page a failed load-more advanced, and ends the list's loading state.
+     */
+    private void endFailedLoad() {
+        if (mPage > 1) mPage = mPage - 1;
+        mlv.refreshComplete();
+        mlv.loadMoreComplete();
     }
 
 
