@@ -247,7 +247,7 @@ public class FPayShActivity extends BaseActivity1 implements View.OnClickListene
      * Submits the review decision: type "1" approves and "2" rejects, with the trimmed remark.
      * Success and failure both show the server message, and the detail is not reloaded afterwards.
      * A parse failure shows data_error, and dismissLoading runs in every case via finally. Network
-     * errors are only logged.
+     * errors are logged and shown to the user.
      */
     private void requestShData(String type) {
         RxHttp.get("https://api.example/v2/logistics/finance/checkFinance")
@@ -272,6 +272,8 @@ public class FPayShActivity extends BaseActivity1 implements View.OnClickListene
                     }
                 }, e -> {
                     Log.e("TAG", e.toString());
+                    dismissLoading();
+                    Tip.show("提交失败，请重试");
                 });
     }
 }
