@@ -60,10 +60,11 @@ public class FTzDetailActivity extends BaseActivity1 implements View.OnClickList
                 .subscribe((String s) -> {
                     responseData(s);
                 }, (OnError) t -> {
-                    // Only a 401 gets a visible reaction, the re-login dialog; other failures show
-                    // nothing.
+                    // A 401 shows the re-login dialog; other failures show a short message.
                     if (t.getErrorCode() == 401) {
                         DialogUtils.getLoginDialog(mContext, "请重新登录");
+                    } else {
+                        Tip.show("加载失败，请稍后重试");
                     }
                 });
     }
