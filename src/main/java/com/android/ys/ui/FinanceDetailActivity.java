@@ -89,9 +89,11 @@ public class FinanceDetailActivity extends BaseActivity1 implements View.OnClick
                     responseData(s);
 
                 }, (OnError) info -> {
-                    // A 401 is the only error that gets a reaction: a prompt to log in again.
+                    // A 401 prompts to log in again. Any other error tells the user loading failed.
                     if (info.getErrorCode() == 401) {
                         DialogUtils.getLoginDialog(mContext, "请重新登录");
+                    } else {
+                        Tip.show("加载失败");
                     }
                 });
     }
