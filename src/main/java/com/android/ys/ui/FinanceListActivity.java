@@ -144,15 +144,15 @@ public class FinanceListActivity extends BaseActivity1 implements View.OnClickLi
     protected void setContentview() {
         setContentView(R.layout.activity_finance_list);
     }
-    private List<FinanceListBean.DataBean.ProductFactoryListBean> productFactoryList;
-    private List<FinanceListBean.DataBean.ProductTypeListBean> productTypeList, productTypeList1;
-    private List<FinanceListBean.DataBean.BrandListBean> brandList;
-    private List<FinanceListBean.DataBean.SpecificationsListBean> specificationsList;
+    private List<FinanceListBean.DataBean.ProductFactoryListBean> productFactoryList = new ArrayList<>();
+    private List<FinanceListBean.DataBean.ProductTypeListBean> productTypeList = new ArrayList<>(), productTypeList1;
+    private List<FinanceListBean.DataBean.BrandListBean> brandList = new ArrayList<>();
+    private List<FinanceListBean.DataBean.SpecificationsListBean> specificationsList = new ArrayList<>();
     private List<FinanceListBean.DataBean.ProductTypeListBean> productTypeList2;
-    private List<FinanceListBean.DataBean.CustomerAddressListBean> customerAddressList;
-    private List<GhsBean2.DataBean> clientData;
-    private List<GhsBean2.DataBean> transData;
-    private List<GhsBean2.DataBean> transData1;
+    private List<FinanceListBean.DataBean.CustomerAddressListBean> customerAddressList = new ArrayList<>();
+    private List<GhsBean2.DataBean> clientData = new ArrayList<>();
+    private List<GhsBean2.DataBean> transData = new ArrayList<>();
+    private List<GhsBean2.DataBean> transData1 = new ArrayList<>();
 
     @Override
     protected void initView() {
@@ -210,7 +210,9 @@ public class FinanceListActivity extends BaseActivity1 implements View.OnClickLi
             public void onLoadMore() {
                 // Reads totalCount from the last list response, so it depends on at least one
                 // response having been parsed.
-                if (mData.getData().getTotalCount() <= mPage * limit) {
+                if (mData == null || mData.getData() == null) {
+                    mLv.loadMoreComplete();
+                } else if (mData.getData().getTotalCount() <= mPage * limit) {
                     mLv.setIsnomore(true);
                 } else {
                     mPage++;
@@ -768,9 +770,13 @@ public class FinanceListActivity extends BaseActivity1 implements View.OnClickLi
 
     /**
      * Sets every entry, including each "全部", in all five product groups. It needs those lists
-     * already loaded, and it leaves isType, isFactory, isBrand and isSpecification as they were.
+     * already loaded, and it sets isType, isFactory, isBrand and isSpecification to flag as well.
      */
     private void setOtherData(boolean flag) {
+        isType = flag;
+        isFactory = flag;
+        isBrand = flag;
+        isSpecification = flag;
         for (int i = 0; i < productTypeList.size(); i++) {
             productTypeList.get(i).setCheck(flag);
             chooseAdapter1.notifyDataSetChanged();
@@ -952,6 +958,10 @@ public class FinanceListActivity extends BaseActivity1 implements View.OnClickLi
                 .asString()
                 .as(RxLife.asOnMain(this))
                 .subscribe(s -> responseData(s), (OnError) error -> {
+                    if (mLoadMore) {
+                        mPage--;
+                    }
+                    mLv.loadMoreComplete();
                     if (error.getErrorCode() == 401) {
                         DialogUtils.getLoginDialog(mContext, "请重新登录");//此方法是弹出登录框
                     }
@@ -1040,8 +1050,8 @@ public class FinanceListActivity extends BaseActivity1 implements View.OnClickLi
 
         switch (view.getId()) {
             case R.id.ll_date:
-                // The first two strings become start and end; the other two are not used. Unlike
-                // setClearRefresh, this keeps mPage and mLoadMore as they are.
+                // The first two strings become start and end; the other two are not used. Like
+                // the dropdown picks, this reloads from page 1 through setClearRefresh.
                 MyDialog7 dialog = new MyDialog7(mContext);
                 dialog.show();
                 dialog.setOnCenterItemClickListener(new MyDialog7.OnCenterItemClickListener() {
@@ -1054,8 +1064,7 @@ public class FinanceListActivity extends BaseActivity1 implements View.OnClickLi
                         startTime = phoneNo;
                         endTime = localPhoneNo;
 
-                        requestTotalData();
-                        requestData();
+                        setClearRefresh();
                     }
                 });
                 break;
@@ -1118,8 +1127,8 @@ public class FinanceListActivity extends BaseActivity1 implements View.OnClickLi
             case R.id.top_ll_back:
                 finish();
                 break;
-            // Checks every entry in every group. Nothing is requested until ll_finish, and the
-            // isType-style flags are left unchanged.
+            // Checks every entry in every group. Nothing is requested until ll_finish, and
+            // setOtherData sets the isType-style flags.
             case R.id.ll_all:
                 productTypeList1.get(0).setCheck(true);
                 chooseAdapter.notifyDataSetChanged();
@@ -1245,10 +1254,9 @@ public class FinanceListActivity extends BaseActivity1 implements View.OnClickLi
 
 
                 // Closes the popup, then requests the totals and the list with the new filters
-                // while keeping the current mPage.
+                // starting again from page 1.
                 dismissing(myPwChoose);
-                requestTotalData();
-                requestData();
+                setClearRefresh();
                 break;
         }
     }
