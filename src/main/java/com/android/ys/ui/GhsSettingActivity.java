@@ -166,7 +166,9 @@ public class GhsSettingActivity extends BaseActivity1 implements View.OnClickLis
                 // Needs mData from an earlier response. All rows are loaded once limit * mPage
                 // covers totalCount. With 45 rows, page 2 gives 40 < 45 and loads page 3. Page 3
                 // gives 60 >= 45 and stops.
-                if (mData.getData().getTotalCount() <= limit * mPage) {
+                if (mData == null || mData.getData() == null) {
+                    mlv.loadMoreComplete();
+                } else if (mData.getData().getTotalCount() <= limit * mPage) {
                     mlv.setIsnomore(true);
                 } else {
                     mPage++;
@@ -208,7 +210,7 @@ public class GhsSettingActivity extends BaseActivity1 implements View.OnClickLis
                     mIvDelete.setVisibility(View.GONE);
                     name = "";
                 }
-                requestData();
+                setFirstData();
             }
         });
 
@@ -633,8 +635,9 @@ public class GhsSettingActivity extends BaseActivity1 implements View.OnClickLis
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-                        // Failures only clear the loading indicator and show no message.
+                        // Failures clear the loading indicator and show the error message.
                         dismissLoading();
+                        ToastUtils.showToast(mContext, e.getMessage());
                     }
 
                     @Override
