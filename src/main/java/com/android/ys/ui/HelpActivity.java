@@ -231,7 +231,7 @@ public class HelpActivity extends BaseActivity1 implements View.OnClickListener 
                 typeData.get(mPos).isSelect = true;
                 typeAdapter.setData(typeData);
 
-                requestDataById(typeData.get(mPos).id);
+                setClear();
 
                 mRlEmpty.setVisibility(View.GONE);
             } else {
@@ -257,6 +257,10 @@ public class HelpActivity extends BaseActivity1 implements View.OnClickListener 
                     responseDataById(s);
                 }, (OnError) info -> {
                     dismissLoading();
+                    if (mLoadMore) {
+                        mPage -= 1;
+                        mLv.loadMoreComplete();
+                    }
                     if (info.getErrorCode() == 401) {
                         DialogUtils.getLoginDialog(mContext, "请重新登录");
                     }
@@ -306,6 +310,10 @@ public class HelpActivity extends BaseActivity1 implements View.OnClickListener 
 
             case R.id.top_ll_back:
                 finish();
+                break;
+            case R.id.iv_search:
+                MyUtils.closeInoutDecorView(HelpActivity.this);
+                setClear();
                 break;
         }
     }
