@@ -223,6 +223,7 @@ public class MainActivity extends BaseActivity1 implements View.OnClickListener,
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
             if (b) {
                 progressBar.setVisibility(View.VISIBLE);
+                v.setEnabled(false);
                 new DownloadInstaller(this, content, true, new DownloadProgressCallBack() {
                     @Override
                     public void downloadProgress(int progress) {
@@ -239,6 +240,11 @@ public class MainActivity extends BaseActivity1 implements View.OnClickListener,
 
                     @Override
                     public void downloadException(Exception e) {
+                        runOnUiThread(() -> {
+                            v.setEnabled(true);
+                            progressBar.setVisibility(View.GONE);
+                            Tip.show("下载失败，请重试");
+                        });
                     }
                 }).start();
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.GRAY);
