@@ -78,6 +78,7 @@ public class MapGjActivity extends BaseActivity1 implements View.OnClickListener
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        this.savedInstanceState = savedInstanceState;
         super.onCreate(savedInstanceState);
     }
 
@@ -222,6 +223,9 @@ public class MapGjActivity extends BaseActivity1 implements View.OnClickListener
     private void addPolylineInPlayGround(List<UniversalBean.UniversalData> tracks) {
         // Points without lat or lon are dropped, so list can be shorter than tracks.
         List<LatLng> list = readLatLngs(tracks);
+        if (list.isEmpty()) {
+            return;
+        }
         aMap.addPolyline(new PolylineOptions().
                 setCustomTexture(BitmapDescriptorFactory.fromResource(R.drawable.custtexture1))
                 .addAll(list).useGradient(true)//是否使用渐变色绘制线条
@@ -374,6 +378,10 @@ public class MapGjActivity extends BaseActivity1 implements View.OnClickListener
     public void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
     }
 
     @Override
