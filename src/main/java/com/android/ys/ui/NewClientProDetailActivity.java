@@ -167,8 +167,10 @@ public class NewClientProDetailActivity extends BaseMvpActivity<OrderView, Order
             public void onLoadMore() {
                 // Stop paging once the pages already asked for cover the total. With total 25 and
                 // limit 10, pages 2 and 3 are requested, and at page 3 the check is 25 <= 30, so
-                // no-more is shown. mDataAll must already hold a type-2 response when this runs.
-                if (mDataAll.total <= mPage * limit) {
+                // no-more is shown. Nothing is loaded until mDataAll holds a type-2 response.
+                if (mDataAll == null) {
+                    mLv.loadMoreComplete();
+                } else if (mDataAll.total <= mPage * limit) {
                     mLv.setIsnomore(true);
                 } else {
                     mPage += 1;
@@ -205,9 +207,8 @@ public class NewClientProDetailActivity extends BaseMvpActivity<OrderView, Order
 
     /**
      * Resets every list and all paging state, then reloads the header order, the car list, the
-     * finished list and the counts. The finished-orders page is not requested here. setData
-     * requests it only after the car list succeeds, so a failed car request leaves the finished
-     * part empty.
+     * finished list and the counts. The finished-orders page is not requested here. It is
+     * requested once the car list request has succeeded or failed.
      */
     private void setRequestList() {
         presenter.listOrders( 1, 1,siteId,cooOrgId,pfId);
@@ -249,7 +250,10 @@ public class NewClientProDetailActivity extends BaseMvpActivity<OrderView, Order
                     setData(bean);
 
                 }, e -> {
-
+                    Tip.show("网络请求失败");
+                    mLv.refreshComplete();
+                    mLv.loadMoreComplete();
+                    presenter.listOrderByOrgAndSite(mPage, limit,siteId,cooOrgId,pfId,2);
                 });
 
         presenter.carCountByOrgAndSite(siteId, cooOrgId, pfId);
@@ -286,7 +290,7 @@ public class NewClientProDetailActivity extends BaseMvpActivity<OrderView, Order
                     popupWindowPl = PwUtils.initBottomShare(mContext, mLv,shareList,shareData);
 
                 }, e -> {
-
+                    Tip.show("网络请求失败");
                 });
 
     }
@@ -701,11 +705,13 @@ public class NewClientProDetailActivity extends BaseMvpActivity<OrderView, Order
 
                 @Override
                 public void setOnDriverClick() {
+                    id1 = "";
                     goToDriver();
                 }
 
                 @Override
                 public void setOnCarClick() {
+                    id1 = "";
                     goToCar();
                 }
             });
@@ -739,8 +745,11 @@ public class NewClientProDetailActivity extends BaseMvpActivity<OrderView, Order
             myDialogEditAddress.setOnCenterItemClickListener(new MyDialogEditAddress.OnCenterItemClickListener() {
                 @Override
                 public void OnCenterItemClick(String transportPrice, String driverRemarks, String consigneeContact, String consigneeTel, String addressProvCode, String addressProvName, String addressAreaCode, String addressCityCode) {
-                    // Assumes the car has at least one deliver entry, since get(0) is read
-                    // directly.
+                    // Nothing is sent when the car has no deliver entry, since the siteId comes
+                    // from the first one.
+                    if (oneChooseData.deliverInfoList == null || oneChooseData.deliverInfoList.isEmpty()) {
+                        return;
+                    }
                     presenter.changeCarDeliverSite(driverRemarks, transportPrice, oneChooseData.otcId, oneChooseData.deliverInfoList.get(0).siteId, consigneeContact, consigneeTel, addressProvCode, addressProvName, addressAreaCode, addressCityCode);
                 }
 
