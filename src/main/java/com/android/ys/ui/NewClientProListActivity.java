@@ -208,11 +208,13 @@ public class NewClientProListActivity extends BaseMvpActivity<OrderView,OrderPre
     @Override
     public void setListData(UniversalBean data) {
         mData = data;
-        // An empty page shows the empty view, clears the adapter and ends both spinners, whichever
-        // one was running.
+        // An empty page ends both spinners, whichever one was running. Outside load-more it also
+        // shows the empty view and clears the adapter.
         if(data.rows.size() == 0){
-            mRlEmpty.setVisibility(View.VISIBLE);
-            adapter.setData(null);
+            if (!mLoadMore) {
+                mRlEmpty.setVisibility(View.VISIBLE);
+                adapter.setData(null);
+            }
             mlv.refreshComplete();
             mlv.loadMoreComplete();
             return;
