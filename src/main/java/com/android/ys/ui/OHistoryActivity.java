@@ -143,6 +143,7 @@ public class OHistoryActivity extends BaseMvpActivity<OrderView, OrderPresenter>
                         mRlEmpty.setVisibility(View.VISIBLE);
                     }
                 }, throwable -> {//失败回调
+                    mRlEmpty.setVisibility(View.VISIBLE);
 
                 });
     }
