@@ -397,6 +397,7 @@ public class OLzDetailActivity extends BaseActivity1 implements View.OnClickList
                 .subscribe(s -> {
                     responseSuccessData(s);
                 }, e -> {
+                    ToastUtils.showToast(mContext, "操作失败，请稍后重试");
                 });
     }
 
@@ -471,6 +472,7 @@ public class OLzDetailActivity extends BaseActivity1 implements View.OnClickList
                     }
                     requestThmData(bean.getId());
                 }, e -> {
+                    ToastUtils.showToast(mContext, "图片上传失败，请稍后重试");
                 });
     }
 
@@ -522,13 +524,14 @@ public class OLzDetailActivity extends BaseActivity1 implements View.OnClickList
             mPopupWindowDialog.dismiss();
             setBackgroundAlpha(1f);
         }
-        // -1 is Activity.RESULT_OK. Any exception from reading or uploading the image is only
-        // printed.
+        // -1 is Activity.RESULT_OK. Any exception from reading or uploading the image is printed
+        // and reported to the user.
         if (resultCode == -1) {
             try {
                 doPhoto(requestCode, data);
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.showToast(mContext, "图片上传失败，请重试");
             }
         }
     }
