@@ -124,6 +124,7 @@ public class OSgfinishActivity extends BaseMvpActivity<OrderView, OrderPresenter
     private long endData;
     private boolean isStart = false;
     private int flag = 0;
+    private int uploadFlag = 0;
     private String filename1 = System.currentTimeMillis() + ".jpg";
 
     @Override
@@ -348,8 +349,8 @@ public class OSgfinishActivity extends BaseMvpActivity<OrderView, OrderPresenter
                 startActivityForResult(intent, 119);
                 break;
             case R.id.iv_cc1:
-                // flag names which of the four document slots the next photo belongs to; upload,
-                // setSuccessImgData and the thumbnails all read it.
+                // flag names which of the four document slots the next photo belongs to; upload
+                // and the thumbnails read it.
                 flag = 1;
                 initPhoto();
                 break;
@@ -492,6 +493,7 @@ public class OSgfinishActivity extends BaseMvpActivity<OrderView, OrderPresenter
      * setSuccessImgData.
      */
     private void upload(File file, String name) {
+        uploadFlag = flag;
         if (flag == 1) {
             presenter.setImg(mContext, file, name, "lade");
             Glide.with(mContext).load(file).error(R.mipmap.no_image).into(mIvCc1);
@@ -612,18 +614,18 @@ public class OSgfinishActivity extends BaseMvpActivity<OrderView, OrderPresenter
     }
 
     /**
-     * Uses the field flag as it is when the reply arrives, so a tap on another slot before then
-     * sends this url to the newer slot.
+     * Uses the slot recorded when the upload started, so a tap on another slot before the reply
+     * arrives does not move this url.
      */
     @Override
     public void setSuccessImgData(String url) {
-        if (flag == 1)
+        if (uploadFlag == 1)
             imgPath1 = url;
-        if (flag == 2)
+        if (uploadFlag == 2)
             imgPath2 = url;
-        if (flag == 3)
+        if (uploadFlag == 3)
             imgPath3 = url;
-        if (flag == 4)
+        if (uploadFlag == 4)
             imgPath4 = url;
     }
 
