@@ -164,6 +164,8 @@ public class OrderDetailActivity extends BaseActivity1 implements View.OnClickLi
                     }, (OnError) error -> {
                     if (error.getErrorCode() == 401) {
                         DialogUtils.getLoginDialog(mContext, "请重新登录");
+                    } else {
+                        ToastUtils.showToast(mContext, "订单详情加载失败，请重试");
                     }
                 });
     }
@@ -178,6 +180,10 @@ public class OrderDetailActivity extends BaseActivity1 implements View.OnClickLi
                 mLlInfor.setVisibility(View.GONE);
                 break;
             case R.id.tv_top_right:
+                if (mData == null) {
+                    ToastUtils.showToast(mContext, "订单详情加载失败，请重试");
+                    break;
+                }
                 // The int cast drops any fraction of the tonnage, so 12.7 tons shows as 12.
                 dialogEditOrder = new MyDialogEditOrder(mContext, (int)mData.getOrderTons(), mData.getTransportPrice());
                 dialogEditOrder.show();
@@ -246,6 +252,8 @@ public class OrderDetailActivity extends BaseActivity1 implements View.OnClickLi
                     }, (OnError) error -> {
                     if (error.getErrorCode() == 401) {
                         DialogUtils.getLoginDialog(mContext, "请重新登录");
+                    } else {
+                        ToastUtils.showToast(mContext, "修改订单失败，请重试");
                     }
                 });
     }
