@@ -470,6 +470,8 @@ public class OrderDetailActivity1 extends BaseMvpActivity<OrderView, OrderPresen
                     shareData = bean.data;
                     popupWindowPl = PwUtils.initBottomShare(mContext, mLlBack, shareList, shareData);
                 }, throwable -> {
+                    Log.e("TAG", "share-" + throwable.getMessage());
+                    Tip.show("网络异常，请稍后重试");
                 });
     }
 
