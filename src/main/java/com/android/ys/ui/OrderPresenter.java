@@ -281,7 +281,8 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                         Tip.show(bean.getMsg());
                     }
 
-                }, info -> {
+                }, (OnError) info -> {
+                    Tip.show(info.getErrorMsg());
                 });
     }
 
