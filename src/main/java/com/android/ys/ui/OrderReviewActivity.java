@@ -384,6 +384,7 @@ public class OrderReviewActivity extends BaseMvpActivity<OrderView, OrderPresent
         // Starts a fresh point set for the camera fit. productType appends to this list without
         // clearing it, so it depends on this running first.
         mLatData.clear();
+        aMap.clear();
         if (bean.rows != null && bean.rows.size() > 0)
         {
             // Only the first site row and its first product are used for markers.
