@@ -149,7 +149,7 @@ public class PhotoActivity extends BaseActivity1 {
         public int getCount() {
             // Must give the same count as the list that getData built its dots from, so pages and
             // dots line up.
-            if ("more".equals(flag)) {
+            if ("more".equals(flag) && data != null && data.size() > 0) {
                 return data.size();
             } else
                 return imgList.size();
