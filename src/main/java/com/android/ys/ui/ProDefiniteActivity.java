@@ -117,6 +117,11 @@ public class ProDefiniteActivity extends BaseActivity1 implements View.OnClickLi
         SwipeRefreshUtil.setSiwpeLayout(mSwipe, mContext, new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if ("cw".equals(flag)) {
+                    requestCwListData();
+                } else if ("order".equals(flag)) {
+                    requestOrderData();
+                }
                 SwipeRefreshUtil.setSiwpeRefresh(mSwipe);
             }
         });
@@ -161,10 +166,11 @@ public class ProDefiniteActivity extends BaseActivity1 implements View.OnClickLi
                         Tip.show(bean.getMsg());
                     }
                 }, (OnError) (ErrorInfo error) -> {
-                    // As with the order request, only 401 gets a response, a prompt to log in
-                    // again.
+                    // A 401 prompts to log in again; any other error shows a notice.
                     if (error.getErrorCode() == 401) {
                         DialogUtils.getLoginDialog(mContext, "请重新登录");
+                    } else {
+                        Tip.show("网络请求失败");
                     }
                 });
     }
