@@ -255,6 +255,7 @@ public class ProjectListActivity extends BaseMvpActivity<OrderView, OrderPresent
                         Tip.show(addressBean.getMsg());
                     }
                 }, throwable -> {
+                    Tip.show("操作失败，请稍后重试");
                 });
 
     }
