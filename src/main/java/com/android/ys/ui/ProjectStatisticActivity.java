@@ -144,13 +144,15 @@ public class ProjectStatisticActivity extends BaseMvpActivity<ClientView, Client
     }
 
     /**
-     * Reissues all three queries with the current addressId and range. Callers must set startDate
+     * Reissues all queries with the current addressId and range. Callers must set startDate
      * and endDate before calling this.
      */
     private void setRequest() {
         presenter.getOrgSiteCompleteStatistics(addressId, buyerOrSeller, startDate, endDate);
         presenter.listSiteDeliverProductInfo(addressId, buyerOrSeller, startDate, endDate);
         presenter.listSiteDeliverCarInfo(addressId, buyerOrSeller, 1, 5, startDate, endDate);
+        requestCwData();
+        requestCwListData(startDate + "", endDate + "");
     }
 
     private void requestCwData() {
@@ -188,7 +190,7 @@ public class ProjectStatisticActivity extends BaseMvpActivity<ClientView, Client
                 .subscribe(res -> {
                     FinaceListBean bean = JSONUtil.fromJson(res, FinaceListBean.class);
                     // Unlike the summary request, a failure here shows the server's message.
-                    if (bean.getCode() != 200) {
+                    if (bean.getCode() != 0) {
                         Tip.show(bean.getMsg());
                         return;
                     }
