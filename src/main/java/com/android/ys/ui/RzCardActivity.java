@@ -303,7 +303,7 @@ public class RzCardActivity extends BaseActivity1 implements View.OnClickListene
      */
     private void requestUploadData(File file,String fileName,int type){
         // Uploads one side. On code 0 the returned file id is stored by type: 1 is the front, 2 is
-        // the back. A failed request shows no message.
+        // the back. A failed request shows a toast.
         RxHttp.postForm("https://api.service.example/v2/info/auth/idCardOcr")
                 .addFile("file",fileName,file)
                 .add("type",type+"")
@@ -325,6 +325,7 @@ public class RzCardActivity extends BaseActivity1 implements View.OnClickListene
                         ToastUtils.showToast(mContext,ghsBean.getMsg());
                     }
                 }, throwable -> {
+                    ToastUtils.showToast(mContext,"上传失败");
                 });
     }
 
