@@ -504,6 +504,11 @@ public class SearchActivity extends BaseActivity1 implements View.OnClickListene
      * shows at most five matches, and callbacks can arrive in any order.
      */
     private void requestSearchData() {
+        isHasOrder = false;
+        isHasOrderTrans = false;
+        isHasDriver = false;
+        isHasCar = false;
+        isHasClient = false;
         //搜索订单
         RxHttp.postJson("https://api.example/order/order/listOrders")
                 .add("buyerOrSeller", 2)
@@ -532,6 +537,7 @@ public class SearchActivity extends BaseActivity1 implements View.OnClickListene
                         mLvOrder.loadMoreComplete();
                         isHasOrder = false;
                     }
+                    showEmptyOrResult();
                 }, throwable -> {
 
                 });
@@ -565,8 +571,9 @@ public class SearchActivity extends BaseActivity1 implements View.OnClickListene
                         mLvOrderTrans.loadMoreComplete();
                         isHasOrderTrans = false;
                     }
+                    showEmptyOrResult();
                 }, throwable -> {
-                    Log.e("TAG", throwable.getMessage());
+                    Log.e("TAG", String.valueOf(throwable.getMessage()));
 
                 });
         //搜索司机
@@ -593,6 +600,7 @@ public class SearchActivity extends BaseActivity1 implements View.OnClickListene
 
                     mLvDriver.refreshComplete();
                     mLvDriver.loadMoreComplete();
+                    showEmptyOrResult();
                 }, throwable -> {
 
                 });
@@ -621,6 +629,7 @@ public class SearchActivity extends BaseActivity1 implements View.OnClickListene
 
                     mLvCar.refreshComplete();
                     mLvCar.loadMoreComplete();
+                    showEmptyOrResult();
                 }, throwable -> {
 
                 });
@@ -656,17 +665,22 @@ public class SearchActivity extends BaseActivity1 implements View.OnClickListene
                     }
                     mLvClient.refreshComplete();
                     mLvClient.loadMoreComplete();
-                    if (!isHasOrder && !isHasCar && !isHasDriver && !isHasClient) {
-                        mRlEmpty.setVisibility(View.VISIBLE);
-                        scroll.setVisibility(View.GONE);
-                    } else {
-                        mRlEmpty.setVisibility(View.GONE);
-                        scroll.setVisibility(View.VISIBLE);
-
-                    }
+                    showEmptyOrResult();
                 }, throwable -> {
-
+                    ghsList1 = null;
+                    ghsAdapter.setData(null, "search", 0);
+                    showEmptyOrResult();
                 });
+    }
+
+    private void showEmptyOrResult() {
+        if (!isHasOrder && !isHasOrderTrans && !isHasCar && !isHasDriver && !isHasClient) {
+            mRlEmpty.setVisibility(View.VISIBLE);
+            scroll.setVisibility(View.GONE);
+        } else {
+            mRlEmpty.setVisibility(View.GONE);
+            scroll.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
