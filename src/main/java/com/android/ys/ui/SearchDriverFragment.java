@@ -177,7 +177,10 @@ public class SearchDriverFragment extends BaseFragment1 {
                 .subscribe(s -> {
                     responseData(s);
                 }, e -> {
-                    // 请求失败时不做处理
+                    // 请求失败时结束加载并提示
+                    mlv.refreshComplete();
+                    mlv.loadMoreComplete();
+                    Tip.show(getString(R.string.data_error));
                 });
     }
 
@@ -199,7 +202,7 @@ public class SearchDriverFragment extends BaseFragment1 {
                     adapter.setData(null);
                     mRlEmpty.setVisibility(View.VISIBLE);
                 }
-                adapter.setData(mData.getData().getList());
+                adapter.setData(mTempProList);
                 mlv.refreshComplete();
                 mlv.loadMoreComplete();
             } else {
