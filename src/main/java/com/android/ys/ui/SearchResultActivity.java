@@ -1019,7 +1019,7 @@ public class SearchResultActivity extends BaseMvpActivity<OrderView, OrderPresen
                 } else {
                     // MyDialogDd receives the driver chosen earlier together with the car and that
                     // car's current driver.
-                    myDialogDd.setData(driverName, driverId, data.getStringExtra("name"), data.getStringExtra("id"), data
+                    myDialogDd.setData(driverName, driverIds, data.getStringExtra("name"), data.getStringExtra("id"), data
                             .getStringExtra("driverName"), data.getStringExtra("currentDriverId"));
                 }
             }
@@ -1039,6 +1039,7 @@ public class SearchResultActivity extends BaseMvpActivity<OrderView, OrderPresen
                 doPhoto(requestCode, data);
             } catch (Exception e) {
                 e.printStackTrace();
+                Tip.show("图片上传失败");
             }
         }
     }
@@ -1081,6 +1082,7 @@ public class SearchResultActivity extends BaseMvpActivity<OrderView, OrderPresen
             });
         }
         if (type == 2) {
+            id1 = "";
             myDialogDd = new MyDialogDd(mContext);
             myDialogDd.show();
             myDialogDd.setOnCenterItemClickListener(new MyDialogDd.OnCenterItemClickListener() {
