@@ -220,7 +220,7 @@ public class SendOrderActivity extends BaseActivity1 implements View.OnClickList
     }
 
     private void onRequestOrderDataError(ErrorInfo error) throws Exception {
-
+        Tip.show("订单加载失败");
     }
 
     @Override
@@ -299,6 +299,7 @@ public class SendOrderActivity extends BaseActivity1 implements View.OnClickList
     }
 
     private void onRequestFpDataError(ErrorInfo error) throws Exception {
+        Tip.show("分配失败");
     }
 
     @Override
