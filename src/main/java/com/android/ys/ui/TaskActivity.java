@@ -109,7 +109,8 @@ public class TaskActivity extends BaseMvpActivity<OrderView, OrderPresenter> imp
         // The comma-separated filter saved by the chip click handler is read back here, so the
         // selection survives restarts.
         taskStatus = SpUtils.getInstance(mContext).getString(SpUtils.TASK_STATUS,"");
-        // Split only here. requestHeadData re-applies chip selection from this array.
+        // The click handler splits again after each change. requestHeadData re-applies chip
+        // selection from this array.
         taskStatusData = taskStatus.split(",");
         Log.e("TAG",taskStatus);
         searchAdapter = new TaskSearchAdapter(mContext,flag);
@@ -145,6 +146,7 @@ public class TaskActivity extends BaseMvpActivity<OrderView, OrderPresenter> imp
                 }
                 searchAdapter.notifyDataSetChanged();
                 taskStatus = sb.toString();
+                taskStatusData = taskStatus.split(",");
                 Log.e("TAG",sb.toString());
                 // Persist before reloading the list.
                 SpUtils.getInstance(mContext).save(SpUtils.TASK_STATUS,taskStatus);
@@ -280,7 +282,7 @@ public class TaskActivity extends BaseMvpActivity<OrderView, OrderPresenter> imp
     }
 
     /**
-     * Posts transId together with the chosen target id. Errors are dropped silently.
+     * Posts transId together with the chosen target id. Errors show a message.
      */
     private void requestTcData(String target) {
         RxHttp
@@ -294,6 +296,7 @@ public class TaskActivity extends BaseMvpActivity<OrderView, OrderPresenter> imp
                             responseSuccessData(response);
                         },
                         (Throwable error) -> {
+                            Tip.show("调换失败，请重试");
                         });
     }
 
