@@ -196,9 +196,8 @@ public class TransCompanySettingActivity extends BaseActivity1 implements View.O
                     mIvDelete.setVisibility(View.GONE);
                     name = "";
                 }
-                // Every edit sends a request with the current page and load-more state. The text
-                // goes out as the content parameter.
-                requestData();
+                // Every edit reloads from page one. The text goes out as the content parameter.
+                setFirstData();
             }
         });
         initPw();
