@@ -156,8 +156,8 @@ public class TransDetailActivity extends BaseMvpActivity<OrderView, OrderPresent
      */
     private String chooseClientId, chooseClientType, vehicleType = "";
     /**
-     * When "zp", picker results go to myDialogZpDriver, otherwise to myDialogDd. The value
-     * persists between dialogs until a dialog callback sets it again.
+     * When "zp", picker results go to myDialogZpDriver, otherwise to myDialogDd. The value is
+     * cleared when the dispatch dialog opens and set again by the driver dialog callbacks.
      */
     private String id1 = "";
     /**
@@ -256,6 +256,9 @@ public class TransDetailActivity extends BaseMvpActivity<OrderView, OrderPresent
     @Override
     public void onClick(View v) {
         Intent intent;
+        if (mData == null && v.getId() != R.id.top_ll_back && v.getId() != R.id.tv_dc && v.getId() != R.id.iv_jt) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.iv_ld:
                 if (TextUtils.isEmpty(mData.roadDocImg)) {
@@ -559,6 +562,7 @@ public class TransDetailActivity extends BaseMvpActivity<OrderView, OrderPresent
      */
     private void setDataByFlag() {
         if (type == 2) {
+            id1 = "";
             myDialogDd = new MyDialogDd(mContext);
             myDialogDd.show();
             myDialogDd.setOnCenterItemClickListener(new MyDialogDd.OnCenterItemClickListener() {
@@ -835,11 +839,11 @@ public class TransDetailActivity extends BaseMvpActivity<OrderView, OrderPresent
                 MyUtils.setBackgroundAlpha(1.0f, mContext);
             }
             try {
-                // Failures while reading or uploading the photo are only printed; the user sees
-                // nothing.
+                // Failures while reading or uploading the photo are printed and shown to the user.
                 doPhoto(requestCode, data);
             } catch (Exception e) {
                 e.printStackTrace();
+                Tip.show("图片上传失败");
             }
         }
     }
@@ -1269,8 +1273,8 @@ public class TransDetailActivity extends BaseMvpActivity<OrderView, OrderPresent
                     // list gets an adapter only when that step is "待接单".
                     if (mData.transportProcess.get(mData.transportProcess.size() - 1).statusText.equals("待接单")) {
                         mData.transportProcess.remove(mData.transportProcess.size() - 1);
-                        mLvCar.setAdapter(new TransCarAdapter(mContext, mData.transportProcess));
                     }
+                    mLvCar.setAdapter(new TransCarAdapter(mContext, mData.transportProcess));
                 }
                 if (mData.transportProcess.size() == 1) {
                     if (mData.transportProcess.get(0).statusText.equals("待接单")) {
@@ -1385,9 +1389,9 @@ public class TransDetailActivity extends BaseMvpActivity<OrderView, OrderPresent
         if (!list.isEmpty()) {
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             builder.include(list.get(0));
-            // Bounds span the first point and the second-to-last. With 5 points these are indexes
-            // 0 and 3; with 1 point both are index 0.
-            builder.include(list.get(Math.max(list.size() - 2, 0)));
+            // Bounds span the first point and the last. With 5 points these are indexes
+            // 0 and 4; with 1 point both are index 0.
+            builder.include(list.get(list.size() - 1));
             // Animated with 100 px padding. vHisTrack may move the camera again afterwards.
             aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 100));
         }
