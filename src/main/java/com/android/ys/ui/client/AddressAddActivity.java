@@ -268,7 +268,7 @@ public class AddressAddActivity extends BaseMvpActivity<OrderView, OrderPresente
         // Only the contacts request is handled here. Other codes go straight to super.
         switch (requestCode) {
             case 114:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //权限已被授予
                     intentToContact();
                 } else {// The user disallowed the requested permission.
@@ -397,6 +397,9 @@ public class AddressAddActivity extends BaseMvpActivity<OrderView, OrderPresente
                     cursor = resolver.query(uri, new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
                                     ContactsContract.CommonDataKinds.Phone.NUMBER},
                             null, null, null);
+                }
+                if (cursor == null) {
+                    return;
                 }
                 // If the cursor holds several rows, the last one wins.
                 while (cursor.moveToNext()) {
