@@ -13,7 +13,7 @@ import rxhttp.wrapper.param.RxHttp;
 
 /**
  * Each request parses the reply as JSON. Code 200 goes to the view; any other code only shows the
- * server's msg. The error handlers are empty, so a failed request produces no view callback.
+ * server's msg. A failed request produces no view callback; adding an offline org shows a tip.
  */
 public class ClientPresenter extends BasePresenter<ClientView> {
     public ClientPresenter(Application application) {
@@ -60,7 +60,7 @@ public class ClientPresenter extends BasePresenter<ClientView> {
                         Tip.show(bean.getMsg());
                     }
                 }, throwable -> {
-
+                    Tip.show("网络请求失败，请重试");
                 });
     }
 
