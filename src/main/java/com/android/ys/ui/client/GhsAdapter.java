@@ -232,12 +232,12 @@ public class GhsAdapter extends RecyclerView.Adapter<GhsAdapter.ViewHolder> {
                 public void onClick(View v) {
                     // Saving needs at least one recorded entry and non-empty text for this row;
                     // otherwise a prompt is shown.
-                    if (map.size() != 0 && !TextUtils.isEmpty(map.get(position).toString())) {
+                    if (map.size() != 0 && !TextUtils.isEmpty(map.get(position))) {
 
                         Log.e("TAG", "content--" + content + "--" + position + "--" + map.get(position).toString());
-                        // The payload is content, the text from the most recent recorded edit,
+                        // The payload is the text recorded for this row's position,
                         // plus cooperationId as a string.
-                        EventBus.getDefault().post(new FlagBean("ghs_remark_btn", position, content, mData.get(position).cooperationId + ""));
+                        EventBus.getDefault().post(new FlagBean("ghs_remark_btn", position, map.get(position), mData.get(position).cooperationId + ""));
                         holder.tv_save.setVisibility(View.GONE);
                         holder.et_remark.setFocusable(false);
                         holder.et_remark.setClickable(false);
