@@ -112,7 +112,7 @@ public class GhsAddActivity extends BaseMvpActivity<ClientView, ClientPresenter>
 
     @Override
     public void setListData1(final UniversalBean1 data) {
-        if (data.data.size() > 0) {
+        if (data.data != null && data.data.size() > 0) {
             lv.setAdapter(new GhsAddAdapter(mContext, data.data));
             // Preselects the first result so Add works without a tap.
             if (data.data != null && data.data.size() > 0) {
