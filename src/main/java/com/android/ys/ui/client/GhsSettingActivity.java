@@ -613,6 +613,7 @@ public class GhsSettingActivity extends BaseMvpActivity<OrderView, OrderPresente
             } else {
                 mRlEmpty.setVisibility(View.GONE);
             }
+            mTempProList.clear();
             mTempProList.addAll(0, mData.rows);
         }
         ghsAdapter.setData(mTempProList);
