@@ -147,7 +147,10 @@ public class TransCompanyAdapter extends RecyclerView.Adapter<TransCompanyAdapte
             }
         });
         //记录备注输入
-        holder.et_remark.addTextChangedListener(new TextWatcher() {
+        if (holder.remarkWatcher != null) {
+            holder.et_remark.removeTextChangedListener(holder.remarkWatcher);
+        }
+        holder.remarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -161,7 +164,8 @@ public class TransCompanyAdapter extends RecyclerView.Adapter<TransCompanyAdapte
                 int pos = (int) holder.et_remark.getTag();
                 map.put(pos, editable.toString());
             }
-        });
+        };
+        holder.et_remark.addTextChangedListener(holder.remarkWatcher);
 
         //备注保存按钮点击
         holder.tv_save.setOnClickListener(new View.OnClickListener() {
@@ -170,7 +174,7 @@ public class TransCompanyAdapter extends RecyclerView.Adapter<TransCompanyAdapte
                 // Save needs a non-empty map entry for this row. The map is filled only by text
                 // changes, so the row's text must have changed or been set again since the adapter
                 // was created.
-                if (map.size() == 0 || TextUtils.isEmpty(map.get(position).toString())) {
+                if (map.size() == 0 || TextUtils.isEmpty(map.get(position))) {
                     Tip.show("请输入备注");
                 } else {
                     // The cooperationId is sent as a string. The field is locked in place without
@@ -240,6 +244,7 @@ public class TransCompanyAdapter extends RecyclerView.Adapter<TransCompanyAdapte
         TextView tv_detail = (TextView) itemView.findViewById(R.id.tv_detail);
         TextView tv_delete = (TextView) itemView.findViewById(R.id.tv_delete);
         TextView tv_status = (TextView) itemView.findViewById(R.id.tv_status);
+        TextWatcher remarkWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
