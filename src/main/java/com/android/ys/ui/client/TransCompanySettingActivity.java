@@ -570,7 +570,8 @@ public class TransCompanySettingActivity extends BaseMvpActivity<OrderView, Orde
             } else {
                 mRlEmpty.setVisibility(View.GONE);
             }
-            // Page 1 is inserted at index 0 into the list that setFirstData cleared.
+            // Page 1 replaces whatever the list holds, so an earlier page-1 response is not kept.
+            mTempProList.clear();
             mTempProList.addAll(0, mData.rows);
         }
         ghsAdapter.setData(mTempProList);
