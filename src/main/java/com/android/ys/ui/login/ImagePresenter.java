@@ -138,6 +138,8 @@ public class ImagePresenter extends BasePresenter<MyImageView> {
                     }
                     mView.getSaveData();
                 }, throwable -> {
+                    Log.e("TAG", throwable.toString());
+                    Tip.show("提交失败，请重试");
                 });
     }
 
