@@ -117,7 +117,7 @@ public class RegisterActivity extends BaseMvpActivity1<LoginView, LoginPresenter
                 if (hint == 1) {
                     mIvHint.setImageResource(R.mipmap.bg_hit);
                     hint = 2;
-                    mEtpwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mEtpwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     mIvHint.setImageResource(R.mipmap.bg_eyes);
                     hint = 1;
