@@ -21,7 +21,7 @@ public class CashierInputFilter implements InputFilter {
 	/**
 	 * 数字最大值
 	 */
-	private static int MAX_VALUE = 999;
+	private int MAX_VALUE = 999;
 	/**
 	 * 小数点后的位数
 	 */
@@ -44,8 +44,7 @@ public class CashierInputFilter implements InputFilter {
 	 *            可输入的最大值
 	 */
 	public CashierInputFilter(double max_value) {
-		// MAX_VALUE is static, so this limit also applies to every other instance, including ones
-		// built with the no-arg constructor.
+		// MAX_VALUE belongs to this instance, so other filters keep their own limit.
 		MAX_VALUE = (int) max_value;
 	}
 
@@ -84,7 +83,7 @@ public class CashierInputFilter implements InputFilter {
 			}
 		} else {
 			// 如果有一个零，就只能以小数点开头了
-			if (destText.equals(ZERO)) {
+			if (destText.equals(ZERO) && !POINTER.equals(sourceText)) {
 				return "";
 			}
 
@@ -93,20 +92,25 @@ public class CashierInputFilter implements InputFilter {
 			} else if (POINTER.equals(source.toString())
 					&& TextUtils.isEmpty(destText)) { // 没有输入的情况下，不能以小数点开始
 				return "";
-			}else if(ZERO.equals(destText)){ // 如果有多个零，以0开头了
+			}else if(ZERO.equals(destText) && !POINTER.equals(sourceText)){ // 如果有多个零，以0开头了
 				return "";
 			}
 		}
 
 		// 验证输入金额的大小
-		double sumText = Double.parseDouble(destText + sourceText);
+		double sumText;
+		try {
+			sumText = Double.parseDouble(destText.substring(0, dstart) + sourceText
+					+ destText.substring(dend));
+		} catch (NumberFormatException e) {
+			return dest.subSequence(dstart, dend);
+		}
 		if (sumText > MAX_VALUE) {
 			return dest.subSequence(dstart, dend);
 		}
 
-		// Keeps the replaced range and appends the source, so an accepted edit never removes
-		// selected text.
-		return dest.subSequence(dstart, dend) + sourceText;
+		// Returns the source, so an accepted edit replaces the selected text.
+		return sourceText;
 	}
 
 }
