@@ -103,9 +103,9 @@ public class MyDialogCancelEdit extends Dialog implements View.OnClickListener {
                         tv_remark.setText(context.getResources().getStringArray(R.array.order_cancel_desc)[position]);
                         // 最后一项为自定义说明，需手动输入
                         if (position == context.getResources().getStringArray(R.array.order_cancel_desc).length - 1) {
-                            // Cleared so that confirming requires typed text; remark stays empty
-                            // until the watcher sees input.
-                            remark = "";
+                            // Taken from the text already in the editor, so confirming requires typed
+                            // text; the watcher keeps it current as input changes.
+                            remark = et_remark.getText().toString().trim();
                             et_remark.setVisibility(View.VISIBLE);
                             et_remark.addTextChangedListener(new TextWatcher() {
                                 @Override
