@@ -73,8 +73,10 @@ public class MyDialogList extends Dialog implements android.view.View.OnClickLis
 
 		// name and totalBalance come from any setData call made before the dialog was shown. The
 		// total is shown in 万元.
-		tv_title.setText(name+"项目一览");
-		tv_total.setText(MyUtils.getMoney(totalBalance+"")+"万元");
+		if (data == null) {
+			tv_title.setText(name+"项目一览");
+			tv_total.setText(MyUtils.getMoney(totalBalance+"")+"万元");
+		}
 		viewAdapter1 = new ListViewAdapter1(context);
 		lv.setAdapter(viewAdapter1);
 		if (mJsData != null) {
