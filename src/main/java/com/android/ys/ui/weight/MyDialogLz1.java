@@ -25,6 +25,7 @@ import com.android.ys.utils.PwUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -136,11 +137,12 @@ public class MyDialogLz1 extends Dialog implements View.OnClickListener {
             }
         }
 
-        // Each counter only stores its count; the total is computed in the price watcher below.
+        // Each counter stores its count and recomputes the total.
         ll_num.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
             @Override
             public void onAmountChange(View view, int amount) {
                 size33 = amount;
+                updateTotal();
             }
         });
 
@@ -148,6 +150,7 @@ public class MyDialogLz1 extends Dialog implements View.OnClickListener {
             @Override
             public void onAmountChange(View view, int amount) {
                 size15 = amount;
+                updateTotal();
             }
         });
 
@@ -155,6 +158,7 @@ public class MyDialogLz1 extends Dialog implements View.OnClickListener {
             @Override
             public void onAmountChange(View view, int amount) {
                 size20 = amount;
+                updateTotal();
             }
         });
 
@@ -162,6 +166,7 @@ public class MyDialogLz1 extends Dialog implements View.OnClickListener {
             @Override
             public void onAmountChange(View view, int amount) {
                 size25 = amount;
+                updateTotal();
             }
         });
 
@@ -186,25 +191,32 @@ public class MyDialogLz1 extends Dialog implements View.OnClickListener {
             // holds the same figure and is sent as weight.
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.toString().trim().length() > 0) {
-                    if (mData.pcId2 == 2) {
-                        totalWeight = Integer.parseInt(s.toString().trim()) * size33 * 33;
-                        tv_total_price.setText((Integer.parseInt(s.toString().trim()) * size33) * 33 + "元");
-                    }
-
-                    if (mData.pcId2 == 3) {
-                        totalWeight = Integer.parseInt(s.toString().trim()) * (size15 * 15 + size20 * 20 + size25 * 25);
-                        tv_total_price.setText(Integer.parseInt(s.toString().trim()) * (size15 * 15 + size20 * 20 + size25 * 25) + "元");
-                    }
-                } else {
-                    // Blank or whitespace-only text resets both the shown total and totalWeight to
-                    // 0.
-                    totalWeight = 0;
-                    tv_total_price.setText("0元");
-                }
+                updateTotal();
             }
 
         });
+    }
+
+    private void updateTotal() {
+        String price = et_price.getText().toString().trim();
+        if (price.length() > 0) {
+            if (mData.pcId2 == 2) {
+                BigDecimal total = new BigDecimal(price).multiply(BigDecimal.valueOf(size33 * 33));
+                totalWeight = total.intValue();
+                tv_total_price.setText(total.stripTrailingZeros().toPlainString() + "元");
+            }
+
+            if (mData.pcId2 == 3) {
+                BigDecimal total = new BigDecimal(price).multiply(BigDecimal.valueOf(size15 * 15 + size20 * 20 + size25 * 25));
+                totalWeight = total.intValue();
+                tv_total_price.setText(total.stripTrailingZeros().toPlainString() + "元");
+            }
+        } else {
+            // Blank or whitespace-only text resets both the shown total and totalWeight to
+            // 0.
+            totalWeight = 0;
+            tv_total_price.setText("0元");
+        }
     }
 
     /**
