@@ -69,7 +69,7 @@ public class MyDialogYJ extends Dialog implements View.OnClickListener {
         tv_up.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                price = price + 5;
+                price = currentPrice() + 5;
                 if (price > 999) {
                     price = 999;
                     Tip.show("价格最高为999元/吨");
@@ -84,7 +84,8 @@ public class MyDialogYJ extends Dialog implements View.OnClickListener {
         tv_down.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Double.parseDouble(et_price.getText().toString().trim()) < 5) {
+                price = currentPrice();
+                if (price < 5) {
                     Tip.show("价格低于5元/吨，不能下调");
                 } else {
                     price = price - 5;
@@ -94,6 +95,14 @@ public class MyDialogYJ extends Dialog implements View.OnClickListener {
                 }
             }
         });
+    }
+
+    private double currentPrice() {
+        try {
+            return Double.parseDouble(et_price.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return price;
+        }
     }
 
     public interface OnCenterItemClickListener {
