@@ -233,10 +233,12 @@ public class MySeekBar extends AppCompatSeekBar {
         pointXArray = new Float[size];
 
         // Fixed 80 px margins. For example, width 760 gives sectionLength 100 and x = 80, 180,
-        // 320, 440, 680. Every index from 4 onward sits at width - 80.
+        // 320, 440, 680. Index 4 sits at width - 80. More than five labels are spaced evenly.
         sectionLength = (getWidth() - 80.0f - 80.0f) / 6;
         for (int i = 0; i < size; i++) {
-            if (i == 0) {
+            if (size > 5) {
+                pointXArray[i] = 80.0F + (getWidth() - 80.0f - 80.0f) * i / (size - 1);
+            } else if (i == 0) {
                 pointXArray[i] = 80.0F;
             } else if (i == 1) {
                 pointXArray[i] = sectionLength * i + 80.0F;
@@ -297,7 +299,7 @@ public class MySeekBar extends AppCompatSeekBar {
         // Empty input clears the nodes without calling invalidate(). The change shows at the next
         // redraw, where onDraw prints the red message instead.
         if (pointStrings.length == 0) {
-            pointStringList.clear();
+            pointStringList = new ArrayList<>();
             circleCenterList.clear();
             mStep = 0;
         } else {
