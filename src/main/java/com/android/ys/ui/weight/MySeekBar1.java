@@ -140,8 +140,8 @@ public class MySeekBar1 extends AppCompatSeekBar {
         int specSize = View.MeasureSpec.getSize(measureSpec);
         switch (specMode) {
             case View.MeasureSpec.AT_MOST:
-                // AT_MOST takes the view's current width, which is 0 until the first layout.
-                width = getWidth();
+                // AT_MOST takes the full width offered by the parent.
+                width = specSize;
                 break;
             case View.MeasureSpec.UNSPECIFIED:
                 width = Math.max(width, specSize);
@@ -286,7 +286,7 @@ public class MySeekBar1 extends AppCompatSeekBar {
         // Empty input clears the nodes without calling invalidate(). onDraw prints the red message
         // on the next redraw.
         if (pointStrings.length == 0) {
-            pointStringList.clear();
+            pointStringList = new ArrayList<>();
             circleCenterList.clear();
             mStep = 0;
         } else {
