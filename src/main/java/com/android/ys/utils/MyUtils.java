@@ -335,11 +335,18 @@ public class MyUtils {
                 .as(RxLife.asOnMain(owner))
                 .subscribe(s -> {
                     FinanceListBean1 bean = JSONUtil.fromJson(s, FinanceListBean1.class);
+                    if (bean == null) {
+                        Tip.show("数据异常");
+                        return;
+                    }
                     if (bean.getCode() != 0) {
                         Tip.show(bean.getMsg());
                         return;
                     }
                     parties.accept(bean.getParties());
-                }, e -> Log.e("TAG", e.toString()));
+                }, e -> {
+                    Log.e("TAG", e.toString());
+                    Tip.show("网络异常");
+                });
     }
 }
