@@ -95,7 +95,7 @@ public class NotificationUtil {
                 //开启指示灯
                 channel.enableLights(true);
                 //设置指示灯颜色
-                channel.setLightColor(Color.green(1));
+                channel.setLightColor(Color.GREEN);
                 //是否在桌面图标上显示角标
                 channel.setShowBadge(true);
                 //最后在notificationmanager中创建该通知渠道
