@@ -47,10 +47,12 @@ import com.android.ys.ui.weight.MyPw;
 import com.android.ys.ui.weight.RecyclerViewItemDecoration;
 import com.bumptech.glide.Glide;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -325,9 +327,8 @@ public class PwUtils {
                 }
 
                 // temp is a shared static that keeps its value between popups and starts at 0. The
-                // confirm button posts list.get(temp), so confirming without tapping a row sends
-                // the item at the index left from before, and an empty list throws
-                // IndexOutOfBoundsException.
+                // confirm button posts list.get(temp) only when that item is checked, so confirming
+                // without tapping a row does nothing.
                 temp = position;
                 list.get(position).isCheck = true;
 
@@ -339,6 +340,7 @@ public class PwUtils {
         btn_tj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (temp >= list.size() || !list.get(temp).isCheck) return;
                 if (mPopupWindowDialog != null && mPopupWindowDialog.isShowing()) {
                     mPopupWindowDialog.dismiss();
                 }
@@ -527,7 +529,16 @@ public class PwUtils {
         try {
             // The image is decoded in full and re-encoded as JPEG at quality 80 into the app
             // cache, so the returned file is a copy, not the source.
-            bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri));
+            InputStream in = context.getContentResolver().openInputStream(uri);
+            try {
+                bitmap = BitmapFactory.decodeStream(in);
+            } finally {
+                closeQuietly(in);
+            }
+            if (bitmap == null) {
+                Toast.makeText(context, "选择图片文件出错", Toast.LENGTH_LONG).show();
+                return null;
+            }
             if (file.exists()) {
                 file.delete();
             }
@@ -536,10 +547,14 @@ public class PwUtils {
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
+            FileOutputStream out = null;
             try {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, new FileOutputStream(file));
+                out = new FileOutputStream(file);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+            } finally {
+                closeQuietly(out);
             }
             // Recycling frees the pixel memory at once. The bitmap cannot be used after this.
             if (!bitmap.isRecycled()) {
@@ -553,6 +568,15 @@ public class PwUtils {
         }
 
         return file;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
 
@@ -850,7 +874,7 @@ public class PwUtils {
             }
         });
         if (mPopupWindowDialog != null) {
-            mPopupWindowDialog.showAsDropDown(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 弹出popupwindow对话框
+            mPopupWindowDialog.showAsDropDown(view, 0, 0, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL); // 弹出popupwindow对话框
             MyUtils.setBackgroundAlpha(0.5f, context);    //改变界面背景透明度
         }
         rvAdapter.setOnItemClickListener(listener);
