@@ -67,7 +67,7 @@ public class ShareUtils {
     private static byte[] buildTransaction1(String url) {
         try {
             URL newurl = new URL(url);
-            InputStream input = newurl.openConnection().getInputStream();
+            try (InputStream input = newurl.openConnection().getInputStream()) {
             byte[] buf = new byte[4096];
             int len;
             ByteArrayOutputStream output = new ByteArrayOutputStream();
@@ -80,6 +80,7 @@ public class ShareUtils {
                 } else {
                     return output.toByteArray();
                 }
+            }
             }
         } catch (MalformedURLException e) {
             return null;
