@@ -151,6 +151,19 @@ public class OrdersTest extends AppCase {
     }
 
     @Test
+    public void acceptedOrdersVehiclesShowNoLoadBeforeACarIsAssigned() {
+        JsonObject order = customerOrder(10);
+        OrderDetailActivity1 a = detail(order);
+        click(a, R.id.tv_jd);
+        sure(null);
+        waitForToast("操作成功");
+        View screen = a.getWindow().getDecorView();
+        waitFor("vehicle rows", () -> find(screen, t -> t.startsWith("车载重")) != null);
+        assertNull(find(screen, t -> t.contains("null")));
+        assertNotNull(find(screen, "车载重： - -"));
+    }
+
+    @Test
     public void refusingNeedsAReason() {
         JsonObject order = customerOrder(10);
         OrderDetailActivity1 a = detail(order);
