@@ -179,12 +179,16 @@ public class NewOrderAdapter extends RecyclerView.Adapter {
                 tv_name.setText(item.cooOrgRemarkName);
             }
             // Only the first transport site is shown. With a null or empty site list, the address
-            // and product views keep whatever they showed before.
+            // and product views are cleared.
             if (null != item.orderTransportSites&&item.orderTransportSites.size()>0) {
                 UniversalBean.UniversalData orderTransportBean = item.orderTransportSites.get(0);
                 tv_address1.setText(orderTransportBean.factoryOrgName);
                 tv_address2.setText(orderTransportBean.siteName);
                 tv_num.setText(Html.fromHtml("产品类型     <font color='#E02020'>" + orderTransportBean.catName2 + "</font>"));
+            } else {
+                tv_address1.setText("");
+                tv_address2.setText("");
+                tv_num.setText("");
             }
             // The creation time is drawn in red ahead of the fixed "待接单" label, because this
             // layout is used only for orderStatus 10.
