@@ -294,9 +294,11 @@ public class OrderAdapter1 extends RecyclerView.Adapter {
             } else {
                 ll_yj.setVisibility(View.GONE);
             }
-            // An empty or null car list leaves lv_car_type with whatever adapter it already had.
+            // An empty or null car list leaves lv_car_type empty.
             if (data.getCarInfoList() != null && data.getCarInfoList().size() > 0) {
                 lv_car_type.setAdapter(new CarTypeAdapter("", mContext, data.getCarInfoList()));
+            } else {
+                lv_car_type.setAdapter(null);
             }
             if (mSelectPosi == position) {
                 ll_item.setBackgroundResource(R.drawable.bg_shadow_press);
