@@ -49,8 +49,8 @@ public class SelectClientAdapter extends RecyclerView.Adapter<SelectClientAdapte
 
     @Override
     public SelectClientAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        // With a null root, the root layout params declared in the item XML are not applied.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_select_client, null);
+        // Passing the parent applies the root layout params declared in the item XML.
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_select_client, parent, false);
         return new ViewHolder(view);
     }
 
