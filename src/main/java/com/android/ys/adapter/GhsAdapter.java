@@ -55,9 +55,8 @@ public class GhsAdapter extends RecyclerView.Adapter<GhsAdapter.ViewHolder> {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent the root's layout_ attributes are not applied, and the layout manager
-        // supplies default params.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_ghs1, null);
+        // Passing the parent applies the root's layout_ attributes.
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_ghs1, parent, false);
         return new ViewHolder(view);
     }
 
