@@ -45,7 +45,7 @@ public class TransCompanyAdapter extends RecyclerView.Adapter<TransCompanyAdapte
 
     @Override
     public TransCompanyAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mContext).inflate(R.layout.item_ghs, null);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.item_ghs, parent, false);
         TransCompanyAdapter.ViewHolder holder = new TransCompanyAdapter.ViewHolder(v);
         return holder;
     }
