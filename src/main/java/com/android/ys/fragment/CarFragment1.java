@@ -118,7 +118,7 @@ public class CarFragment1 extends BaseFragment
                 // mData holds the last response. With totalCount 25 and limit 10, page 2 gives 20
                 // < 25 and page 3 is fetched. On page 3, 30 >= 25 marks the list as having no
                 // more.
-                if (mData.getData().getTotalCount() <= mPage * limit)
+                if (mData == null || mData.getData() == null || mData.getData().getTotalCount() <= mPage * limit)
                 {
                     mlv.setIsnomore(true);
                 } else
