@@ -131,7 +131,7 @@ public class CarListFragment extends BaseLazyFragment {
             public void onLoadMore() {
                 // Uses the total from the last parsed response. With total 25 and limit 10, page 1
                 // (10 < 25) and page 2 (20 < 25) load more; on page 3, 30 >= 25 marks the end.
-                if (mData.total <= mPage * limit) {
+                if (mData == null || mData.total <= mPage * limit) {
                     mlv.setIsnomore(true);
                 } else {
                     mPage++;
@@ -205,9 +205,9 @@ public class CarListFragment extends BaseLazyFragment {
 
             // Posted before the empty check, so a total of 0 still reaches listeners.
             EventBus.getDefault().post(new FlagBean("car_all_num", "" + mData.total));
-            // An empty page clears the adapter, shows the empty view and ends both loading
+            // An empty first page clears the adapter, shows the empty view and ends both loading
             // indicators.
-            if (mData.rows.size() == 0) {
+            if (mData.rows.size() == 0 && !mLoadMore) {
                 mRlEmpty.setVisibility(View.VISIBLE);
                 adapter.setData(null);
                 adapter.notifyDataSetChanged();
