@@ -239,7 +239,7 @@ public class FCrzListFragment extends BaseLazyFragment {
                 adapter.notifyDataSetChanged();
                 return;
             }
-            if (mData.getData().getList().size() == 0) {
+            if (mData.getData().getList().size() == 0 && !mLoadMore) {
                 mRlEmpty.setVisibility(View.VISIBLE);
                 adapter.setData(null);
                 adapter.notifyDataSetChanged();
