@@ -309,8 +309,8 @@ public class FPayListFragment extends BaseFragment1 implements View.OnClickListe
                 return;
             }
 
-            // An empty page shows the empty view and clears the adapter, also during load-more.
-            if (mData.getData().getList().size() == 0) {
+            // An empty first page shows the empty view and clears the adapter.
+            if (mData.getData().getList().size() == 0 && !mLoadMore) {
                 mRlEmpty.setVisibility(View.VISIBLE);
                 adapter.setData(null);
                 mlv.refreshComplete();
