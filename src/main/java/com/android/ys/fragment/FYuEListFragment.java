@@ -243,9 +243,9 @@ public class FYuEListFragment extends BaseLazyFragment implements View.OnClickLi
             // The total balance is formatted by MyUtils and shown in units of 万元.
             tv_total.setText(MyUtils.getMoney(mData.getData().getTotalBalance()+"") + "万元");
         }
-        // An empty page clears the adapter and ends both loading indicators so the list does not
+        // An empty first page clears the adapter and ends both loading indicators so the list does not
         // stay in a loading state.
-        if (mData.getData().getPageUtils().getList().size() == 0) {
+        if (mData.getData().getPageUtils().getList().size() == 0 && !mLoadMore) {
             mRlEmpty.setVisibility(View.VISIBLE);
             adapter.setData(null);
             adapter.notifyDataSetChanged();
