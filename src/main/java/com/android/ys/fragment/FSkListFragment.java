@@ -116,7 +116,7 @@ public class FSkListFragment extends BaseLazyFragment {
             public void onLoadMore() {
                 // Same stop rule as the payment list. With limit 10 and totalCount 25, page 3 is
                 // the last.
-                if (mData.getData().getTotalCount() <= mPage * limit) {
+                if (mData == null || mData.getData() == null || mData.getData().getTotalCount() <= mPage * limit) {
                     mlv.setIsnomore(true);
                     return;
                 }
@@ -165,6 +165,7 @@ public class FSkListFragment extends BaseLazyFragment {
                             parseData(s);
                         },
                         (error) -> {
+                            onLoadFailed();
                             Tip.show(getString(R.string.data_error));
                         }
 
@@ -178,6 +179,7 @@ public class FSkListFragment extends BaseLazyFragment {
             mData = JSONUtil.fromJson(s, FinaceListBean.class);
 
             if (mData.getCode() != 0) {
+                onLoadFailed();
                 Tip.show(mData.getMsg());
                 if (mData.getCode() == 401) {
                     DialogUtils.getLoginDialog(mContext, "");
@@ -192,7 +194,7 @@ public class FSkListFragment extends BaseLazyFragment {
                 return;
             }
 
-            if (mData.getData().getList().size() == 0) {
+            if (mData.getData().getList().size() == 0 && !mLoadMore) {
                 mRlEmpty.setVisibility(View.VISIBLE);
                 adapter.setData(null);
                 adapter.notifyDataSetChanged();
@@ -222,9 +224,17 @@ public class FSkListFragment extends BaseLazyFragment {
             mlv.loadMoreComplete();
 
         } catch (Exception e) {
+            onLoadFailed();
             Tip.show(getString(R.string.data_error));
         }
 
+    }
+
+    private void onLoadFailed() {
+        if (mLoadMore && mPage > 1) {
+            mPage--;
+        }
+        mlv.loadMoreComplete();
     }
 
     /**
