@@ -433,6 +433,7 @@ public class FTzAddFragment1 extends BaseLazyFragment implements View.OnClickLis
     }
 
     private void upload(File f, String fileName) {
+        final int position = imgPosition;
         RxHttp.postForm("https://api2.example/system/image/upload")
                 .addFile("file", fileName, CompressUtils.getDefault(mContext).compressToFile(f))
                 .add("type", "car")
@@ -447,9 +448,9 @@ public class FTzAddFragment1 extends BaseLazyFragment implements View.OnClickLis
                             }
                             // The returned id is what requestSaveData later joins into voucher.
                             // The URLs feed the adapter's display.
-                            imgList.get(imgPosition).setImgID(jgBean.getId());
-                            imgList.get(imgPosition).setImgShowUrl(jgBean.getShowUrl());
-                            imgList.get(imgPosition).setImgUrl(jgBean.getUrl());
+                            imgList.get(position).setImgID(jgBean.getId());
+                            imgList.get(position).setImgShowUrl(jgBean.getShowUrl());
+                            imgList.get(position).setImgUrl(jgBean.getUrl());
                             imgAdapter.setData(imgList, imgList.size());
                             imgAdapter.notifyDataSetChanged();
                         },
