@@ -298,7 +298,10 @@ public class FPayAddFragment extends BaseLazyFragment implements View.OnClickLis
                     MyBean bean = JSONUtil.fromJson(s, MyBean.class);
                     Tip.show(bean.getMsg());
 
-                }, e -> Log.e("TAG", e.toString()));
+                }, e -> {
+                    Log.e("TAG", e.toString());
+                    Tip.show(getString(R.string.data_error));
+                });
     }
 
     @Override
