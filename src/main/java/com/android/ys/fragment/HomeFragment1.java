@@ -500,9 +500,9 @@ public class HomeFragment1 extends BaseMvpFragment1<OrderView, OrderPresenter> i
             @Override
             public void run() {
                 setList();
-                initJsPw();
             }
         }.start();
+        initJsPw();
     }
 
     /**
@@ -587,9 +587,13 @@ public class HomeFragment1 extends BaseMvpFragment1<OrderView, OrderPresenter> i
                 try {
                     // connectBlocking waits until the handshake ends, which is why it runs on its
                     // own thread and not the caller's.
-                    client.connectBlocking();
+                    JWebSClient c = client;
+                    if (c == null) {
+                        return;
+                    }
+                    c.connectBlocking();
                     Log.e("JWebSClient", "连接成功");
-                    if (client != null && client.isOpen()) {
+                    if (c.isOpen()) {
                         Log.e("JWebSClient", "client-open send message");
                     }
                 } catch (InterruptedException e) {
