@@ -61,6 +61,7 @@ public class MainOrderFragment extends BaseFragment1
         }
         // Tab order fixes the page order. getCount, getItem and the search flags all assume 0 is
         // "项目" and 1 is "运输".
+        mTabEntities.clear();
         mTabEntities.add(new TabEntity("项目", 0, 0));
         mTabEntities.add(new TabEntity("运输", 0, 0));
         mAdapter = new ViewPagerAdapter(getChildFragmentManager());
