@@ -205,6 +205,22 @@ public class HomeTest extends AppCase {
     }
 
     @Test
+    public void messagesEditModeOpensAfterTheListFailedToLoad() throws Exception {
+        org = signedIn(ME).get("orgId").getAsLong();
+        int closed;
+        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        System.setProperty("ys.server", "http://127.0.0.1:" + closed);
+        MessageActivity screen = open(MessageActivity.class, new Intent());
+        waitForAnswers();
+        View root = screen.getWindow().getDecorView();
+        root.findViewById(R.id.tv_setting).performClick();
+        idle();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.tv_delete).getVisibility());
+    }
+
+    @Test
     public void pushOpensTheScreenOfItsDistTypeAndShowsTheNotification() {
         Context app = RuntimeEnvironment.getApplication();
         MyReceiver receiver = new MyReceiver();
