@@ -272,6 +272,22 @@ public class FinanceTest extends AppCase {
     }
 
     @Test
+    public void paymentHistoryRefusedForAnExpiredLoginScrollsWithoutCrashing() {
+        JsonObject user = signedIn("13800000013");
+        me = user.get("orgId").getAsLong();
+        record(4, 2, "江南运输", 300);
+        FPayActivity a = open(FPayActivity.class, new Intent(app(), FPayActivity.class));
+        waitForAnswers();
+        user.remove("token");
+        ((ViewPager) a.findViewById(R.id.vp_attention)).setCurrentItem(1);
+        waitForAnswers();
+        RecyclerView list = a.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.lv);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        idle();
+        assertNull(containing(root(a), "江南运输"));
+    }
+
+    @Test
     public void pushedTransferShowsBothProjectsAndAdjustmentsAndTransfersMoveTheAccounts() {
         signIn();
         long id = record(7, 2, "华东水泥", 500, "outItemName", "浦东工地", "inItemName", "闵行工地", "price", 500, "remarks", "并账");
