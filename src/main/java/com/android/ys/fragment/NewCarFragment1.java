@@ -183,7 +183,7 @@ public class NewCarFragment1 extends BaseMvpFragment1<OrderView, OrderPresenter>
                 // 25 and limit 10, page 2 (20 rows) still asks for page 3, and at page 3 (30 ≥ 25)
                 // the list is marked as having no more. mData must already hold a reply from
                 // setListData before this runs.
-                if (mData.total <= mPage * limit) {
+                if (mData == null || mData.total <= mPage * limit) {
                     mlv.setIsnomore(true);
                 } else {
                     mPage++;
@@ -962,14 +962,14 @@ public class NewCarFragment1 extends BaseMvpFragment1<OrderView, OrderPresenter>
     }
 
     /**
-     * An empty page shows the empty view and clears the adapter. Otherwise rows are appended at
+     * An empty first page shows the empty view and clears the adapter. Otherwise rows are appended at
      * the adapter's current size when paging, or replace the list for a first page (the network
      * reply replaces the cached one).
      */
     @Override
     public void setListData(UniversalBean mData) {
         this.mData = mData;
-        if (mData.rows.size() == 0) {
+        if (mData.rows.size() == 0 && (!mLoadMore || mTempProList.isEmpty())) {
             mRlEmpty.setVisibility(View.VISIBLE);
             adapter.setData(null);
         } else {
