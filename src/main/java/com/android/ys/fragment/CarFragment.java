@@ -62,6 +62,7 @@ public class CarFragment extends BaseFragment1 {
 
         // Tab order must match the position switch in getItem, and the size of this list sets the
         // page count.
+        mTabEntities.clear();
         mTabEntities.add(new TabEntity("全部订单", 0, 0));
         mTabEntities.add(new TabEntity("未调度", 0, 0));
         mTabEntities.add(new TabEntity("未接单", 0, 0));
@@ -90,7 +91,7 @@ public class CarFragment extends BaseFragment1 {
     public void onMessageEvent(FlagBean bean) {
         // Registration happens in initViews, so events arrive only after the pager has its
         // adapter. The constant comes first, so a null flag simply does not match.
-        if("trans".equals(bean.getFlag())) {
+        if("trans".equals(bean.getFlag()) && mVpAttention != null) {
 
             // Page 1 is the second tab, loaded with status "2".
             mVpAttention.setCurrentItem(1);
