@@ -257,8 +257,10 @@ public class NewOrderFragment extends BaseMvpFragment1<OrderView, OrderPresenter
     public void setListData(UniversalBean data) {
         mData = data;
         if (mData.rows.size() == 0) {
-            mRlEmpty.setVisibility(View.VISIBLE);
-            adapter.setData(null);
+            if (!mLoadMore) {
+                mRlEmpty.setVisibility(View.VISIBLE);
+                adapter.setData(null);
+            }
             mlv.refreshComplete();
             mlv.loadMoreComplete();
             return;
