@@ -310,6 +310,19 @@ public class OrdersTest extends AppCase {
     }
 
     @Test
+    public void baggedCarsShowTheirAmountAtTheTypedPrice() {
+        signedIn("13800000016");
+        server.db.insert("productType", JsonParser.parseString("{ptId:3,name:'水泥',categories:[{children:[{pcId:8,catName:'袋装'}]}]}").getAsJsonObject());
+        AddOrderActivity a = open(AddOrderActivity.class, new Intent());
+        waitFor("bagged counters", () -> a.findViewById(R.id.ll_dz).getVisibility() == View.VISIBLE);
+        waitForAnswers();
+        type(a, R.id.et_trans_price, "10");
+        a.findViewById(R.id.av_1).findViewById(R.id.btnIncrease).performClick();
+        assertEquals("15吨", text(a.getWindow().getDecorView(), R.id.tv_total));
+        assertEquals("150.0元", text(a.getWindow().getDecorView(), R.id.tv_money));
+    }
+
+    @Test
     public void overviewShowsTheVehiclesOnTheMap() {
         JsonObject order = customerOrder(10);
         OrderDetailActivity1 a = detail(order);
