@@ -160,6 +160,23 @@ public class LegacyTest extends AppCase {
     }
 
     @Test
+    public void oldOrderListOpenedAgainShowsEachOrderOnce() {
+        order("XD004", 1);
+        order("XD005", 1);
+        for (int i = 0; i < 2; i++) {
+            OrderFragment1 f = new OrderFragment1();
+            android.os.Bundle args = new android.os.Bundle();
+            args.putString("orderType", "1");
+            f.setArguments(args);
+            View v = host(f).getView();
+            waitFor("order rows", () -> find(v, "XD004") != null && find(v, "XD005") != null);
+            // The second time the cached page answers too, besides the server's.
+            waitForAnswers();
+            assertEquals(2, ((android.support.v7.widget.RecyclerView) v.findViewById(R.id.xrv_list)).getAdapter().getItemCount() - 2);
+        }
+    }
+
+    @Test
     public void oldTransportTabListsEachStatusAndOpensTheTransport() {
         View v = host(new MainOrderFragment()).getView();
         row("sendCarOrder", "orderNo", "YD001", "status", 0, "sendTime", today + " 09:00:00", "palteNo", "京A10001");
