@@ -310,6 +310,16 @@ public class LegacyTest extends AppCase {
     }
 
     @Test
+    public void projectStatisticsListTheSitesFinanceRecords() {
+        for (int i = 0; i < 6; i++) {
+            row("finance", "type", 1, "tradeDirection", 1, "amount", 90000, "tradeTime", today + " 09:00:00", "customerAddressId", 7);
+        }
+        ProjectStatisticActivity a = open(ProjectStatisticActivity.class, new Intent().putExtra("addressId", "7").putExtra("itemName", "一号工地"));
+        waitFor("the site's finance records", () -> find(a.findViewById(R.id.lv_2), "+9.00") != null);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_cw_more).getVisibility());
+    }
+
+    @Test
     public void siteFinanceDetailListsTheSitesRecordsOfTheRange() {
         row("finance", "type", 1, "tradeDirection", 1, "amount", 90000, "tradeTime", today + " 09:00:00", "customerAddressId", 7);
         row("finance", "type", 1, "tradeDirection", 1, "amount", 50000, "tradeTime", today + " 09:00:00", "customerAddressId", 8);
