@@ -113,6 +113,18 @@ public class SearchTest extends AppCase {
     }
 
     @Test
+    public void globalSearchShowsATransportFoundAlone() {
+        long org = signedIn("13700000022").get("orgId").getAsLong();
+        row("transport", org, "orderId", 9, "otcId", 11, "otcSn", "YD2406002", "plateNo", "京A12345", "driverName", "张顺达",
+                "cooOrgRemarkName", "华北建材", "transportCarStatus", 5, "createTime", System.currentTimeMillis());
+        SearchActivity a = open(SearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+        type(a, R.id.et_search, "YD2406002");
+        click(a, R.id.iv_search);
+        waitForAnswers();
+        assertTrue(shown(a).contains("京A12345(张顺达)"));
+    }
+
+    @Test
     public void orderSearchTotalsTheWeightsOfTheOrdersCars() {
         long org = signedIn("13700000023").get("orgId").getAsLong();
         long now = System.currentTimeMillis();
