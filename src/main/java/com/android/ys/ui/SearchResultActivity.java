@@ -809,15 +809,17 @@ public class SearchResultActivity extends BaseMvpActivity<OrderView, OrderPresen
     }
 
     /**
-     * Any empty page, including a load-more page, shows the empty view and clears the adapter. It
+     * An empty page outside load-more shows the empty view and clears the adapter. Any empty page
      * returns early, so tv_4 keeps its previous count.
      */
     @Override
     public void setListData(UniversalBean listData) {
         mData = listData;
         if (mData.rows.size() == 0) {
-            mRlEmpty.setVisibility(View.VISIBLE);
-            adapter.setData(null);
+            if (!mLoadMore) {
+                mRlEmpty.setVisibility(View.VISIBLE);
+                adapter.setData(null);
+            }
             mLv.refreshComplete();
             mLv.loadMoreComplete();
             return;
