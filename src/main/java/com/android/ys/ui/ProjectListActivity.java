@@ -309,12 +309,14 @@ public class ProjectListActivity extends BaseMvpActivity<OrderView, OrderPresent
     @Override
     public void setListData(UniversalBean mData) {
         this.mData = mData;
-        // An empty page clears the adapter and shows the empty view. Both completion calls still
-        // run so the list's refresh and load-more states are released.
+        // An empty page outside load-more clears the adapter and shows the empty view. Both
+        // completion calls still run so the list's refresh and load-more states are released.
         if (mData.rows.size() == 0) {
-            mRlEmpty.setVisibility(View.VISIBLE);
-            adapter.setData(null);
-            adapter.notifyDataSetChanged();
+            if (!mLoadMore) {
+                mRlEmpty.setVisibility(View.VISIBLE);
+                adapter.setData(null);
+                adapter.notifyDataSetChanged();
+            }
             mlv.refreshComplete();
             mlv.loadMoreComplete();
         } else {
