@@ -127,9 +127,8 @@ public class TransCompanyAddActivity extends BaseMvpActivity<ClientView, ClientP
 
     @Override
     public void setListData1(final UniversalBean1 data) {
-        // data.data is read before the null check, so it must not be null. An empty list takes the
-        // offline-add path.
-        if (data.data.size() > 0) {
+        // A null or empty list takes the offline-add path.
+        if (data.data != null && data.data.size() > 0) {
             lv.setAdapter(new GhsAddAdapter(mContext, data.data));
             if (data.data != null && data.data.size() > 0) {
                 orgId = data.data.get(0).orgId;
