@@ -26,6 +26,7 @@ import com.android.ys.utils.PwUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 public class MyDialogLz extends Dialog implements View.OnClickListener {
@@ -187,11 +188,11 @@ public class MyDialogLz extends Dialog implements View.OnClickListener {
                 if (s.toString().trim().length() > 0) {
                     if (pack == 1) {
                         totalWeight = 33 * size33;
-                        tv_total_price.setText((33 * Integer.parseInt(s.toString().trim()) * size33) + "元");
+                        tv_total_price.setText(new BigDecimal(s.toString().trim()).multiply(BigDecimal.valueOf(33 * size33)).stripTrailingZeros().toPlainString() + "元");
                     }
                     if (pack == 2) {
                         totalWeight = (15 * size15 + 20 * size20 + 25 * size25);
-                        tv_total_price.setText((15 * size15 + 20 * size20 + 25 * size25) * Integer.parseInt(s.toString().trim()) + "元");
+                        tv_total_price.setText(new BigDecimal(s.toString().trim()).multiply(BigDecimal.valueOf(15 * size15 + 20 * size20 + 25 * size25)).stripTrailingZeros().toPlainString() + "元");
                     }
 
                 } else {
