@@ -97,7 +97,8 @@ public class GhsAdapter extends RecyclerView.Adapter<GhsAdapter.ViewHolder> {
                 holder.et_title.setText("");
                 holder.tv_save_title.setVisibility(View.VISIBLE);
             }
-            holder.et_title.addTextChangedListener(new TextWatcher() {
+            holder.et_title.removeTextChangedListener(holder.titleWatcher);
+            holder.titleWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -116,7 +117,8 @@ public class GhsAdapter extends RecyclerView.Adapter<GhsAdapter.ViewHolder> {
                         holder.tv_save_title.setVisibility(View.VISIBLE);
                     }
                 }
-            });
+            };
+            holder.et_title.addTextChangedListener(holder.titleWatcher);
 
             holder.tv_save.setVisibility(View.GONE);
             holder.tv_2.setOnClickListener(new View.OnClickListener() {
@@ -203,7 +205,8 @@ public class GhsAdapter extends RecyclerView.Adapter<GhsAdapter.ViewHolder> {
                 }
             });
 
-            holder.et_remark.addTextChangedListener(new TextWatcher() {
+            holder.et_remark.removeTextChangedListener(holder.remarkWatcher);
+            holder.remarkWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -225,7 +228,8 @@ public class GhsAdapter extends RecyclerView.Adapter<GhsAdapter.ViewHolder> {
                         map.put(posi, s.toString());
                     }
                 }
-            });
+            };
+            holder.et_remark.addTextChangedListener(holder.remarkWatcher);
 
             holder.tv_save.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -326,6 +330,7 @@ public class GhsAdapter extends RecyclerView.Adapter<GhsAdapter.ViewHolder> {
         EditText et_remark, et_title;
         LinearLayout ll_mark;
         ImageView iv_edit;
+        TextWatcher remarkWatcher, titleWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
