@@ -271,6 +271,26 @@ public class TransportTest extends AppCase {
         assertTrue(rows(sent).stream().anyMatch(r -> "顺达物流".equals(shown(r, R.id.tv_name))));
     }
 
+    /** 流转's unit price, typed key by key, may be below one yuan and have decimals; the total for the car follows it. */
+    @Test
+    public void transferUnitPriceTakesDecimals() {
+        Transport.mine(server.db, user).forEach(r -> r.addProperty("carType", 33));
+        server.db.insert("invoiceType", obj("invoiceId", 1, "invoiceName", "增值税专票"));
+        MainActivity main = main();
+        click(main, R.id.ll_trans_order);
+        NewCarFragment1 unsent = page(main.getSupportFragmentManager().getFragments(), "0");
+        waitFor("cars to send", () -> rows(unsent).size() == 2);
+        rows(unsent).get(0).findViewById(R.id.tv_lz).performClick();
+        idle();
+        Dialog lz = ShadowDialog.getLatestDialog();
+        TextView price = lz.findViewById(R.id.tv_price);
+        for (String key : new String[]{"0", ".", "5"}) {
+            price.getEditableText().append(key);
+        }
+        assertEquals("0.5", price.getText().toString());
+        assertEquals("16.5元", text(lz.getWindow().getDecorView(), R.id.tv_total_price));
+    }
+
     /** J25: the vehicle detail shows the car, its driver and status, and the car's track since it was sent. */
     @Test
     public void transportDetailShowsCarAndTrack() throws Exception {
