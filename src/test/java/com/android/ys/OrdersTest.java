@@ -207,6 +207,17 @@ public class OrdersTest extends AppCase {
     }
 
     @Test
+    public void priceNegotiationStepsFromTheTypedPrice() {
+        OrderDetailActivity1 a = detail(customerOrder(20));
+        click(a, R.id.tv_yj);
+        Dialog yj = ShadowDialog.getLatestDialog();
+        EditText price = yj.findViewById(R.id.et_price);
+        price.setText("50");
+        yj.findViewById(R.id.tv_up).performClick();
+        assertEquals("55.0", price.getText().toString());
+    }
+
+    @Test
     public void cancellingAnOrderWithoutDispatchedCars() {
         JsonObject order = customerOrder(10);
         OrderDetailActivity1 a = detail(order);
