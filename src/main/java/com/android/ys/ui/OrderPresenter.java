@@ -600,6 +600,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                     }
 
                 }, info -> {
+                    mView.hideLoading();
                 });
     }
 
