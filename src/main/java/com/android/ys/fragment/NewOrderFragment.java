@@ -414,7 +414,11 @@ public class NewOrderFragment extends BaseMvpFragment1<OrderView, OrderPresenter
 
     @Override
     public void hideLoading() {
-
+        // Only a failed page request calls this: a failed load-more gives its page back.
+        if (mLoadMore) {
+            mPage--;
+        }
+        mlv.loadMoreComplete();
     }
 
     @Override
