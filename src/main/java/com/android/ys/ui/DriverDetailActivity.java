@@ -1174,6 +1174,7 @@ public class DriverDetailActivity extends BaseMvpActivity1<OrderView,OrderPresen
 
         if (type == 2) {
             //派车
+            id1 = "";
             myDialogDd = new MyDialogDd(mContext);
             myDialogDd.show();
             myDialogDd.setOnCenterItemClickListener(new MyDialogDd.OnCenterItemClickListener() {
