@@ -1106,6 +1106,7 @@ public class CarDetailActivity extends BaseMvpActivity1<OrderView, OrderPresente
             });
         }
         if (type == 2) {//派车
+            id1 = "";
             myDialogDd = new MyDialogDd(mContext);
             myDialogDd.show();
             myDialogDd.setOnCenterItemClickListener(new MyDialogDd.OnCenterItemClickListener() {
