@@ -1620,6 +1620,7 @@ public class OrderDetailActivity1 extends BaseMvpActivity<OrderView, OrderPresen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (timeCount1 != null) {
             timeCount1.cancel();
             timeCount1 = null;
