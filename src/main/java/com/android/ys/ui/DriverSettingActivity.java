@@ -369,8 +369,8 @@ public class DriverSettingActivity extends BaseActivity1 implements View.OnClick
 
 
     /**
-     * Applies one page of results to the list. An empty page clears the adapter and shows the
-     * placeholder.
+     * Applies one page of results to the list. An empty first page clears the adapter and shows
+     * the placeholder.
      */
     private void parseData(String s) {
         try {
@@ -383,9 +383,11 @@ public class DriverSettingActivity extends BaseActivity1 implements View.OnClick
             }
             mTvLeft.setText("共计" + mData.total + "人");
             if (mData.rows.size() == 0) {
-                mRlEmpty.setVisibility(View.VISIBLE);
-                adapter.setData(null);
-                adapter.notifyDataSetChanged();
+                if (!mLoadMore) {
+                    mRlEmpty.setVisibility(View.VISIBLE);
+                    adapter.setData(null);
+                    adapter.notifyDataSetChanged();
+                }
                 mlv.refreshComplete();
                 mlv.loadMoreComplete();
             } else {
@@ -429,7 +431,7 @@ public class DriverSettingActivity extends BaseActivity1 implements View.OnClick
             case R.id.top_tv_title:
                 // Reachable only where the title keeps this listener, that is, the modes where
                 // initPw() has built mPw.
-                mPw.showAsDropDown(mRlTop, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                mPw.showAsDropDown(mRlTop, 0, 0, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                 //半透明遮罩
                 MyUtils.setBackgroundAlpha(0.5f, mContext);
                 break;
