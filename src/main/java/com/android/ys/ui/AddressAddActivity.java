@@ -389,6 +389,9 @@ public class AddressAddActivity extends BaseActivity1 implements View.OnClickLis
                 if (uri != null) {
                     cursor = cr.query(uri, projection, null, null, null);
                 }
+                if (cursor == null) {
+                    return;
+                }
                 // If the cursor has several rows, the last one wins.
                 while (cursor.moveToNext()) {
                     mName = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
