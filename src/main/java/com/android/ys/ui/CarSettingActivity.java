@@ -260,12 +260,14 @@ public class CarSettingActivity extends BaseActivity1 implements View.OnClickLis
             // Any other code shows the server message, and 401 also asks for a new login.
             if (mData.getCode() == 200) {
                 mTvLeft.setText("共计" + mData.total + "辆");
-                // An empty page clears the adapter and shows the empty view. Both completion calls
-                // run because either a refresh or a load-more may be pending.
+                // An empty first page clears the adapter and shows the empty view. Both completion
+                // calls run because either a refresh or a load-more may be pending.
                 if (mData.rows.size() == 0) {
-                    mRlEmpty.setVisibility(View.VISIBLE);
-                    adapter.setData(null);
-                    adapter.notifyDataSetChanged();
+                    if (!mLoadMore) {
+                        mRlEmpty.setVisibility(View.VISIBLE);
+                        adapter.setData(null);
+                        adapter.notifyDataSetChanged();
+                    }
                     mlv.refreshComplete();
                     mlv.loadMoreComplete();
                 } else {
@@ -275,6 +277,7 @@ public class CarSettingActivity extends BaseActivity1 implements View.OnClickLis
                     if (mLoadMore) {
                         mTempProList.addAll(adapter.getData().size(), mData.rows);
                     } else {
+                        mTempProList.clear();
                         mTempProList.addAll(0, mData.rows);
                     }
                     adapter.setData(mTempProList);
