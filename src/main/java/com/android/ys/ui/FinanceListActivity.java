@@ -992,13 +992,15 @@ public class FinanceListActivity extends BaseActivity1 implements View.OnClickLi
                     return;
                 } else {
 
-                    // An empty page clears the adapter and shows the empty view. Only a later page
-                    // that has rows hides the view again.
+                    // An empty first page clears the adapter and shows the empty view. Only a later
+                    // page that has rows hides the view again.
                     if (mData.getData().getList().size() == 0) {
 
-                        mRlEmpty.setVisibility(View.VISIBLE);
-                        adapter.setData(null);
-                        adapter.notifyDataSetChanged();
+                        if (!mLoadMore) {
+                            mRlEmpty.setVisibility(View.VISIBLE);
+                            adapter.setData(null);
+                            adapter.notifyDataSetChanged();
+                        }
                         mLv.refreshComplete();
                         mLv.loadMoreComplete();
 
