@@ -836,6 +836,7 @@ public class SearchResultActivity extends BaseMvpActivity<OrderView, OrderPresen
         if (mLoadMore) {
             mTempProList.addAll(mTempProList.size(), mData.rows);
         } else {
+            mTempProList.clear();
             mTempProList.addAll(0, mData.rows);
         }
         adapter.setData(mTempProList);
