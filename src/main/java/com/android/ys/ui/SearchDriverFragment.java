@@ -194,8 +194,8 @@ public class SearchDriverFragment extends BaseFragment1 {
                         // Load-more pages are appended after the existing items.
                         mTempProList.addAll(mTempProList.size(), mData.data.list);
                     } else {
-                        // A refresh has already cleared the list, so inserting at index 0 fills it
-                        // from the start.
+                        // A first page replaces the list, so an earlier first page is not kept.
+                        mTempProList.clear();
                         mTempProList.addAll(0, mData.data.list);
                     }
                 } else {
