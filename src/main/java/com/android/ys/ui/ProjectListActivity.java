@@ -326,6 +326,7 @@ public class ProjectListActivity extends BaseMvpActivity<OrderView, OrderPresent
             if (mLoadMore) {
                 mTempProList.addAll(mTempProList.size(), this.mData.rows);
             } else {
+                mTempProList.clear();
                 mTempProList.addAll(0, this.mData.rows);
             }
             adapter.setData(mTempProList);
