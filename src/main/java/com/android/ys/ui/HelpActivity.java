@@ -292,6 +292,7 @@ public class HelpActivity extends BaseActivity1 implements View.OnClickListener 
             if (mLoadMore) {
                 mTempProList.addAll(mTempProList.size(), mData.rows);
             } else {
+                mTempProList.clear();
                 mTempProList.addAll(0, mData.rows);
             }
 
