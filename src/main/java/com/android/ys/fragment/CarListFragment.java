@@ -221,6 +221,7 @@ public class CarListFragment extends BaseLazyFragment {
             if (mLoadMore) {
                 mTempProList.addAll(mTempProList.size(), mData.rows);
             } else {
+                mTempProList.clear();
                 mTempProList.addAll(0, mData.rows);
             }
 
