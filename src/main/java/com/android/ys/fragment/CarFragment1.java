@@ -264,7 +264,10 @@ public class CarFragment1 extends BaseFragment
                 if (mLoadMore)
                     mTempProList.addAll(adapter.getData().size(), mData.getData().getList());
                 else
+                {
+                    mTempProList.clear();
                     mTempProList.addAll(0, mData.getData().getList());
+                }
 
                 // The decoration is added only once. It reads mTempProList when it draws, so later
                 // pages need no new decoration.
