@@ -61,7 +61,7 @@ public class GhsAdapter extends RecyclerView.Adapter<GhsAdapter.ViewHolder> {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_ghs1, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_ghs1, parent, false);
         ViewHolder holder = new ViewHolder(view);
         return holder;
     }
@@ -163,13 +163,14 @@ public class GhsAdapter extends RecyclerView.Adapter<GhsAdapter.ViewHolder> {
                 });
 
             }
-            // Status 2 shows tv_status on a gray background but does not set its text here.
+            // Status 2 shows the "申请已拒绝" badge on a gray background.
             if (mData.get(position).cooStatus == 2) {
                 holder.et_remark.setFocusable(false);
                 holder.et_remark.setClickable(false);
                 holder.tv_status.setVisibility(View.VISIBLE);
                 holder.iv_edit.setVisibility(View.GONE);
                 holder.et_remark.setHint("绑定后请备注");
+                holder.tv_status.setText("申请已拒绝");
                 holder.tv_status.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.bg_gray_adapter));
                 holder.tv_4.setText(Html.fromHtml("<font color='#666666'>申请时间：</font>" + "" +
                         DateUtils.getLongToDate(Long.valueOf(mData.get(position).applyTime), "yyyy-MM-dd HH:mm:ss")));
