@@ -53,7 +53,7 @@ public class TransCompanyAdapter extends RecyclerView.Adapter<TransCompanyAdapte
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_ghs, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_ghs, parent, false);
         return new ViewHolder(view);
     }
 
