@@ -123,6 +123,14 @@ public class PartnersTest extends AppCase {
     }
 
     @Test
+    public void refusedClientShowsTheRefusedBadge() {
+        coop(signedIn("13800000001"), "城西工地").addProperty("cooStatus", 2);
+        GhsSettingActivity list = open(GhsSettingActivity.class, new Intent());
+        until("row", () -> list.findViewById(R.id.tv_status) != null && list.findViewById(R.id.tv_status).getVisibility() == View.VISIBLE);
+        assertEquals("申请已拒绝", text(list, R.id.tv_status));
+    }
+
+    @Test
     public void rowMenuAfterTheTitleFilterOffersTheClientsActions() {
         coop(signedIn("13800000001"), "城西工地");
         GhsSettingActivity list = open(GhsSettingActivity.class, new Intent());
