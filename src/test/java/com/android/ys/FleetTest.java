@@ -83,6 +83,23 @@ public class FleetTest extends AppCase {
     }
 
     @Test
+    public void carPickerSearchedWhileItLoadsShowsEachCarOnce() throws Exception {
+        addCar("沪A11111", false);
+        // A slow network: the first page answers only once the search has asked for it again.
+        java.util.concurrent.CountDownLatch searched = new java.util.concurrent.CountDownLatch(1);
+        backend.StandInServer.Route cars = server.route("/car/list");
+        server.on("/car/list", c -> {
+            searched.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            return cars.handle(c);
+        });
+        CarSettingActivity picker = open(CarSettingActivity.class, new Intent(app(), CarSettingActivity.class));
+        ((TextView) picker.findViewById(R.id.et_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        searched.countDown();
+        waitForAnswers();
+        assertEquals(1, ((android.support.v7.widget.RecyclerView) picker.findViewById(R.id.lv)).getAdapter().getItemCount() - 2);
+    }
+
+    @Test
     public void carDetailDisablesTheCarAndDeletesItOnceItCarriesNoTransport() throws Exception {
         JsonObject car = addCar("沪C33333", false);
         CarSettingActivity1 list = open(CarSettingActivity1.class, new Intent(app(), CarSettingActivity1.class));
