@@ -276,12 +276,14 @@ public class HelpActivity extends BaseActivity1 implements View.OnClickListener 
                 return;
             }
 
-            // An empty page shows the empty view, clears the adapter and ends both refresh and
-            // load-more states, so their indicators stop.
+            // An empty first page shows the empty view and clears the adapter; an empty later page
+            // keeps the rows. Both end the refresh and load-more states, so their indicators stop.
             if (mData.rows.size() == 0) {
-                mRlEmpty.setVisibility(View.VISIBLE);
+                if (!mLoadMore) {
+                    mRlEmpty.setVisibility(View.VISIBLE);
 
-                helpAdapter.setData(null);
+                    helpAdapter.setData(null);
+                }
                 mLv.refreshComplete();
                 mLv.loadMoreComplete();
                 return;
