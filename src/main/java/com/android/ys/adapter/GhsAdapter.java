@@ -165,7 +165,7 @@ public class GhsAdapter extends RecyclerView.Adapter<GhsAdapter.ViewHolder> {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Every watcher attached to this holder writes under the current tag, so the
+                    // This holder's watcher writes under the current tag, so the
                     // text is filed under the row the holder shows now.
                     int index = (int) holder.et_remark.getTag();
                     map.put(index, s.toString());
