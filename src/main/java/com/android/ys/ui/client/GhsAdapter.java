@@ -221,7 +221,6 @@ public class GhsAdapter extends RecyclerView.Adapter<GhsAdapter.ViewHolder> {
                 @Override
                 public void afterTextChanged(Editable s) {
                     // Only the watcher created for the holder's current position records text.
-                    // Watchers left from earlier binds see a different tag and do nothing.
                     int posi = (int) holder.et_remark.getTag();  //tag是一个object
                     if (posi == position) {
                         Log.e("TAG", s.toString());
