@@ -115,7 +115,7 @@ public class CarFragment1 extends BaseFragment
             public void onLoadMore()
             {
                 isFirst = false;
-                // mData holds the last response. With totalCount 25 and limit 10, page 2 gives 20
+                // mData holds the last successful response. With totalCount 25 and limit 10, page 2 gives 20
                 // < 25 and page 3 is fetched. On page 3, 30 >= 25 marks the list as having no
                 // more.
                 if (mData == null || mData.getData() == null || mData.getData().getTotalCount() <= mPage * limit)
@@ -258,9 +258,8 @@ public class CarFragment1 extends BaseFragment
                     return;
                 }
                 mRlEmpty.setVisibility(View.GONE);
-                // Load-more appends after the items the adapter already shows. Otherwise items go
-                // in at index 0 of a list that setFirstData emptied, or that is still empty on the
-                // first load.
+                // Load-more appends after the items the adapter already shows. Otherwise the items
+                // replace the list.
                 if (mLoadMore)
                     mTempProList.addAll(adapter.getData().size(), mData.getData().getList());
                 else
