@@ -129,7 +129,7 @@ public class CarListFragment extends BaseLazyFragment {
 
             @Override
             public void onLoadMore() {
-                // Uses the total from the last parsed response. With total 25 and limit 10, page 1
+                // Uses the total from the last successful response. With total 25 and limit 10, page 1
                 // (10 < 25) and page 2 (20 < 25) load more; on page 3, 30 >= 25 marks the end.
                 if (mData == null || mData.total <= mPage * limit) {
                     mlv.setIsnomore(true);
@@ -216,8 +216,7 @@ public class CarListFragment extends BaseLazyFragment {
                 return;
             }
             mRlEmpty.setVisibility(View.GONE);
-            // Later pages go at the end. A first page goes at the front, which after
-            // setClearRefresh() is into an empty list.
+            // Later pages go at the end. A first page replaces the list.
             if (mLoadMore) {
                 mTempProList.addAll(mTempProList.size(), mData.rows);
             } else {
@@ -238,8 +237,7 @@ public class CarListFragment extends BaseLazyFragment {
     }
 
     private void setClearRefresh() {
-        // The list must be cleared before the request, or the first page would be put ahead of the
-        // old rows.
+        // The list is cleared before the request.
         mTempProList.clear();
         mPage = 1;
         mLoadMore = false;
