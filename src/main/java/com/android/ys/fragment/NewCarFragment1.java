@@ -181,8 +181,8 @@ public class NewCarFragment1 extends BaseMvpFragment1<OrderView, OrderPresenter>
             public void onLoadMore() {
                 // Stops paging once the pages already asked for cover the server total. With total
                 // 25 and limit 10, page 2 (20 rows) still asks for page 3, and at page 3 (30 ≥ 25)
-                // the list is marked as having no more. mData must already hold a reply from
-                // setListData before this runs.
+                // the list is marked as having no more. Before any reply from setListData, it is
+                // marked as having no more too.
                 if (mData == null || mData.total <= mPage * limit) {
                     mlv.setIsnomore(true);
                 } else {
