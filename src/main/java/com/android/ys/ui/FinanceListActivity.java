@@ -937,7 +937,7 @@ public class FinanceListActivity extends BaseActivity1 implements View.OnClickLi
 
     /**
      * Requests page mPage of limit rows with the current filters. An HTTP error code of 401 shows
-     * the login dialog; every other error is ignored.
+     * the login dialog; any error also steps a load-more page back and ends the loading footer.
      */
     private void requestData() {
         RxHttp.get("https://api.finance.example/v2/logistics/finance/listFinanceDetailPage")
