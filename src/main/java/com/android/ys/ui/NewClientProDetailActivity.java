@@ -267,7 +267,7 @@ public class NewClientProDetailActivity extends BaseMvpActivity<OrderView, Order
         mLv.refreshComplete();
         mLv.loadMoreComplete();
 
-        // Finished orders are fetched only after the car list has been set, always with the
+        // Finished orders are fetched after the car list has been set, always with the
         // current mPage. That is 1 right after a reset. Type 2 routes the response to
         // listOrderByOrgAndSite.
         presenter.listOrderByOrgAndSite(mPage, limit,siteId,cooOrgId,pfId,2);
