@@ -193,7 +193,7 @@ public class AddOrderActivity extends BaseMvpActivity<OrderView, OrderPresenter>
             }
         });
 
-        // The bagged counters only update weight and car count. Unlike the bulk counter, they do
+        // The bagged counters update weight, car count and amount. Unlike the bulk counter, they do
         // not request a quote.
         av_1.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
             @Override
