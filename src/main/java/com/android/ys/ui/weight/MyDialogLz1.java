@@ -188,7 +188,7 @@ public class MyDialogLz1 extends Dialog implements View.OnClickListener {
 
             // Total = unit price × sum of (cars × size). Price 10 with two 33 cars gives 10 × 2 ×
             // 33 = 660元. Price 10 with one 15 and two 25 gives 10 × (15 + 50) = 650元. totalWeight
-            // holds the same figure and is sent as weight.
+            // holds its whole part and is sent as weight.
             @Override
             public void afterTextChanged(Editable s) {
                 updateTotal();
