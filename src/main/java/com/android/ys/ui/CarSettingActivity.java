@@ -272,8 +272,8 @@ public class CarSettingActivity extends BaseActivity1 implements View.OnClickLis
                     mlv.loadMoreComplete();
                 } else {
                     mRlEmpty.setVisibility(View.GONE);
-                    // Load-more appends after the rows already shown. A fresh load inserts at 0,
-                    // which is the start because setClearRefresh emptied the list first.
+                    // Load-more appends after the rows already shown. A fresh load replaces the
+                    // list.
                     if (mLoadMore) {
                         mTempProList.addAll(adapter.getData().size(), mData.rows);
                     } else {
