@@ -289,8 +289,7 @@ public class HelpActivity extends BaseActivity1 implements View.OnClickListener 
                 return;
             }
             mRlEmpty.setVisibility(View.GONE);
-            // Load-more adds the page at the end. Otherwise setClear has just emptied the list, so
-            // inserting at 0 simply fills it.
+            // Load-more adds the page at the end. Otherwise the page replaces the list.
             if (mLoadMore) {
                 mTempProList.addAll(mTempProList.size(), mData.rows);
             } else {
