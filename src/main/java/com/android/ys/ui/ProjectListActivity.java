@@ -145,9 +145,7 @@ public class ProjectListActivity extends BaseMvpActivity<OrderView, OrderPresent
     }
 
     /**
-     * Restarts paging from page 1 with the current filters. The list is cleared before the request
-     * because a non-load-more reply is inserted at the front of mTempProList, and old rows would
-     * otherwise remain below the new ones.
+     * Restarts paging from page 1 with the current filters. The list is cleared before the request.
      */
     private void getFirst() {
         mPage = 1;
@@ -321,8 +319,8 @@ public class ProjectListActivity extends BaseMvpActivity<OrderView, OrderPresent
             mlv.loadMoreComplete();
         } else {
             mRlEmpty.setVisibility(View.GONE);
-            // Load-more pages append after the rows already held. Any other reply goes in at index
-            // 0, which relies on getFirst() having emptied the list.
+            // Load-more pages append after the rows already held. Any other reply replaces the
+            // list.
             if (mLoadMore) {
                 mTempProList.addAll(mTempProList.size(), this.mData.rows);
             } else {
