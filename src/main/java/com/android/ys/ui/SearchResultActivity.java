@@ -831,8 +831,7 @@ public class SearchResultActivity extends BaseMvpActivity<OrderView, OrderPresen
             tv_4.setText(mData.total + "车");
         }
         mRlEmpty.setVisibility(View.GONE);
-        // Load-more appends after the existing rows. A fresh load fills the list that setFresh or
-        // setFirstData emptied.
+        // Load-more appends after the existing rows. A fresh load replaces the list.
         if (mLoadMore) {
             mTempProList.addAll(mTempProList.size(), mData.rows);
         } else {
