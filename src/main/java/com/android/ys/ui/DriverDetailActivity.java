@@ -1396,9 +1396,9 @@ public class DriverDetailActivity extends BaseMvpActivity1<OrderView,OrderPresen
         if (resultCode == 118 && data != null) {
             driverName = data.getStringExtra("name");
             driverId = data.getStringExtra("driverId");
-            // id1 holds whatever the assign dialog passed to OnDriverClick or OnCarClick. Only the
-            // exact value "zp" sends the pick to myDialogZpDriver; any other value sends it to
-            // myDialogDd.
+            // id1 holds whatever the assign dialog passed to OnDriverClick or OnCarClick, or ""
+            // once the dispatch dialog opens. Only the exact value "zp" sends the pick to
+            // myDialogZpDriver; any other value sends it to myDialogDd.
             if("zp".equals(id1)){
                 myDialogZpDriver.setData(driverName,driverId);
             }else{
