@@ -160,6 +160,23 @@ public class LegacyTest extends AppCase {
     }
 
     @Test
+    public void oldOrderListOpenedAgainShowsEachOrderOnce() {
+        order("XD004", 1);
+        order("XD005", 1);
+        for (int i = 0; i < 2; i++) {
+            OrderFragment1 f = new OrderFragment1();
+            android.os.Bundle args = new android.os.Bundle();
+            args.putString("orderType", "1");
+            f.setArguments(args);
+            View v = host(f).getView();
+            waitFor("order rows", () -> find(v, "XD004") != null && find(v, "XD005") != null);
+            // The second time the cached page answers too, besides the server's.
+            waitForAnswers();
+            assertEquals(2, ((android.support.v7.widget.RecyclerView) v.findViewById(R.id.xrv_list)).getAdapter().getItemCount() - 2);
+        }
+    }
+
+    @Test
     public void oldTransportTabListsEachStatusAndOpensTheTransport() {
         View v = host(new MainOrderFragment()).getView();
         row("sendCarOrder", "orderNo", "YD001", "status", 0, "sendTime", today + " 09:00:00", "palteNo", "京A10001");
@@ -290,6 +307,16 @@ public class LegacyTest extends AppCase {
         ProDefiniteActivity d = open(ProDefiniteActivity.class, detail);
         assertEquals("项目明细", text(d, R.id.top_tv_title));
         assertEquals("30天", text(d, R.id.tv_day));
+    }
+
+    @Test
+    public void projectStatisticsListTheSitesFinanceRecords() {
+        for (int i = 0; i < 6; i++) {
+            row("finance", "type", 1, "tradeDirection", 1, "amount", 90000, "tradeTime", today + " 09:00:00", "customerAddressId", 7);
+        }
+        ProjectStatisticActivity a = open(ProjectStatisticActivity.class, new Intent().putExtra("addressId", "7").putExtra("itemName", "一号工地"));
+        waitFor("the site's finance records", () -> find(a.findViewById(R.id.lv_2), "+9.00") != null);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_cw_more).getVisibility());
     }
 
     @Test

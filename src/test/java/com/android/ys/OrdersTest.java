@@ -151,6 +151,19 @@ public class OrdersTest extends AppCase {
     }
 
     @Test
+    public void acceptedOrdersVehiclesShowNoLoadBeforeACarIsAssigned() {
+        JsonObject order = customerOrder(10);
+        OrderDetailActivity1 a = detail(order);
+        click(a, R.id.tv_jd);
+        sure(null);
+        waitForToast("操作成功");
+        View screen = a.getWindow().getDecorView();
+        waitFor("vehicle rows", () -> find(screen, t -> t.startsWith("车载重")) != null);
+        assertNull(find(screen, t -> t.contains("null")));
+        assertNotNull(find(screen, "车载重： - -"));
+    }
+
+    @Test
     public void refusingNeedsAReason() {
         JsonObject order = customerOrder(10);
         OrderDetailActivity1 a = detail(order);
@@ -191,6 +204,17 @@ public class OrdersTest extends AppCase {
         assertEquals(50, n.get("afterPrice").getAsDouble(), 0);
         assertEquals("油价上涨", n.get("remarks").getAsString());
         waitFor("history", () -> "议价操作".equals(text(a.getWindow().getDecorView(), R.id.tv_status_history)));
+    }
+
+    @Test
+    public void priceNegotiationStepsFromTheTypedPrice() {
+        OrderDetailActivity1 a = detail(customerOrder(20));
+        click(a, R.id.tv_yj);
+        Dialog yj = ShadowDialog.getLatestDialog();
+        EditText price = yj.findViewById(R.id.et_price);
+        price.setText("50");
+        yj.findViewById(R.id.tv_up).performClick();
+        assertEquals("55.0", price.getText().toString());
     }
 
     @Test
@@ -294,6 +318,19 @@ public class OrdersTest extends AppCase {
         assertEquals(order.get("id").getAsString(), shown.getStringExtra("id"));
         OrderDetailActivity1 d = detail(order);
         assertEquals("宏达", text(d.getWindow().getDecorView(), R.id.tv_ydh));
+    }
+
+    @Test
+    public void baggedCarsShowTheirAmountAtTheTypedPrice() {
+        signedIn("13800000016");
+        server.db.insert("productType", JsonParser.parseString("{ptId:3,name:'水泥',categories:[{children:[{pcId:8,catName:'袋装'}]}]}").getAsJsonObject());
+        AddOrderActivity a = open(AddOrderActivity.class, new Intent());
+        waitFor("bagged counters", () -> a.findViewById(R.id.ll_dz).getVisibility() == View.VISIBLE);
+        waitForAnswers();
+        type(a, R.id.et_trans_price, "10");
+        a.findViewById(R.id.av_1).findViewById(R.id.btnIncrease).performClick();
+        assertEquals("15吨", text(a.getWindow().getDecorView(), R.id.tv_total));
+        assertEquals("150.0元", text(a.getWindow().getDecorView(), R.id.tv_money));
     }
 
     @Test

@@ -115,10 +115,10 @@ public class CarFragment1 extends BaseFragment
             public void onLoadMore()
             {
                 isFirst = false;
-                // mData holds the last response. With totalCount 25 and limit 10, page 2 gives 20
+                // mData holds the last successful response. With totalCount 25 and limit 10, page 2 gives 20
                 // < 25 and page 3 is fetched. On page 3, 30 >= 25 marks the list as having no
                 // more.
-                if (mData.getData().getTotalCount() <= mPage * limit)
+                if (mData == null || mData.getData() == null || mData.getData().getTotalCount() <= mPage * limit)
                 {
                     mlv.setIsnomore(true);
                 } else
@@ -212,6 +212,7 @@ public class CarFragment1 extends BaseFragment
      */
     public void onRequestError(ErrorInfo info) throws Exception
     {
+        endFailedLoad();
         // A 401 opens the re-login dialog only after a user-started refresh or load-more. Other
         // error codes show nothing.
         if (isUpdate)
@@ -223,6 +224,14 @@ public class CarFragment1 extends BaseFragment
         }
     }
 
+    private void endFailedLoad()
+    {
+        if (mLoadMore)
+            mPage--;
+        mlv.refreshComplete();
+        mlv.loadMoreComplete();
+    }
+
     /**
      * 处理返回数据
      */
@@ -231,27 +240,33 @@ public class CarFragment1 extends BaseFragment
     {
         try
         {
-            mData = JSONUtil.fromJson(s, UniversalBean.class);
-            if (mData.getCode() == 0)
+            UniversalBean bean = JSONUtil.fromJson(s, UniversalBean.class);
+            if (bean.getCode() == 0)
             {
-                // An empty page shows the empty view and clears the adapter. Both loading
+                mData = bean;
+                // An empty first page shows the empty view and clears the adapter. Both loading
                 // indicators are ended so neither keeps spinning.
                 if (mData.getData().getList().size() == 0)
                 {
-                    mRlEmpty.setVisibility(View.VISIBLE);
-                    adapter.setData(null);
+                    if (!mLoadMore)
+                    {
+                        mRlEmpty.setVisibility(View.VISIBLE);
+                        adapter.setData(null);
+                    }
                     mlv.refreshComplete();
                     mlv.loadMoreComplete();
                     return;
                 }
                 mRlEmpty.setVisibility(View.GONE);
-                // Load-more appends after the items the adapter already shows. Otherwise items go
-                // in at index 0 of a list that setFirstData emptied, or that is still empty on the
-                // first load.
+                // Load-more appends after the items the adapter already shows. Otherwise the items
+                // replace the list.
                 if (mLoadMore)
                     mTempProList.addAll(adapter.getData().size(), mData.getData().getList());
                 else
+                {
+                    mTempProList.clear();
                     mTempProList.addAll(0, mData.getData().getList());
+                }
 
                 // The decoration is added only once. It reads mTempProList when it draws, so later
                 // pages need no new decoration.
@@ -301,7 +316,8 @@ public class CarFragment1 extends BaseFragment
             } else
             {
                 // A non-zero code shows the server's own message and leaves the list unchanged.
-                ToastUtils.showToast(mContext, mData.getMsg());
+                ToastUtils.showToast(mContext, bean.getMsg());
+                endFailedLoad();
             }
         } catch (Exception e)
         {
@@ -309,6 +325,7 @@ public class CarFragment1 extends BaseFragment
             // data_error toast.
             Log.e("TAG", e.toString());
             ToastUtils.showToast(mContext, getString(R.string.data_error));
+            endFailedLoad();
         }
     }
 

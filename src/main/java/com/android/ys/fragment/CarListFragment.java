@@ -129,9 +129,9 @@ public class CarListFragment extends BaseLazyFragment {
 
             @Override
             public void onLoadMore() {
-                // Uses the total from the last parsed response. With total 25 and limit 10, page 1
+                // Uses the total from the last successful response. With total 25 and limit 10, page 1
                 // (10 < 25) and page 2 (20 < 25) load more; on page 3, 30 >= 25 marks the end.
-                if (mData.total <= mPage * limit) {
+                if (mData == null || mData.total <= mPage * limit) {
                     mlv.setIsnomore(true);
                 } else {
                     mPage++;
@@ -186,22 +186,28 @@ public class CarListFragment extends BaseLazyFragment {
      */
     private void parseData(String result) {
         try {
-            mData = JSONUtil.fromJson(result, UniversalBean.class);
+            UniversalBean bean = JSONUtil.fromJson(result, UniversalBean.class);
             // Success is 200 for this endpoint. On any other code the message is shown and the
             // list is left as it was; 401 also asks for a new login.
-            if (mData.getCode() != 200) {
-                Tip.show(mData.getMsg());
-                if (mData.getCode() == 401) {
+            if (bean.getCode() != 200) {
+                Tip.show(bean.getMsg());
+                if (bean.getCode() == 401) {
                     DialogUtils.getLoginDialog(mContext, "");
                 }
+                if (mLoadMore) {
+                    mPage--;
+                }
+                mlv.refreshComplete();
+                mlv.loadMoreComplete();
                 return;
             }
+            mData = bean;
 
             // Posted before the empty check, so a total of 0 still reaches listeners.
             EventBus.getDefault().post(new FlagBean("car_all_num", "" + mData.total));
-            // An empty page clears the adapter, shows the empty view and ends both loading
+            // An empty first page clears the adapter, shows the empty view and ends both loading
             // indicators.
-            if (mData.rows.size() == 0) {
+            if (mData.rows.size() == 0 && !mLoadMore) {
                 mRlEmpty.setVisibility(View.VISIBLE);
                 adapter.setData(null);
                 adapter.notifyDataSetChanged();
@@ -210,11 +216,11 @@ public class CarListFragment extends BaseLazyFragment {
                 return;
             }
             mRlEmpty.setVisibility(View.GONE);
-            // Later pages go at the end. A first page goes at the front, which after
-            // setClearRefresh() is into an empty list.
+            // Later pages go at the end. A first page replaces the list.
             if (mLoadMore) {
                 mTempProList.addAll(mTempProList.size(), mData.rows);
             } else {
+                mTempProList.clear();
                 mTempProList.addAll(0, mData.rows);
             }
 
@@ -231,8 +237,7 @@ public class CarListFragment extends BaseLazyFragment {
     }
 
     private void setClearRefresh() {
-        // The list must be cleared before the request, or the first page would be put ahead of the
-        // old rows.
+        // The list is cleared before the request.
         mTempProList.clear();
         mPage = 1;
         mLoadMore = false;

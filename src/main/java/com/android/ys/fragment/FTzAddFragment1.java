@@ -312,7 +312,10 @@ public class FTzAddFragment1 extends BaseLazyFragment implements View.OnClickLis
                                     Tip.show(myBean.getMsg());
                                     if (myBean.getCode() != 0) return;
                                     EventBus.getDefault().post(new FlagBean("cw_tz_success", ""));
-                            }, (throwable) -> Log.e("TAG", throwable.toString()));
+                            }, (throwable) -> {
+                                Log.e("TAG", throwable.toString());
+                                Tip.show(getString(R.string.data_error));
+                            });
     }
 
     @Override
@@ -430,6 +433,7 @@ public class FTzAddFragment1 extends BaseLazyFragment implements View.OnClickLis
     }
 
     private void upload(File f, String fileName) {
+        final int position = imgPosition;
         RxHttp.postForm("https://api2.example/system/image/upload")
                 .addFile("file", fileName, CompressUtils.getDefault(mContext).compressToFile(f))
                 .add("type", "car")
@@ -444,13 +448,14 @@ public class FTzAddFragment1 extends BaseLazyFragment implements View.OnClickLis
                             }
                             // The returned id is what requestSaveData later joins into voucher.
                             // The URLs feed the adapter's display.
-                            imgList.get(imgPosition).setImgID(jgBean.getId());
-                            imgList.get(imgPosition).setImgShowUrl(jgBean.getShowUrl());
-                            imgList.get(imgPosition).setImgUrl(jgBean.getUrl());
+                            imgList.get(position).setImgID(jgBean.getId());
+                            imgList.get(position).setImgShowUrl(jgBean.getShowUrl());
+                            imgList.get(position).setImgUrl(jgBean.getUrl());
                             imgAdapter.setData(imgList, imgList.size());
                             imgAdapter.notifyDataSetChanged();
                         },
                         (throwable) -> {
+                            Tip.show(getString(R.string.data_error));
                         });
     }
 

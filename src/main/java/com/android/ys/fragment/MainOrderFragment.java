@@ -61,6 +61,7 @@ public class MainOrderFragment extends BaseFragment1
         }
         // Tab order fixes the page order. getCount, getItem and the search flags all assume 0 is
         // "项目" and 1 is "运输".
+        mTabEntities.clear();
         mTabEntities.add(new TabEntity("项目", 0, 0));
         mTabEntities.add(new TabEntity("运输", 0, 0));
         mAdapter = new ViewPagerAdapter(getChildFragmentManager());
@@ -90,8 +91,9 @@ public class MainOrderFragment extends BaseFragment1
             @Override
             public void onClick(View v)
             {
-                // mCurrentIndex changes only through the tab listener. It picks the search flag:
+                // mCurrentIndex is synced with the pager's current item here. It picks the search flag:
                 // "product" for tab 0, "trans" for tab 1.
+                mCurrentIndex = mVpAttention.getCurrentItem();
                 if (mCurrentIndex == 0)
                 {
                     Intent intent = new Intent(mContext, SearchTransActivity.class);

@@ -257,8 +257,10 @@ public class NewOrderFragment extends BaseMvpFragment1<OrderView, OrderPresenter
     public void setListData(UniversalBean data) {
         mData = data;
         if (mData.rows.size() == 0) {
-            mRlEmpty.setVisibility(View.VISIBLE);
-            adapter.setData(null);
+            if (!mLoadMore) {
+                mRlEmpty.setVisibility(View.VISIBLE);
+                adapter.setData(null);
+            }
             mlv.refreshComplete();
             mlv.loadMoreComplete();
             return;
@@ -412,7 +414,11 @@ public class NewOrderFragment extends BaseMvpFragment1<OrderView, OrderPresenter
 
     @Override
     public void hideLoading() {
-
+        // Only a failed page request calls this: a failed load-more gives its page back.
+        if (mLoadMore) {
+            mPage--;
+        }
+        mlv.loadMoreComplete();
     }
 
     @Override

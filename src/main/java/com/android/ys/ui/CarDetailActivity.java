@@ -505,7 +505,8 @@ public class CarDetailActivity extends BaseMvpActivity1<OrderView, OrderPresente
             mlv.loadMoreComplete();
 
         }, throwable -> {
-            Log.e("TAG", throwable.getMessage());
+            Log.e("TAG", "" + throwable.getMessage());
+            Tip.show(getString(R.string.data_error));
         });
     }
 
@@ -1105,6 +1106,7 @@ public class CarDetailActivity extends BaseMvpActivity1<OrderView, OrderPresente
             });
         }
         if (type == 2) {//派车
+            id1 = "";
             myDialogDd = new MyDialogDd(mContext);
             myDialogDd.show();
             myDialogDd.setOnCenterItemClickListener(new MyDialogDd.OnCenterItemClickListener() {

@@ -236,7 +236,7 @@ public class CarSettingActivity extends BaseActivity1 implements View.OnClickLis
     }
 
     /**
-     * Only a 401 reacts, with a login dialog; other errors are dropped silently.
+     * A 401 shows a login dialog; other errors undo a pending load-more page and end loading.
      */
     public void onRequestError(ErrorInfo error) throws Exception {
         switch (error.getErrorCode()) {
@@ -244,6 +244,11 @@ public class CarSettingActivity extends BaseActivity1 implements View.OnClickLis
                 DialogUtils.getLoginDialog(mContext, "请重新登录");
                 break;
             default:
+                if (mLoadMore && mPage > 1) {
+                    mPage--;
+                }
+                mlv.refreshComplete();
+                mlv.loadMoreComplete();
                 break;
         }
     }
@@ -255,21 +260,24 @@ public class CarSettingActivity extends BaseActivity1 implements View.OnClickLis
             // Any other code shows the server message, and 401 also asks for a new login.
             if (mData.getCode() == 200) {
                 mTvLeft.setText("共计" + mData.total + "辆");
-                // An empty page clears the adapter and shows the empty view. Both completion calls
-                // run because either a refresh or a load-more may be pending.
+                // An empty first page clears the adapter and shows the empty view. Both completion
+                // calls run because either a refresh or a load-more may be pending.
                 if (mData.rows.size() == 0) {
-                    mRlEmpty.setVisibility(View.VISIBLE);
-                    adapter.setData(null);
-                    adapter.notifyDataSetChanged();
+                    if (!mLoadMore) {
+                        mRlEmpty.setVisibility(View.VISIBLE);
+                        adapter.setData(null);
+                        adapter.notifyDataSetChanged();
+                    }
                     mlv.refreshComplete();
                     mlv.loadMoreComplete();
                 } else {
                     mRlEmpty.setVisibility(View.GONE);
-                    // Load-more appends after the rows already shown. A fresh load inserts at 0,
-                    // which is the start because setClearRefresh emptied the list first.
+                    // Load-more appends after the rows already shown. A fresh load replaces the
+                    // list.
                     if (mLoadMore) {
                         mTempProList.addAll(adapter.getData().size(), mData.rows);
                     } else {
+                        mTempProList.clear();
                         mTempProList.addAll(0, mData.rows);
                     }
                     adapter.setData(mTempProList);

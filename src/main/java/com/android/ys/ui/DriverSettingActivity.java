@@ -358,6 +358,7 @@ public class DriverSettingActivity extends BaseActivity1 implements View.OnClick
                 .subscribe(s -> {
                     parseData(s);
                 }, (OnError) onError -> {
+                    endFailedLoad();
                     // Only 401 is surfaced, as a re-login dialog. Other failures leave the list as
                     // it was.
                     if (onError.getErrorCode() == 401) {
@@ -368,8 +369,8 @@ public class DriverSettingActivity extends BaseActivity1 implements View.OnClick
 
 
     /**
-     * Applies one page of results to the list. An empty page clears the adapter and shows the
-     * placeholder.
+     * Applies one page of results to the list. An empty first page clears the adapter and shows
+     * the placeholder.
      */
     private void parseData(String s) {
         try {
@@ -377,13 +378,16 @@ public class DriverSettingActivity extends BaseActivity1 implements View.OnClick
             // On a non-200 code the message is shown and the current rows are kept.
             if (mData.getCode() != 200) {
                 Tip.show(mData.getMsg());
+                endFailedLoad();
                 return;
             }
             mTvLeft.setText("共计" + mData.total + "人");
             if (mData.rows.size() == 0) {
-                mRlEmpty.setVisibility(View.VISIBLE);
-                adapter.setData(null);
-                adapter.notifyDataSetChanged();
+                if (!mLoadMore) {
+                    mRlEmpty.setVisibility(View.VISIBLE);
+                    adapter.setData(null);
+                    adapter.notifyDataSetChanged();
+                }
                 mlv.refreshComplete();
                 mlv.loadMoreComplete();
             } else {
@@ -404,7 +408,17 @@ public class DriverSettingActivity extends BaseActivity1 implements View.OnClick
         } catch (Exception e) {
             // Any parse failure, including a missing rows list, shows the generic data error.
             Tip.show(getString(R.string.data_error));
+            endFailedLoad();
         }
+    }
+
+    /**
+     * Steps back the page a failed load-more advanced, and ends the list's loading state.
+     */
+    private void endFailedLoad() {
+        if (mPage > 1) mPage = mPage - 1;
+        mlv.refreshComplete();
+        mlv.loadMoreComplete();
     }
 
 
@@ -417,7 +431,7 @@ public class DriverSettingActivity extends BaseActivity1 implements View.OnClick
             case R.id.top_tv_title:
                 // Reachable only where the title keeps this listener, that is, the modes where
                 // initPw() has built mPw.
-                mPw.showAsDropDown(mRlTop, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                mPw.showAsDropDown(mRlTop, 0, 0, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                 //半透明遮罩
                 MyUtils.setBackgroundAlpha(0.5f, mContext);
                 break;

@@ -231,7 +231,7 @@ public class HelpActivity extends BaseActivity1 implements View.OnClickListener 
                 typeData.get(mPos).isSelect = true;
                 typeAdapter.setData(typeData);
 
-                requestDataById(typeData.get(mPos).id);
+                setClear();
 
                 mRlEmpty.setVisibility(View.GONE);
             } else {
@@ -257,6 +257,10 @@ public class HelpActivity extends BaseActivity1 implements View.OnClickListener 
                     responseDataById(s);
                 }, (OnError) info -> {
                     dismissLoading();
+                    if (mLoadMore) {
+                        mPage -= 1;
+                        mLv.loadMoreComplete();
+                    }
                     if (info.getErrorCode() == 401) {
                         DialogUtils.getLoginDialog(mContext, "请重新登录");
                     }
@@ -272,22 +276,24 @@ public class HelpActivity extends BaseActivity1 implements View.OnClickListener 
                 return;
             }
 
-            // An empty page shows the empty view, clears the adapter and ends both refresh and
-            // load-more states, so their indicators stop.
+            // An empty first page shows the empty view and clears the adapter; an empty later page
+            // keeps the rows. Both end the refresh and load-more states, so their indicators stop.
             if (mData.rows.size() == 0) {
-                mRlEmpty.setVisibility(View.VISIBLE);
+                if (!mLoadMore) {
+                    mRlEmpty.setVisibility(View.VISIBLE);
 
-                helpAdapter.setData(null);
+                    helpAdapter.setData(null);
+                }
                 mLv.refreshComplete();
                 mLv.loadMoreComplete();
                 return;
             }
             mRlEmpty.setVisibility(View.GONE);
-            // Load-more adds the page at the end. Otherwise setClear has just emptied the list, so
-            // inserting at 0 simply fills it.
+            // Load-more adds the page at the end. Otherwise the page replaces the list.
             if (mLoadMore) {
                 mTempProList.addAll(mTempProList.size(), mData.rows);
             } else {
+                mTempProList.clear();
                 mTempProList.addAll(0, mData.rows);
             }
 
@@ -306,6 +312,10 @@ public class HelpActivity extends BaseActivity1 implements View.OnClickListener 
 
             case R.id.top_ll_back:
                 finish();
+                break;
+            case R.id.iv_search:
+                MyUtils.closeInoutDecorView(HelpActivity.this);
+                setClear();
                 break;
         }
     }

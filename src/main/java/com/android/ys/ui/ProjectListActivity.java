@@ -145,9 +145,7 @@ public class ProjectListActivity extends BaseMvpActivity<OrderView, OrderPresent
     }
 
     /**
-     * Restarts paging from page 1 with the current filters. The list is cleared before the request
-     * because a non-load-more reply is inserted at the front of mTempProList, and old rows would
-     * otherwise remain below the new ones.
+     * Restarts paging from page 1 with the current filters. The list is cleared before the request.
      */
     private void getFirst() {
         mPage = 1;
@@ -255,6 +253,7 @@ public class ProjectListActivity extends BaseMvpActivity<OrderView, OrderPresent
                         Tip.show(addressBean.getMsg());
                     }
                 }, throwable -> {
+                    Tip.show("操作失败，请稍后重试");
                 });
 
     }
@@ -308,21 +307,24 @@ public class ProjectListActivity extends BaseMvpActivity<OrderView, OrderPresent
     @Override
     public void setListData(UniversalBean mData) {
         this.mData = mData;
-        // An empty page clears the adapter and shows the empty view. Both completion calls still
-        // run so the list's refresh and load-more states are released.
+        // An empty page outside load-more clears the adapter and shows the empty view. Both
+        // completion calls still run so the list's refresh and load-more states are released.
         if (mData.rows.size() == 0) {
-            mRlEmpty.setVisibility(View.VISIBLE);
-            adapter.setData(null);
-            adapter.notifyDataSetChanged();
+            if (!mLoadMore) {
+                mRlEmpty.setVisibility(View.VISIBLE);
+                adapter.setData(null);
+                adapter.notifyDataSetChanged();
+            }
             mlv.refreshComplete();
             mlv.loadMoreComplete();
         } else {
             mRlEmpty.setVisibility(View.GONE);
-            // Load-more pages append after the rows already held. Any other reply goes in at index
-            // 0, which relies on getFirst() having emptied the list.
+            // Load-more pages append after the rows already held. Any other reply replaces the
+            // list.
             if (mLoadMore) {
                 mTempProList.addAll(mTempProList.size(), this.mData.rows);
             } else {
+                mTempProList.clear();
                 mTempProList.addAll(0, this.mData.rows);
             }
             adapter.setData(mTempProList);

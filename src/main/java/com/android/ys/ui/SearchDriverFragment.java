@@ -177,7 +177,10 @@ public class SearchDriverFragment extends BaseFragment1 {
                 .subscribe(s -> {
                     responseData(s);
                 }, e -> {
-                    // 请求失败时不做处理
+                    // 请求失败时结束加载并提示
+                    mlv.refreshComplete();
+                    mlv.loadMoreComplete();
+                    Tip.show(getString(R.string.data_error));
                 });
     }
 
@@ -191,15 +194,15 @@ public class SearchDriverFragment extends BaseFragment1 {
                         // Load-more pages are appended after the existing items.
                         mTempProList.addAll(mTempProList.size(), mData.data.list);
                     } else {
-                        // A refresh has already cleared the list, so inserting at index 0 fills it
-                        // from the start.
+                        // A first page replaces the list, so an earlier first page is not kept.
+                        mTempProList.clear();
                         mTempProList.addAll(0, mData.data.list);
                     }
                 } else {
                     adapter.setData(null);
                     mRlEmpty.setVisibility(View.VISIBLE);
                 }
-                adapter.setData(mData.getData().getList());
+                adapter.setData(mTempProList);
                 mlv.refreshComplete();
                 mlv.loadMoreComplete();
             } else {

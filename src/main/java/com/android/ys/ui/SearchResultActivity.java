@@ -809,15 +809,17 @@ public class SearchResultActivity extends BaseMvpActivity<OrderView, OrderPresen
     }
 
     /**
-     * Any empty page, including a load-more page, shows the empty view and clears the adapter. It
+     * An empty page outside load-more shows the empty view and clears the adapter. Any empty page
      * returns early, so tv_4 keeps its previous count.
      */
     @Override
     public void setListData(UniversalBean listData) {
         mData = listData;
         if (mData.rows.size() == 0) {
-            mRlEmpty.setVisibility(View.VISIBLE);
-            adapter.setData(null);
+            if (!mLoadMore) {
+                mRlEmpty.setVisibility(View.VISIBLE);
+                adapter.setData(null);
+            }
             mLv.refreshComplete();
             mLv.loadMoreComplete();
             return;
@@ -829,11 +831,11 @@ public class SearchResultActivity extends BaseMvpActivity<OrderView, OrderPresen
             tv_4.setText(mData.total + "车");
         }
         mRlEmpty.setVisibility(View.GONE);
-        // Load-more appends after the existing rows. A fresh load fills the list that setFresh or
-        // setFirstData emptied.
+        // Load-more appends after the existing rows. A fresh load replaces the list.
         if (mLoadMore) {
             mTempProList.addAll(mTempProList.size(), mData.rows);
         } else {
+            mTempProList.clear();
             mTempProList.addAll(0, mData.rows);
         }
         adapter.setData(mTempProList);
@@ -1019,7 +1021,7 @@ public class SearchResultActivity extends BaseMvpActivity<OrderView, OrderPresen
                 } else {
                     // MyDialogDd receives the driver chosen earlier together with the car and that
                     // car's current driver.
-                    myDialogDd.setData(driverName, driverId, data.getStringExtra("name"), data.getStringExtra("id"), data
+                    myDialogDd.setData(driverName, driverIds, data.getStringExtra("name"), data.getStringExtra("id"), data
                             .getStringExtra("driverName"), data.getStringExtra("currentDriverId"));
                 }
             }
@@ -1039,6 +1041,7 @@ public class SearchResultActivity extends BaseMvpActivity<OrderView, OrderPresen
                 doPhoto(requestCode, data);
             } catch (Exception e) {
                 e.printStackTrace();
+                Tip.show("图片上传失败");
             }
         }
     }
@@ -1081,6 +1084,7 @@ public class SearchResultActivity extends BaseMvpActivity<OrderView, OrderPresen
             });
         }
         if (type == 2) {
+            id1 = "";
             myDialogDd = new MyDialogDd(mContext);
             myDialogDd.show();
             myDialogDd.setOnCenterItemClickListener(new MyDialogDd.OnCenterItemClickListener() {

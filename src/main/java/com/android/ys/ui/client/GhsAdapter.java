@@ -61,7 +61,7 @@ public class GhsAdapter extends RecyclerView.Adapter<GhsAdapter.ViewHolder> {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_ghs1, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_ghs1, parent, false);
         ViewHolder holder = new ViewHolder(view);
         return holder;
     }
@@ -97,7 +97,8 @@ public class GhsAdapter extends RecyclerView.Adapter<GhsAdapter.ViewHolder> {
                 holder.et_title.setText("");
                 holder.tv_save_title.setVisibility(View.VISIBLE);
             }
-            holder.et_title.addTextChangedListener(new TextWatcher() {
+            holder.et_title.removeTextChangedListener(holder.titleWatcher);
+            holder.titleWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -116,7 +117,8 @@ public class GhsAdapter extends RecyclerView.Adapter<GhsAdapter.ViewHolder> {
                         holder.tv_save_title.setVisibility(View.VISIBLE);
                     }
                 }
-            });
+            };
+            holder.et_title.addTextChangedListener(holder.titleWatcher);
 
             holder.tv_save.setVisibility(View.GONE);
             holder.tv_2.setOnClickListener(new View.OnClickListener() {
@@ -161,13 +163,14 @@ public class GhsAdapter extends RecyclerView.Adapter<GhsAdapter.ViewHolder> {
                 });
 
             }
-            // Status 2 shows tv_status on a gray background but does not set its text here.
+            // Status 2 shows the "申请已拒绝" badge on a gray background.
             if (mData.get(position).cooStatus == 2) {
                 holder.et_remark.setFocusable(false);
                 holder.et_remark.setClickable(false);
                 holder.tv_status.setVisibility(View.VISIBLE);
                 holder.iv_edit.setVisibility(View.GONE);
                 holder.et_remark.setHint("绑定后请备注");
+                holder.tv_status.setText("申请已拒绝");
                 holder.tv_status.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.bg_gray_adapter));
                 holder.tv_4.setText(Html.fromHtml("<font color='#666666'>申请时间：</font>" + "" +
                         DateUtils.getLongToDate(Long.valueOf(mData.get(position).applyTime), "yyyy-MM-dd HH:mm:ss")));
@@ -203,7 +206,8 @@ public class GhsAdapter extends RecyclerView.Adapter<GhsAdapter.ViewHolder> {
                 }
             });
 
-            holder.et_remark.addTextChangedListener(new TextWatcher() {
+            holder.et_remark.removeTextChangedListener(holder.remarkWatcher);
+            holder.remarkWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -217,7 +221,6 @@ public class GhsAdapter extends RecyclerView.Adapter<GhsAdapter.ViewHolder> {
                 @Override
                 public void afterTextChanged(Editable s) {
                     // Only the watcher created for the holder's current position records text.
-                    // Watchers left from earlier binds see a different tag and do nothing.
                     int posi = (int) holder.et_remark.getTag();  //tag是一个object
                     if (posi == position) {
                         Log.e("TAG", s.toString());
@@ -225,19 +228,20 @@ public class GhsAdapter extends RecyclerView.Adapter<GhsAdapter.ViewHolder> {
                         map.put(posi, s.toString());
                     }
                 }
-            });
+            };
+            holder.et_remark.addTextChangedListener(holder.remarkWatcher);
 
             holder.tv_save.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Saving needs at least one recorded entry and non-empty text for this row;
                     // otherwise a prompt is shown.
-                    if (map.size() != 0 && !TextUtils.isEmpty(map.get(position).toString())) {
+                    if (map.size() != 0 && !TextUtils.isEmpty(map.get(position))) {
 
                         Log.e("TAG", "content--" + content + "--" + position + "--" + map.get(position).toString());
-                        // The payload is content, the text from the most recent recorded edit,
+                        // The payload is the text recorded for this row's position,
                         // plus cooperationId as a string.
-                        EventBus.getDefault().post(new FlagBean("ghs_remark_btn", position, content, mData.get(position).cooperationId + ""));
+                        EventBus.getDefault().post(new FlagBean("ghs_remark_btn", position, map.get(position), mData.get(position).cooperationId + ""));
                         holder.tv_save.setVisibility(View.GONE);
                         holder.et_remark.setFocusable(false);
                         holder.et_remark.setClickable(false);
@@ -326,6 +330,7 @@ public class GhsAdapter extends RecyclerView.Adapter<GhsAdapter.ViewHolder> {
         EditText et_remark, et_title;
         LinearLayout ll_mark;
         ImageView iv_edit;
+        TextWatcher remarkWatcher, titleWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
