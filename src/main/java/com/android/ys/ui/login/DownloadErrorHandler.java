@@ -2,7 +2,6 @@ package com.android.ys.ui.login;
 
 import com.android.ys.service.ErrorInfo;
 import com.android.ys.service.OnError;
-import com.android.ys.service.OnError$_CC;
 
 /**
  * Stateless, so one shared instance serves every download.
@@ -16,7 +15,7 @@ public final class DownloadErrorHandler implements OnError {
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        OnError$_CC.$default$accept(this, throwable);
+        OnError.super.accept(throwable);
     }
 
     public final void onError(ErrorInfo errorInfo) {

@@ -2,7 +2,6 @@ package com.android.ys.ui.login;
 
 import com.android.ys.service.ErrorInfo;
 import com.android.ys.service.OnError;
-import com.android.ys.service.OnError$_CC;
 
 /**
  * Passes save-request errors to RzSecondActivity. It holds the activity, which stays reachable for
@@ -18,7 +17,7 @@ public final class RzSecondSaveErrorHandler implements OnError {
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        OnError$_CC.$default$accept(this, throwable);
+        OnError.super.accept(throwable);
     }
 
     public final void onError(ErrorInfo errorInfo) {
