@@ -316,7 +316,7 @@ public class AddressAddActivity extends BaseMvpActivity<OrderView, OrderPresente
                 .as(RxLife.asOnMain(this))//感知生命周期，并在主线程回调
                 .subscribe(json -> {
                     parseData(json);
-                }, new _$$Lambda$AddressAddActivity$tHCq_5540jHQngtyvY_e4PRZd58(this));
+                }, new AddressAddEditErrorHandler(this));
     }
 
     void _lambda$requestEditData$1$AddressAddActivity(ErrorInfo error) {
@@ -350,7 +350,7 @@ public class AddressAddActivity extends BaseMvpActivity<OrderView, OrderPresente
                 .as(RxLife.asOnMain(this))//感知生命周期，并在主线程回调
                 .subscribe(json -> {
                     parseData(json);
-                }, new _$$Lambda$AddressAddActivity$AwQ2sJnowmDdGxYDlc9wq1W2juQ(this));
+                }, new AddressAddRequestErrorHandler(this));
     }
 
     void _lambda$requestData$3$AddressAddActivity(ErrorInfo error) {
