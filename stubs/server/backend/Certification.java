@@ -1,4 +1,4 @@
-// Stand-in back end: certification of the carrier organisation (J11): picture uploads, personal and
+// Stand-in back end: certification of the carrier organisation: picture uploads, personal and
 // enterprise submissions, the authorisation template. The submission sets the org row's authStatus
 // (0 未认证, 1 认证审核中, 2 未通过, 3 已过期, 4 已认证, 5 待授权), which /getInfo reports.
 package backend;

@@ -1,4 +1,4 @@
-// Stand-in back end: cars and drivers of the carrier (jobs J36-J42), and the uploaded pictures they carry.
+// Stand-in back end: cars and drivers of the carrier, and the uploaded pictures they carry.
 package backend;
 
 import com.google.gson.JsonArray;

@@ -1,5 +1,5 @@
 // Stand-in back end: the older "/v2/..." endpoints of the old home page, old order and transport lists, the transfer
-// (流转) detail, and the project statistics of a site (J59, J60 statistics). The old back end answers code 0 on success.
+// (流转) detail, and the project statistics of a site. The old back end answers code 0 on success.
 // Tables: "itemOrder" (old item orders of the carrier: orgId, orderNo, orderType 1 待接单 / 2 进行中 / 3 已完成 / 4 流转,
 // orderTime "yyyy-MM-dd HH:mm:ss", orderTimeLong, transportPrice, bargaining 0 = open to bargaining, carInfoList
 // [{carType, carNum}], ...; a transfer is a row with parentId = the order it was handed on from), "sendCarOrder" (old

@@ -1,5 +1,5 @@
 // Stand-in back end: projects (sites), customers' orders by customer and site, export of transport orders,
-// giving a shared order to a driver who answered the share (jobs J32-J35; the share itself is in Orders).
+// giving a shared order to a driver who answered the share (the share itself is in Orders).
 // Reads the shared tables "order" (a customer's order of the carrier org orgId: cooOrgId, cooOrgName,
 // orderSn, createTime, orderTransportSites [{siteId, siteName, productInfos [{otstId, pfId, ptName, catName2,
 // brandName, modelName, factoryOrgName, totalCar, totalWeight}]}]), "transport" (one car of an order: orderId,
@@ -31,7 +31,7 @@ final class Projects {
         Tables db = s.db;
         Map<String, byte[]> exported = new ConcurrentHashMap<>();
 
-        // J32 the carrier's projects: the sites its transport rows (one per car) created in the range go to, with car and
+        // The carrier's projects: the sites its transport rows (one per car) created in the range go to, with car and
         // ton counts. Also the home screen's site list (beginTime/endTime) and the task board's (startDate/endDate, ms),
         // which reads the unfinished sites and cars as data.
         s.on("/order/site/transportSiteInfo", c -> {
@@ -86,7 +86,7 @@ final class Projects {
             return Json.ok();
         });
 
-        // J32 project detail: the cars of a site sent and not finished, the finished ones page by page, the counts.
+        // Project detail: the cars of a site sent and not finished, the finished ones page by page, the counts.
         s.on("/order/site/listAllCars", c -> Json.data(Json.array(filter(cars(db, c, one(c, "siteIds"), one(c, "cooOrgIds"),
                 one(c, "productFactoryIds")), t -> between(t, 1, 6) || num(t, "transportCarStatus") == 99))));
         s.on("/order/orderTransportCar/listOrderByOrgAndSite", c -> {
@@ -100,7 +100,7 @@ final class Projects {
                     "completeCount", filter(all, t -> num(t, "transportCarStatus") == 7).size()));
         });
 
-        // J33 customers' orders grouped by customer, then one customer's by site and product.
+        // Customers' orders grouped by customer, then one customer's by site and product.
         s.on("/order/orderTransport/listOrderInfoGroupByCustomer", c -> {
             Map<String, JsonObject> byCustomer = new LinkedHashMap<>();
             for (JsonObject o : mine(db, "order", c)) {
@@ -174,7 +174,7 @@ final class Projects {
             return Json.rows(rows, c);
         });
 
-        // J34 export: the finished transport orders that match, as a CSV file kept for download.
+        // Export: the finished transport orders that match, as a CSV file kept for download.
         s.on("/order/excel/exportTransport", c -> {
             long from = c.num("beginCompleteTime", 0), to = c.num("endCompleteTime", Long.MAX_VALUE);
             List<JsonObject> done = filter(cars(db, c, one(c, "siteIds"), one(c, "cooOrgIds"), ""),
@@ -205,7 +205,7 @@ final class Projects {
             return file == null ? Json.fail(404, "文件不存在") : file;
         });
 
-        // J35 the share itself (its card and price) is the Orders area's; drivers who answered it, and giving the order to one.
+        // The share itself (its card and price) is the Orders area's; drivers who answered it, and giving the order to one.
         s.on("/v2/transportShareRecord/record", c -> {
             List<JsonObject> rows = filter(mine(db, "shareRecord", c), r -> !"1".equals(c.str("type")) || str(r, "orderId").equals(c.str("id")));
             if ("2".equals(c.str("type"))) {

@@ -1,4 +1,4 @@
-// Stand-in back end: searching the carrier's tables (J50 global search, J51 order / transport search with filters).
+// Stand-in back end: searching the carrier's tables (global search; order / transport search with filters).
 // The lists themselves are served by the areas that own the tables (orders, Transport's car list with the filter
 // below, Fleet's cars and drivers, Partners' partners); here the weight totals of what a search finds.
 package backend;

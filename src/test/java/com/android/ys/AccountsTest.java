@@ -87,7 +87,7 @@ public class AccountsTest extends AppCase {
     }
 
     @Test
-    public void j02PasswordLoginKeepsTheTokenAndOpensMain() {
+    public void passwordLoginKeepsTheTokenAndOpensMain() {
         JsonObject user = Accounts.newUser(server.db, TEL, "abc123");
         LoginActivity a = login();
         type(a, R.id.et_pwd, "abc123");
@@ -118,7 +118,7 @@ public class AccountsTest extends AppCase {
     }
 
     @Test
-    public void j03SmsLoginWithTheOrganisationChoice() {
+    public void smsLoginWithTheOrganisationChoice() {
         Accounts.newUser(server.db, TEL, "abc123");
         JsonObject org = server.db.insert("org", Json.obj("orgName", "第二运输有限公司", "orgShortName", "第二运输", "orgType", 3));
         JsonObject second = server.db.insert("user", Json.obj("mobile", TEL, "password", "abc123", "orgId", org.get("id"), "orgType", 3));
@@ -155,7 +155,7 @@ public class AccountsTest extends AppCase {
     }
 
     @Test
-    public void j04RegisterFromTheLoginScreen() {
+    public void registerFromTheLoginScreen() {
         LoginActivity login = open(LoginActivity.class, new Intent());
         click(login, R.id.tv_register);
         RegisterActivity a = follow(login, RegisterActivity.class);
@@ -178,7 +178,7 @@ public class AccountsTest extends AppCase {
     }
 
     @Test
-    public void j05ForgottenPasswordIsSetAgainWithAnSmsCode() {
+    public void forgottenPasswordIsSetAgainWithAnSmsCode() {
         Accounts.newUser(server.db, TEL, "abc123");
         LoginActivity login = open(LoginActivity.class, new Intent());
         click(login, R.id.tv_forget);
@@ -204,7 +204,7 @@ public class AccountsTest extends AppCase {
     }
 
     @Test
-    public void j06ChangePasswordThenBackToLogin() {
+    public void changePasswordThenBackToLogin() {
         JsonObject user = signedIn(TEL);
         SettingActivity setting = open(SettingActivity.class, new Intent());
         click(setting, R.id.ll_pwd);
@@ -223,7 +223,7 @@ public class AccountsTest extends AppCase {
     }
 
     @Test
-    public void j07SettingsShowTheAccountAndLogOutDropsTheToken() {
+    public void settingsShowTheAccountAndLogOutDropsTheToken() {
         JsonObject user = signedIn(TEL);
         SettingActivity a = open(SettingActivity.class, new Intent());
         waitFor("account info", () -> text(a.getWindow().getDecorView(), R.id.tv_com).equals("承运商5678"));
@@ -249,7 +249,7 @@ public class AccountsTest extends AppCase {
     }
 
     @Test
-    public void j07CancellationShowsWhyItCannotBeCompleted() {
+    public void cancellationShowsWhyItCannotBeCompleted() {
         signedIn(TEL);
         SettingActivity setting = open(SettingActivity.class, new Intent());
         click(setting, R.id.ll_finger);
@@ -261,7 +261,7 @@ public class AccountsTest extends AppCase {
     }
 
     @Test
-    public void j08VersionRecordOffersTheUpdateAndDownloadsIt() throws Exception {
+    public void versionRecordOffersTheUpdateAndDownloadsIt() throws Exception {
         signedIn(TEL);
         byte[] apk = "apk-2.0".getBytes("UTF-8");
         server.db.insert("version", Json.obj("deviceType", "1", "appType", "3", "code", 2, "version", "2.0",
@@ -279,7 +279,7 @@ public class AccountsTest extends AppCase {
     }
 
     @Test
-    public void j09AboutUsShowsTheVersionAndTheAgreement() {
+    public void aboutUsShowsTheVersionAndTheAgreement() {
         signedIn(TEL);
         AboutMeActivity a = open(AboutMeActivity.class, new Intent());
         waitFor("version", () -> text(a.getWindow().getDecorView(), R.id.tv_desc).equals("已是最新版本"));
@@ -289,7 +289,7 @@ public class AccountsTest extends AppCase {
     }
 
     @Test
-    public void j10HelpListsTypesAndArticlesAndOpensOne() {
+    public void helpListsTypesAndArticlesAndOpensOne() {
         signedIn(TEL);
         server.db.insert("helpType", Json.obj("name", "订单", "parentId", 0));
         server.db.insert("helpType", Json.obj("name", "车辆", "parentId", 0, "platformTypeShow", "3"));

@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J32-J35: projects, customers' orders, export, sharing an order and giving it to a driver who answered. */
+/** Projects, customers' orders, export, sharing an order and giving it to a driver who answered. */
 public class ProjectsTest extends AppCase {
     private long org, site, order;
 

@@ -144,7 +144,7 @@ public class TransportTest extends AppCase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** J24 + J23: 我的 → 运输订单 opens the transport tab on 未派车; 派车 with a picked driver and car sends the car. */
+    /** 我的 → 运输订单 opens the transport tab on 未派车; 派车 with a picked driver and car sends the car. */
     @Test
     public void dispatchCarFromTransportList() {
         MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
@@ -178,7 +178,7 @@ public class TransportTest extends AppCase {
         assertEquals("沪A12345(张三)", shown(rows(all).get(0), R.id.tv_car_num));
     }
 
-    /** J23 rules: a car cancelled elsewhere cannot be marked abnormal (the server's message shows); cancelling a car to send frees it. */
+    /** Rules: a car cancelled elsewhere cannot be marked abnormal (the server's message shows); cancelling a car to send frees it. */
     @Test
     public void cancelAndAbnormalFromVehicleMenu() {
         MainActivity main = main();
@@ -215,7 +215,7 @@ public class TransportTest extends AppCase {
         waitFor("nothing left to send", () -> rows(unsent).isEmpty() && unsent.getView().findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
     }
 
-    /** J23: 修改信息 in a sent car's menu moves it to another site at a new price; 流转 hands a car to send to a partner company. */
+    /** 修改信息 in a sent car's menu moves it to another site at a new price; 流转 hands a car to send to a partner company. */
     @Test
     public void changeSiteAndTransferFromVehicleMenus() {
         List<JsonObject> rows = cars(1);
@@ -291,7 +291,7 @@ public class TransportTest extends AppCase {
         assertEquals("16.5元", text(lz.getWindow().getDecorView(), R.id.tv_total_price));
     }
 
-    /** J25: the vehicle detail shows the car, its driver and status, and the car's track since it was sent. */
+    /** The vehicle detail shows the car, its driver and status, and the car's track since it was sent. */
     @Test
     public void transportDetailShowsCarAndTrack() throws Exception {
         cars(5);
@@ -306,7 +306,7 @@ public class TransportTest extends AppCase {
         assertEquals(31.25, map.getMapScreenMarkers().get(0).getPosition().latitude, 1e-9);
     }
 
-    /** J26: manual completion with a gallery picture; the remark the app asks for first. */
+    /** Manual completion with a gallery picture; the remark the app asks for first. */
     @Test
     public void completeTransportByHandWithPicture() throws Exception {
         cars(5);
@@ -334,7 +334,7 @@ public class TransportTest extends AppCase {
         assertEquals("1", t.getAsJsonArray("documentList").get(0).getAsJsonObject().get("ladeDocUrl").getAsString());
     }
 
-    /** J27: 上传提货码 on a sent car uploads the picture and ties it to the car; the row then offers 更新提货码. */
+    /** 上传提货码 on a sent car uploads the picture and ties it to the car; the row then offers 更新提货码. */
     @Test
     public void uploadPickupCodeFromList() throws Exception {
         cars(1);
@@ -356,7 +356,7 @@ public class TransportTest extends AppCase {
         waitFor("label", () -> rows(unaccepted).size() == 1 && "更新提货码".equals(shown(rows(unaccepted).get(0), R.id.tv_thm)));
     }
 
-    /** J29 + J30: the task board counts open sites and cars; the dispatch board lists cars by site and filters by the chosen chip. */
+    /** The task board counts open sites and cars; the dispatch board lists cars by site and filters by the chosen chip. */
     @Test
     public void taskAndDispatchBoards() {
         cars(1);
@@ -382,7 +382,7 @@ public class TransportTest extends AppCase {
         assertEquals("1,", com.android.ys.utils.SpUtils.getInstance(main).getString(com.android.ys.utils.SpUtils.TASK_STATUS, ""));
     }
 
-    /** J30: 调换车辆 in a sent car's menu on the dispatch board opens 调度 with the server's counts and cars; the confirmed swap trades the two cars' car and driver. */
+    /** 调换车辆 in a sent car's menu on the dispatch board opens 调度 with the server's counts and cars; the confirmed swap trades the two cars' car and driver. */
     @Test
     public void dispatchBoardOpensTaskActivity() {
         List<JsonObject> rows = cars(1);
@@ -417,7 +417,7 @@ public class TransportTest extends AppCase {
         assertEquals("李四", rows.get(1).get("driverName").getAsString());
     }
 
-    /** J31: statistics from the completed car reach the numbers and the trend chart. */
+    /** Statistics from the completed car reach the numbers and the trend chart. */
     @Test
     public void statisticsFromCompletedCars() {
         JsonObject t = cars(7).get(1);
@@ -438,7 +438,7 @@ public class TransportTest extends AppCase {
         assertEquals(1f, chart.getData().getDataSets().get(0).getValues().get(6).getY(), 1e-6);
     }
 
-    /** J43: the live map marks the car where it last was; its track history draws the line. */
+    /** The live map marks the car where it last was; its track history draws the line. */
     @Test
     public void carMapAndTrackHistory() throws Exception {
         cars(5);
