@@ -213,7 +213,7 @@ public class MyApplication extends Application {
                     Log.e("TAG", "cid通知-" + (String) msg.obj);
                     break;
                 case RECEIVE_MESSAGE_DATA:
-                    JgBean jgBean = (JgBean) JSONUtil.fromJson(msg.obj + "", JgBean.class);
+                    JgBean jgBean = JSONUtil.fromJson(msg.obj + "", JgBean.class);
                     // 收到消息
                     new NotificationUtil().initNotificationManager(mContext, jgBean);
                     break;

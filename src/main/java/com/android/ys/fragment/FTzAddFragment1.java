@@ -308,7 +308,7 @@ public class FTzAddFragment1 extends BaseLazyFragment implements View.OnClickLis
                             .subscribe((s) ->  {
                                     // The server message is shown on every response, but the
                                     // success event is posted only when code is 0.
-                                    MyBean myBean = (MyBean) JSONUtil.fromJson(s, MyBean.class);
+                                    MyBean myBean = JSONUtil.fromJson(s, MyBean.class);
                                     Tip.show(myBean.getMsg());
                                     if (myBean.getCode() != 0) return;
                                     EventBus.getDefault().post(new FlagBean("cw_tz_success", ""));
@@ -440,7 +440,7 @@ public class FTzAddFragment1 extends BaseLazyFragment implements View.OnClickLis
                 .asString()
                 .as(RxLife.asOnMain(this))
                 .subscribe((s) -> {
-                            final JgBean jgBean = (JgBean) JSONUtil.fromJson(s, JgBean.class);
+                            final JgBean jgBean = JSONUtil.fromJson(s, JgBean.class);
                             // A non-zero code shows the message and leaves the slot as it was.
                             if (jgBean.getCode() != 0) {
                                 Tip.show(jgBean.getMsg());

@@ -270,7 +270,7 @@ public class FTzAddFragment2 extends BaseLazyFragment implements View.OnClickLis
                 .subscribe((s) ->  {
                     // The server message is always shown. "cw_tzz_success" is posted only when
                     // code is 0, and it differs from the first fragment's "cw_tz_success".
-                    MyBean myBean = (MyBean) JSONUtil.fromJson(s, MyBean.class);
+                    MyBean myBean = JSONUtil.fromJson(s, MyBean.class);
                     Tip.show(myBean.getMsg());
                     if (myBean.getCode() != 0) return;
                     EventBus.getDefault().post(new FlagBean("cw_tzz_success", ""));

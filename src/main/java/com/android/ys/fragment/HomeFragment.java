@@ -370,7 +370,7 @@ public class HomeFragment extends BaseFragment1 implements View.OnClickListener 
                 .asString()
                 .as(RxLife.asOnMain(this))   //感知生命周期，主线程回调
                 .subscribe(levelBean -> {
-                    JgBean bean = (JgBean) JSONUtil.fromJson(levelBean, JgBean.class);
+                    JgBean bean = JSONUtil.fromJson(levelBean, JgBean.class);
                     // A count above zero switches to the new-message icon. Errors leave the icon
                     // as it is.
                     if (bean.getCount() > 0) {//非0，有新消息
@@ -392,7 +392,7 @@ public class HomeFragment extends BaseFragment1 implements View.OnClickListener 
                 @Override
                 public void onMessage(String message) {
                     Log.e("JWebSClient", "message" + message);
-                    MyBean myBean = (MyBean) JSONUtil.fromJson(message, MyBean.class);
+                    MyBean myBean = JSONUtil.fromJson(message, MyBean.class);
                     Message msg = new Message();
                     msg.what = STATUS_MESSAGE;
                     // inforBean and msg.obj change only when the push has text. An empty push
@@ -507,7 +507,7 @@ public class HomeFragment extends BaseFragment1 implements View.OnClickListener 
                 .asString()
                 .as(RxLife.asOnMain(this))   //感知生命周期，主线程回调
                 .subscribe(levelBean -> {
-                    GhsBean1 listBean = (GhsBean1) JSONUtil.fromJson(levelBean, GhsBean1.class);
+                    GhsBean1 listBean = JSONUtil.fromJson(levelBean, GhsBean1.class);
                     // A non-zero code leaves every order label unchanged.
                     if (listBean.getCode() != 0) {
                         return;
@@ -554,7 +554,7 @@ public class HomeFragment extends BaseFragment1 implements View.OnClickListener 
                 .asString()
                 .as(RxLife.asOnMain(this))   //感知生命周期，主线程回调
                 .subscribe(levelBean -> {
-                    UniversalBean listBean = (UniversalBean) JSONUtil.fromJson(levelBean, UniversalBean.class);
+                    UniversalBean listBean = JSONUtil.fromJson(levelBean, UniversalBean.class);
                     // A non-zero code leaves the driver labels unchanged.
                     if (listBean.getCode() != 0) {
                         return;
@@ -597,7 +597,7 @@ public class HomeFragment extends BaseFragment1 implements View.OnClickListener 
      * shows the empty placeholder and clears the adapter.
      */
     private void responseListData(String levelBean) {
-        UniversalBean listBean = (UniversalBean) JSONUtil.fromJson(levelBean, UniversalBean.class);
+        UniversalBean listBean = JSONUtil.fromJson(levelBean, UniversalBean.class);
         if (listBean.getCode() != 0) {
             ToastUtils.showToast(mContext, listBean.getMsg());
             return;
@@ -629,7 +629,7 @@ public class HomeFragment extends BaseFragment1 implements View.OnClickListener 
                 .asString()
                 .as(RxLife.asOnMain(this))   //感知生命周期，主线程回调
                 .subscribe(levelBean -> {
-                    GhsBean2 listBean = (GhsBean2) JSONUtil.fromJson(levelBean, GhsBean2.class);
+                    GhsBean2 listBean = JSONUtil.fromJson(levelBean, GhsBean2.class);
                     if (listBean.getCode() != 0) {
                         return;
                     }
@@ -649,7 +649,7 @@ public class HomeFragment extends BaseFragment1 implements View.OnClickListener 
                 .asString()
                 .as(RxLife.asOnMain(this))   //感知生命周期，主线程回调
                 .subscribe(levelBean -> {
-                    UniversalBean listBean = (UniversalBean) JSONUtil.fromJson(levelBean, UniversalBean.class);
+                    UniversalBean listBean = JSONUtil.fromJson(levelBean, UniversalBean.class);
                     if (listBean.getCode() != 0) {
                         return;
                     }

@@ -468,7 +468,7 @@ public class HomeFragment1 extends BaseMvpFragment1<OrderView, OrderPresenter> i
                 .asString()
                 .as(RxLife.asOnMain(this))
                 .subscribe((String s) -> {
-                    UniversalBean bean = (UniversalBean) JSONUtil.fromJson(s, UniversalBean.class);
+                    UniversalBean bean = JSONUtil.fromJson(s, UniversalBean.class);
                     if (bean.getCode() != 200) {
                         Tip.show(bean.getMsg());
                         return;
@@ -514,7 +514,7 @@ public class HomeFragment1 extends BaseMvpFragment1<OrderView, OrderPresenter> i
                 .asString()
                 .as(RxLife.asOnMain(this))
                 .subscribe((String s) -> {
-                    UniversalBean bean = (UniversalBean) JSONUtil.fromJson(s, UniversalBean.class);
+                    UniversalBean bean = JSONUtil.fromJson(s, UniversalBean.class);
                     if (bean.getCode() != 200) {
                         Tip.show(bean.getMsg());
                         // A 401 shows the re-login dialog in addition to the toast.
@@ -539,7 +539,7 @@ public class HomeFragment1 extends BaseMvpFragment1<OrderView, OrderPresenter> i
                 .asString()
                 .as(RxLife.asOnMain(this))
                 .subscribe((String s) -> {
-                    UniversalBean bean = (UniversalBean) JSONUtil.fromJson(s, UniversalBean.class);
+                    UniversalBean bean = JSONUtil.fromJson(s, UniversalBean.class);
                     // The response code is not checked here; unreadMessage above zero selects the
                     // marked icon.
                     if (bean.data.unreadMessage > 0) {
@@ -562,7 +562,7 @@ public class HomeFragment1 extends BaseMvpFragment1<OrderView, OrderPresenter> i
                 @Override
                 public void onMessage(String message) {
                     Log.e("JWebSClient", "message" + message);
-                    MyBean bean = (MyBean) JSONUtil.fromJson(message, MyBean.class);
+                    MyBean bean = JSONUtil.fromJson(message, MyBean.class);
                     Message msg = new Message();
                     msg.what = STATUS_MESSAGE;
                     // inforBean and msg.obj are set only when the message has content, so the
@@ -617,7 +617,7 @@ public class HomeFragment1 extends BaseMvpFragment1<OrderView, OrderPresenter> i
                 .asString()
                 .as(RxLife.asOnMain(this))
                 .subscribe((String s) -> {
-                    UniversalBean bean = (UniversalBean) JSONUtil.fromJson(s, UniversalBean.class);
+                    UniversalBean bean = JSONUtil.fromJson(s, UniversalBean.class);
                     // A non-200 code leaves the counters, dates and site list as they were, and
                     // shows no message.
                     if (bean.getCode() != 200) {
@@ -702,7 +702,7 @@ public class HomeFragment1 extends BaseMvpFragment1<OrderView, OrderPresenter> i
      * A non-200 code shows the server message and keeps the previous sitelist.
      */
     private void responseListData(String s) {
-        UniversalBean bean = (UniversalBean) JSONUtil.fromJson(s, UniversalBean.class);
+        UniversalBean bean = JSONUtil.fromJson(s, UniversalBean.class);
         if (bean.getCode() != 200) {
             Tip.show(bean.getMsg());
             return;
@@ -741,7 +741,7 @@ public class HomeFragment1 extends BaseMvpFragment1<OrderView, OrderPresenter> i
                 .asString()
                 .as(RxLife.asOnMain(this))
                 .subscribe((String s) -> {
-                    UniversalBean bean = (UniversalBean) JSONUtil.fromJson(s, UniversalBean.class);
+                    UniversalBean bean = JSONUtil.fromJson(s, UniversalBean.class);
                     if (bean.getCode() != 200) {
                         return;
                     }

@@ -18,9 +18,9 @@ public class MainOrderFragment$$ViewBinder<T extends MainOrderFragment> implemen
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source)
     {
-        target.mTabAttention = finder.castView((View) finder.findRequiredView((Object) source, (int) R.id.tabs_attention, (String) "field 'mTabAttention'"), R.id.tabs_attention, "field 'mTabAttention'");
-        target.mVpAttention = finder.castView((View) finder.findRequiredView((Object) source, (int) R.id.vp_attention, (String) "field 'mVpAttention'"), R.id.vp_attention, "field 'mVpAttention'");
-        target.mIvSearch = finder.castView((View) finder.findRequiredView((Object) source, (int) R.id.iv_search, (String) "field 'mIvSearch'"), R.id.iv_search, "field 'mIvSearch'");
+        target.mTabAttention = finder.castView((View) finder.findRequiredView(source, R.id.tabs_attention, "field 'mTabAttention'"), R.id.tabs_attention, "field 'mTabAttention'");
+        target.mVpAttention = finder.castView((View) finder.findRequiredView(source, R.id.vp_attention, "field 'mVpAttention'"), R.id.vp_attention, "field 'mVpAttention'");
+        target.mIvSearch = finder.castView((View) finder.findRequiredView(source, R.id.iv_search, "field 'mIvSearch'"), R.id.iv_search, "field 'mIvSearch'");
     }
 
     @Override

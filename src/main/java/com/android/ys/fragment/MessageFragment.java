@@ -187,7 +187,7 @@ public class MessageFragment extends BaseFragment1 implements View.OnClickListen
                 .as(RxLife.asOnMain(this))
                 .subscribe(s -> {
                     try {
-                        MessageBean messageBean = (MessageBean) JSONUtil.fromJson(s, MessageBean.class);
+                        MessageBean messageBean = JSONUtil.fromJson(s, MessageBean.class);
                         if (messageBean.getCode() != 200) {
                             Tip.show(messageBean.getMsg());
                         } else {
@@ -225,7 +225,7 @@ public class MessageFragment extends BaseFragment1 implements View.OnClickListen
      */
     private void responseData(String s) {
         try {
-            mData = (UniversalBean) JSONUtil.fromJson(s, UniversalBean.class);
+            mData = JSONUtil.fromJson(s, UniversalBean.class);
             if (mData.getCode() != 200) {
                 Tip.show(mData.getMsg());
                 return;
@@ -321,7 +321,7 @@ public class MessageFragment extends BaseFragment1 implements View.OnClickListen
                 .as(RxLife.asOnMain(this))
                 .subscribe(s -> {
                     try {
-                        MessageBean messageBean = (MessageBean) JSONUtil.fromJson(s, MessageBean.class);
+                        MessageBean messageBean = JSONUtil.fromJson(s, MessageBean.class);
                         if (messageBean.getCode() != 200) {
                             Tip.show(messageBean.getMsg());
                         } else {

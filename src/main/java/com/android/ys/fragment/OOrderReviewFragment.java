@@ -164,7 +164,7 @@ public class OOrderReviewFragment extends BaseFragment {
      * were.
      */
     private void responseData(String s) {
-        OrdersBean bean = (OrdersBean) JSONUtil.fromJson(s, OrdersBean.class);
+        OrdersBean bean = JSONUtil.fromJson(s, OrdersBean.class);
         if (bean.getCode() != 0) {
             ToastUtils.showToast(mContext, bean.getMsg());
             return;
@@ -237,7 +237,7 @@ public class OOrderReviewFragment extends BaseFragment {
      * are kept.
      */
     private void responseTransData(String s) {
-        OrdersBean bean = (OrdersBean) JSONUtil.fromJson(s, OrdersBean.class);
+        OrdersBean bean = JSONUtil.fromJson(s, OrdersBean.class);
         if (bean.getCode() != 0) {
             ToastUtils.showToast(mContext, bean.getMsg());
             return;

@@ -86,7 +86,7 @@ public class MyReceiver extends BroadcastReceiver {
      */
     private void openNotification(Context context, Bundle bundle) {
         String s = bundle.getString("cn.jpush.android.EXTRA");
-        JgBean jgBean = (JgBean) JSONUtil.fromJson(s, JgBean.class);
+        JgBean jgBean = JSONUtil.fromJson(s, JgBean.class);
         Log.e("TAG", "openNotification" + bundle.getString("cn.jpush.android.EXTRA"));
         Log.e("TAG", "bean" + (jgBean == null ? null : jgBean.getDistType()));
         if (jgBean != null) {

@@ -545,7 +545,7 @@ public class AddOrderActivity extends BaseMvpActivity<OrderView, OrderPresenter>
                 .asString()
                 .as(RxLife.asOnMain(this))
                 .subscribe(s -> {
-                    JgBean bean = (JgBean) JSONUtil.fromJson(s, JgBean.class);
+                    JgBean bean = JSONUtil.fromJson(s, JgBean.class);
                     if (bean.getCode() != 200) {
                         Tip.show(bean.getMsg());
                         return;

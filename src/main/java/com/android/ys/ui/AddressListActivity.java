@@ -223,7 +223,7 @@ public class AddressListActivity extends BaseActivity1 implements View.OnClickLi
 
     private void parseData(String s) {
         try {
-            AddressBean bean = (AddressBean) JSONUtil.fromJson(s, AddressBean.class);
+            AddressBean bean = JSONUtil.fromJson(s, AddressBean.class);
             // A non-zero code means failure. mData and the list keep their previous contents in
             // that case.
             if (bean.getCode() != 0) {

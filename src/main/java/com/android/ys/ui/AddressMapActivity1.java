@@ -234,7 +234,7 @@ public class AddressMapActivity1 extends BaseActivity1 implements View.OnClickLi
                 // Tapping the row that is already selected does nothing.
                 if(position != mAdapter.getSelectedPosition()){
                     mLvPosition = position;
-                    MapBean mapBean = (MapBean) mAdapter.getData().get(position);
+                    MapBean mapBean = mAdapter.getData().get(position);
 
                     LatLng ll = new LatLng(mapBean.getLatitude(), mapBean.getLongitude());
                     // Set before moveCamera so the resulting onCameraChangeFinish skips the

@@ -374,7 +374,7 @@ public class DriverSettingActivity extends BaseActivity1 implements View.OnClick
      */
     private void parseData(String s) {
         try {
-            mData = (UniversalBean) JSONUtil.fromJson(s, UniversalBean.class);
+            mData = JSONUtil.fromJson(s, UniversalBean.class);
             // On a non-200 code the message is shown and the current rows are kept.
             if (mData.getCode() != 200) {
                 Tip.show(mData.getMsg());

@@ -128,7 +128,7 @@ public class FPayShActivity extends BaseActivity1 implements View.OnClickListene
     }
 
     private void responseData(String json) {
-        GhsBean1 tBean = (GhsBean1) JSONUtil.fromJson(json, GhsBean1.class);
+        GhsBean1 tBean = JSONUtil.fromJson(json, GhsBean1.class);
         // Code 0 means success; any other code shows the server's message and leaves the fields as
         // they were.
         if (tBean.getCode() == 0) {

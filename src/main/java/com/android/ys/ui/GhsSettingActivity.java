@@ -371,7 +371,7 @@ public class GhsSettingActivity extends BaseActivity1 implements View.OnClickLis
 
     private void parseData(String json) {
         try {
-            mData = (GhsBean) JSONUtil.fromJson(json, GhsBean.class);
+            mData = JSONUtil.fromJson(json, GhsBean.class);
             // A non-zero code shows the server's message and leaves the list untouched.
             if (mData.getCode() != 0) {
                 ToastUtils.showToast(mContext, mData.getMsg());

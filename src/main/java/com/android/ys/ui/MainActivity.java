@@ -179,7 +179,7 @@ public class MainActivity extends BaseActivity1 implements View.OnClickListener,
 
     private void responseVersionData(String data) {
         try {
-            UniversalBean jsonObject = (UniversalBean) JSONUtil.fromJson(data, UniversalBean.class);
+            UniversalBean jsonObject = JSONUtil.fromJson(data, UniversalBean.class);
             if (jsonObject.getCode() == 200) {
                 if (jsonObject.data == null) {
                     return;

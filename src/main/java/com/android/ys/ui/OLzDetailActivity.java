@@ -161,7 +161,7 @@ public class OLzDetailActivity extends BaseActivity1 implements View.OnClickList
     }
 
     private void responseData(String s) {
-        OrdersBean ordersBean = (OrdersBean) JSONUtil.fromJson(s, OrdersBean.class);
+        OrdersBean ordersBean = JSONUtil.fromJson(s, OrdersBean.class);
         // A non-zero code shows the server message and stops here, so the transfer details below
         // are not requested either.
         if (0 != (ordersBean.getCode())) {
@@ -198,7 +198,7 @@ public class OLzDetailActivity extends BaseActivity1 implements View.OnClickList
                 .asString()
                 .as(RxLife.asOnMain(this))
                 .subscribe(s -> {
-                    OrdersBean ordersBean = (OrdersBean) JSONUtil.fromJson(s, OrdersBean.class);
+                    OrdersBean ordersBean = JSONUtil.fromJson(s, OrdersBean.class);
                     if (0 != (ordersBean.getCode())) {
                         ToastUtils.showToast(mContext, ordersBean.getMsg());
                         return;
@@ -248,7 +248,7 @@ public class OLzDetailActivity extends BaseActivity1 implements View.OnClickList
                 .asString()
                 .as(RxLife.asOnMain(this))
                 .subscribe(s -> {
-                    GhsBean2 bean2 = (GhsBean2) JSONUtil.fromJson(s, GhsBean2.class);
+                    GhsBean2 bean2 = JSONUtil.fromJson(s, GhsBean2.class);
                     if (0 != (bean2.getCode())) {
                         return;
                     }
@@ -465,7 +465,7 @@ public class OLzDetailActivity extends BaseActivity1 implements View.OnClickList
                 .asString()
                 .as(RxLife.asOnMain(this))
                 .subscribe(s -> {
-                    JgBean bean = (JgBean) JSONUtil.fromJson(s, JgBean.class);
+                    JgBean bean = JSONUtil.fromJson(s, JgBean.class);
                     if (0 != (bean.getCode())) {
                         ToastUtils.showToast(mContext, bean.getMsg());
                         return;

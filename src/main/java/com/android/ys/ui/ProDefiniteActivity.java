@@ -135,7 +135,7 @@ public class ProDefiniteActivity extends BaseActivity1 implements View.OnClickLi
                 .asString()
                 .as(RxLife.asOnMain(this))
                 .subscribe(data -> {
-                    UniversalBean1 bean = (UniversalBean1) JSONUtil.fromJson(data, UniversalBean1.class);
+                    UniversalBean1 bean = JSONUtil.fromJson(data, UniversalBean1.class);
                     // This endpoint counts 200 as success; any other code shows the server
                     // message.
                     if (bean.getCode() != 200) {
@@ -158,7 +158,7 @@ public class ProDefiniteActivity extends BaseActivity1 implements View.OnClickLi
                 .asString()
                 .as(RxLife.asOnMain(this))
                 .subscribe(data -> {
-                    FinaceListBean bean = (FinaceListBean) JSONUtil.fromJson(data, FinaceListBean.class);
+                    FinaceListBean bean = JSONUtil.fromJson(data, FinaceListBean.class);
                     // Unlike the order endpoint, this one counts 0 as success.
                     if (bean.getCode() == 0) {
                         cwAdapter.setData(bean.getData().getList(), "");

@@ -518,7 +518,7 @@ public class SearchActivity extends BaseActivity1 implements View.OnClickListene
                 .asString()
                 .as(RxLife.asOnMain(this))
                 .subscribe(s -> {
-                    UniversalBean searchBean = (UniversalBean) JSONUtil.fromJson(s, UniversalBean.class);
+                    UniversalBean searchBean = JSONUtil.fromJson(s, UniversalBean.class);
                     if (searchBean.getCode() != 200) {
                         Tip.show(searchBean.getMsg());
                         return;
@@ -550,7 +550,7 @@ public class SearchActivity extends BaseActivity1 implements View.OnClickListene
                 .asString()
                 .as(RxLife.asOnMain(this))
                 .subscribe(s -> {
-                    UniversalBean searchBean = (UniversalBean) JSONUtil.fromJson(s, UniversalBean.class);
+                    UniversalBean searchBean = JSONUtil.fromJson(s, UniversalBean.class);
                     if (searchBean.getCode() != 200) {
                         Tip.show(searchBean.getMsg());
                         return;
@@ -584,7 +584,7 @@ public class SearchActivity extends BaseActivity1 implements View.OnClickListene
                 .asString()
                 .as(RxLife.asOnMain(this))
                 .subscribe(s -> {
-                    UniversalBean searchBean = (UniversalBean) JSONUtil.fromJson(s, UniversalBean.class);
+                    UniversalBean searchBean = JSONUtil.fromJson(s, UniversalBean.class);
                     if (searchBean.getCode() != 200) {
                         Tip.show(searchBean.getMsg());
                         return;
@@ -613,7 +613,7 @@ public class SearchActivity extends BaseActivity1 implements View.OnClickListene
                 .asString()
                 .as(RxLife.asOnMain(this))
                 .subscribe(s -> {
-                    UniversalBean searchBean = (UniversalBean) JSONUtil.fromJson(s, UniversalBean.class);
+                    UniversalBean searchBean = JSONUtil.fromJson(s, UniversalBean.class);
                     if (searchBean.getCode() != 200) {
                         Tip.show(searchBean.getMsg());
                         return;
@@ -650,7 +650,7 @@ public class SearchActivity extends BaseActivity1 implements View.OnClickListene
                 .asString()
                 .as(RxLife.asOnMain(this))
                 .subscribe(s -> {
-                    UniversalBean searchBean = (UniversalBean) JSONUtil.fromJson(s, UniversalBean.class);
+                    UniversalBean searchBean = JSONUtil.fromJson(s, UniversalBean.class);
                     if (searchBean.getCode() != 200) {
                         Tip.show(searchBean.getMsg());
                         return;

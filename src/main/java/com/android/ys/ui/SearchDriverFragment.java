@@ -186,7 +186,7 @@ public class SearchDriverFragment extends BaseFragment1 {
 
     private void responseData(String response) {
         try {
-            mData = (UniversalBean) JSONUtil.fromJson(response, UniversalBean.class);
+            mData = JSONUtil.fromJson(response, UniversalBean.class);
             if (mData.getCode() == 200) {
                 if (mData.getData() != null && mData.getData().getList().size() > 0) {
                     mRlEmpty.setVisibility(View.GONE);

@@ -393,7 +393,7 @@ public class TransCompanySettingActivity extends BaseActivity1 implements View.O
 
     private void parseData(String s) {
         try {
-            mData = (GhsBean) JSONUtil.fromJson(s, GhsBean.class);
+            mData = JSONUtil.fromJson(s, GhsBean.class);
             if (mData.getCode() != 0) {
                 ToastUtils.showToast(mContext, mData.getMsg());
                 return;
