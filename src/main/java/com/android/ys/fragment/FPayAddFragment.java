@@ -385,7 +385,7 @@ public class FPayAddFragment extends BaseLazyFragment implements View.OnClickLis
         Intent intent = new Intent();
         // Below API 19, a generic content chooser is used. From API 19 on, the image is picked
         // straight from the media store.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
         } else {

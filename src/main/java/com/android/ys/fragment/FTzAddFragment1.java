@@ -1,6 +1,7 @@
 package com.android.ys.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -396,7 +397,7 @@ public class FTzAddFragment1 extends BaseLazyFragment implements View.OnClickLis
     private void pickPhoto() {
         Intent intent = new Intent();
         // 如果, 版本<19
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
         } else {
@@ -470,9 +471,9 @@ public class FTzAddFragment1 extends BaseLazyFragment implements View.OnClickLis
             MyUtils.setBackgroundAlpha(1.0f,mContext);
         }
 
-        // -1 is Activity.RESULT_OK, so a cancelled capture or pick leaves the slots untouched.
+        // A cancelled capture or pick leaves the slots untouched.
         // Failures while reading or uploading the file are caught and only printed.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             try {
                 doPhoto(requestCode, data);
             } catch (Exception e) {

@@ -739,7 +739,7 @@ public class NewCarFragment1 extends BaseMvpFragment1<OrderView, OrderPresenter>
                         @Override
                         public void onClick(View v) {
                             //相机权限
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA);
                                 if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                                     // Requests camera and storage access together under code 222.
@@ -896,7 +896,7 @@ public class NewCarFragment1 extends BaseMvpFragment1<OrderView, OrderPresenter>
         Intent intent = new Intent();
         // Below API 19 the generic content chooser is used. Newer versions pick straight from the
         // media store.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
         } else {

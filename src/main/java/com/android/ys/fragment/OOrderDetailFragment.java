@@ -1,6 +1,7 @@
 package com.android.ys.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -1352,7 +1353,7 @@ public class OOrderDetailFragment extends BaseFragment implements View.OnClickLi
             myDialogLz.setData(data.getStringExtra("name"), data.getStringExtra("id"));
         } else if (resultCode == 208 && data != null) {
             myDialogEditAddress.setData(data.getStringExtra("name"), data.getStringExtra("id"));
-        }else if (resultCode == -1) {
+        }else if (resultCode == Activity.RESULT_OK) {
             //拍照回调
             if (mPopupWindowDialog != null && mPopupWindowDialog.isShowing()) {
                 mPopupWindowDialog.dismiss();

@@ -384,7 +384,7 @@ public class TaskFragment2 extends BaseMvpFragment1<OrderView, OrderPresenter> i
                 public void onClick(View v) {
                     // Runtime permissions apply from API 23. If CAMERA is missing, all three
                     // permissions are requested with code 222 and this tap takes no photo.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         int Permission_All = 222;
                         String[] Permissions = {
                                 Manifest.permission.CAMERA,

@@ -180,7 +180,7 @@ public class AboutMeActivity extends BaseActivity1 implements View.OnClickListen
                         dialog.dismiss();
                     }
                 }).start();
-                dialog.getButton(-1).setTextColor(0xff888888);
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(0xff888888);
             } else {
                 new DownloadInstaller(AboutMeActivity.this, downLoadUrl).start();
                 dialog.dismiss();

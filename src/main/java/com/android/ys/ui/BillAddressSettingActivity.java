@@ -346,7 +346,7 @@ public class BillAddressSettingActivity extends BaseMvpActivity<OrderView, Order
             public void onClick(View view) {
                 // Runtime permission is needed from API 23. When the camera is not granted, this
                 // tap only sends the request (code 222) and takes no photo.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA)
                             != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(BillAddressSettingActivity.this,
@@ -377,7 +377,7 @@ public class BillAddressSettingActivity extends BaseMvpActivity<OrderView, Order
         Intent intent = new Intent();
         // Below API 19 a generic content picker is used. From 19 on, the media store image picker
         // is used.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
         } else {

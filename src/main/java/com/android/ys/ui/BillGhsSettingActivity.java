@@ -333,7 +333,7 @@ public class BillGhsSettingActivity extends BaseMvpActivity<OrderView, OrderPres
             public void onClick(View view) {
                 // From API 23 the camera needs a runtime grant. If it is missing, the grant is
                 // requested and this tap ends without taking a photo.
-                if (Build.VERSION.SDK_INT >= 23) {//6.0才用动态权限
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//6.0才用动态权限
                     if (ContextCompat.checkSelfPermission(mContext,
                             Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(BillGhsSettingActivity.this,
@@ -366,7 +366,7 @@ public class BillGhsSettingActivity extends BaseMvpActivity<OrderView, OrderPres
         Intent intent = new Intent();
         // Before API 19 a generic content chooser is used; from then on the picker goes straight
         // to the media store images.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
         } else {

@@ -1394,7 +1394,7 @@ public class CarDetailActivity extends BaseMvpActivity1<OrderView, OrderPresente
         // store. Either way the result comes back as request 1002.
         Intent intent = new Intent();
         //判断版本
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
         } else {

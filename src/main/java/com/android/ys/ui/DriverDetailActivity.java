@@ -1490,7 +1490,7 @@ public class DriverDetailActivity extends BaseMvpActivity1<OrderView,OrderPresen
      */
     private void pickPhoto() {
         Intent intent = null;
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
         } else {

@@ -925,7 +925,7 @@ public class NewClientProDetailActivity extends BaseMvpActivity<OrderView, Order
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Codes 118, 119, 120 and 208 are matched on resultCode alone, whatever request started
-        // them. 207 needs both codes to match. -1 is RESULT_OK from the camera or gallery.
+        // them. 207 needs both codes to match.
         if (resultCode == 118 && data != null) {
             driverName = data.getStringExtra("name");
             driverId = data.getStringExtra("driverId");
@@ -962,7 +962,7 @@ public class NewClientProDetailActivity extends BaseMvpActivity<OrderView, Order
             // The address dialog is shown again so the user returns to it after picking the
             // client.
             myDialogEditAddress.show();
-        } else if (resultCode == -1) {
+        } else if (resultCode == RESULT_OK) {
             // 关闭选择图片的弹窗
             if (mPopupWindowDialog != null && mPopupWindowDialog.isShowing()) {
                 mPopupWindowDialog.dismiss();

@@ -420,7 +420,7 @@ public class OLzDetailActivity extends BaseActivity1 implements View.OnClickList
         Intent intent = new Intent();
         // Below API 19 a generic image chooser is used, otherwise a pick from the MediaStore image
         // collection. Either way the result arrives with code 1002.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
         } else {
@@ -524,9 +524,9 @@ public class OLzDetailActivity extends BaseActivity1 implements View.OnClickList
             mPopupWindowDialog.dismiss();
             setBackgroundAlpha(1f);
         }
-        // -1 is Activity.RESULT_OK. Any exception from reading or uploading the image is printed
+        // Any exception from reading or uploading the image is printed
         // and reported to the user.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             try {
                 doPhoto(requestCode, data);
             } catch (Exception e) {

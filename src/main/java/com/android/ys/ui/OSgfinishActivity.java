@@ -430,7 +430,7 @@ public class OSgfinishActivity extends BaseMvpActivity<OrderView, OrderPresenter
         popupWindow = PwUtils.initSelectPhoto(mContext, mIvCc1, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     //先判断有没有权限 ，没有就在这里进行权限的申请
                     if (ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.CAMERA)
                             != PackageManager.PERMISSION_GRANTED) {
@@ -542,7 +542,7 @@ public class OSgfinishActivity extends BaseMvpActivity<OrderView, OrderPresenter
         Intent intent = new Intent();
         // Below API 19 a generic content picker is used; from 19 the MediaStore image picker is
         // used.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
         } else {

@@ -889,7 +889,7 @@ public class OrderDetailActivity1 extends BaseMvpActivity<OrderView, OrderPresen
                     // From API 23, camera and storage permissions are requested with code 222 when
                     // the camera permission is missing. On that tap only the request is made and
                     // no capture starts.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         int checkCallPhonePermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA);
                         if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(OrderDetailActivity1.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 222);
@@ -933,7 +933,7 @@ public class OrderDetailActivity1 extends BaseMvpActivity<OrderView, OrderPresen
 
         // Below API 19 the generic content chooser is used. From 19 on, the media-store picker is
         // used. Both return under request code 1002.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
         } else {

@@ -152,7 +152,7 @@ public class RzYyzzActivity extends BaseActivity1 implements View.OnClickListene
                     public void onClick(View view) {
                         // Without the camera permission, only the permission request is made and
                         // no photo is taken by this tap.
-                        if (Build.VERSION.SDK_INT >= 23) {// 先判断有没有权限 ，没有就在这里进行权限的申请
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {// 先判断有没有权限 ，没有就在这里进行权限的申请
                             if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA)
                                     != PackageManager.PERMISSION_GRANTED) {
                                 // 申请权限
@@ -178,7 +178,7 @@ public class RzYyzzActivity extends BaseActivity1 implements View.OnClickListene
                 mPopupWindowDialog = PwUtils.initSelectPhoto(mContext, mIvSqs, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (Build.VERSION.SDK_INT >= 23) {// 先判断有没有权限 ，没有就在这里进行权限的申请
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {// 先判断有没有权限 ，没有就在这里进行权限的申请
                             if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA)
                                     != PackageManager.PERMISSION_GRANTED) {
                                 // 申请权限
@@ -336,7 +336,7 @@ public class RzYyzzActivity extends BaseActivity1 implements View.OnClickListene
         Intent intent = new Intent();
         // Below API 19 the generic content chooser is used. Otherwise the gallery is picked from
         // directly.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
         } else {
@@ -352,7 +352,7 @@ public class RzYyzzActivity extends BaseActivity1 implements View.OnClickListene
             if (data == null) {
                 // A picker that returns no Intent shows an empty toast and leaves the state
                 // unchanged.
-                Toast.makeText(this, " ", 1).show();
+                Toast.makeText(this, " ", Toast.LENGTH_LONG).show();
                 return;
             }
             // The gallery result replaces photoUri. The 1001 branch below relies on the value set

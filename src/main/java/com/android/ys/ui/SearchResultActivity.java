@@ -1281,7 +1281,7 @@ public class SearchResultActivity extends BaseMvpActivity<OrderView, OrderPresen
     private void pickPhoto() {
         //为了适配部分低版本手机使用
         Intent intent = new Intent();
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
         } else {

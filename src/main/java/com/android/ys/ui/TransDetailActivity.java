@@ -697,7 +697,7 @@ public class TransDetailActivity extends BaseMvpActivity<OrderView, OrderPresent
                 @Override
                 public void onClick(View v) {
                     // 动态权限申请
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // Below API 23, or with CAMERA already granted, the camera opens at once.
                         // Otherwise this click only requests permissions under code 222.
                         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -788,7 +788,7 @@ public class TransDetailActivity extends BaseMvpActivity<OrderView, OrderPresent
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Dispatch is on the result code set by the picker screens; only the 207 branch also
-        // checks the request code. -1 is Activity.RESULT_OK from the camera or gallery.
+        // checks the request code.
         if (resultCode == 118) {
             if (null != data) {
                 driverName = data.getStringExtra("name");
@@ -831,7 +831,7 @@ public class TransDetailActivity extends BaseMvpActivity<OrderView, OrderPresent
                 chooseClientType = data.getStringExtra("userType");
                 myDialogEditAddress.show();
             }
-        } else if (resultCode == -1) {
+        } else if (resultCode == RESULT_OK) {
             // Closes the photo-source popup and restores full window alpha before the upload
             // starts.
             if (mPopupWindowDialog != null && mPopupWindowDialog.isShowing()) {
@@ -868,7 +868,7 @@ public class TransDetailActivity extends BaseMvpActivity<OrderView, OrderPresent
         Intent intent = new Intent();
         // Below API 19, ACTION_GET_CONTENT is used; from 19 the picker reads from MediaStore
         // images.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
         } else {

@@ -39,7 +39,7 @@ public class StatusBarHeightView extends LinearLayout {
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         // Below API 19, or if the resource is missing, the height stays 0. Type 0 then collapses
         // and type 1 gets no top padding.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (resourceId > 0) {
                 //根据资源ID获取响应的尺寸值
                 statusBarHeight = getResources().getDimensionPixelSize(resourceId);

@@ -378,7 +378,7 @@ public class RzYyzzActivity extends BaseMvpActivity1<MyImageView, ImagePresenter
     private void pickPhoto() {
         Intent intent = new Intent();
 //		启动相册
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
         } else {
