@@ -35,7 +35,7 @@ final class Certification {
         if (data == null || data.length == 0) {
             return Json.fail(500, "请选择图片");
         }
-        String name = c.p.has("file.filename") ? c.str("file.filename") : "file.jpg";
+        String name = c.params.has("file.filename") ? c.str("file.filename") : "file.jpg";
         JsonObject row = s.db.insert("file", Json.obj("url", s.keep(data, name), "name", name, "type", type,
                 "orgId", c.user.get("orgId")));
         row.addProperty("fileId", row.get("id").getAsString());
@@ -66,7 +66,7 @@ final class Certification {
                 return Json.fail(500, "由于营业执照法人和身份证不是同一人，请上传授权书");
             }
         }
-        JsonObject info = c.p.deepCopy();
+        JsonObject info = c.params.deepCopy();
         info.addProperty("orgId", org.get("id").getAsLong());
         info.addProperty("subjectType", subjectType);
         s.db.insert("authInfo", info);

@@ -53,7 +53,7 @@ final class Fleet {
             long status = c.num("status", 0);
             String key = c.str("searchKey");
             // The dispatch picker (CarSettingActivity, paged by page/limit) leaves out disabled cars.
-            boolean picker = c.p.has("page");
+            boolean picker = c.params.has("page");
             List<JsonObject> rows = db.where("car", r -> mine(r, c) && carIn(state(db, r), r, status)
                     && (r.get("plateNo").getAsString().contains(key.toUpperCase()) || r.has("dutyDriverName") && r.get("dutyDriverName").getAsString().contains(key))
                     && !(picker && r.get("isDisabled").getAsInt() == 0));
@@ -159,10 +159,10 @@ final class Fleet {
         // ---- drivers ----
         s.on("/cooperation/driver/list", c -> {
             String key = c.str("searchKey");
-            JsonElement coo = c.p.get("cooStatus");
+            JsonElement coo = c.params.get("cooStatus");
             List<JsonObject> rows = db.where("driver", r -> mine(r, c)
-                    && (!c.p.has("driverType") || c.num("driverType", 0) == r.get("driverType").getAsLong())
-                    && (!c.p.has("transportStatus") || c.num("transportStatus", 0) == r.get("transportStatus").getAsLong())
+                    && (!c.params.has("driverType") || c.num("driverType", 0) == r.get("driverType").getAsLong())
+                    && (!c.params.has("transportStatus") || c.num("transportStatus", 0) == r.get("transportStatus").getAsLong())
                     && in(coo, r.get("cooStatus"))
                     && (r.get("remarkDriver").getAsString().contains(key) || r.get("mobile").getAsString().contains(key)));
             Collections.reverse(rows);
@@ -254,8 +254,8 @@ final class Fleet {
             return Json.obj("code", 200, "msg", "上传成功");
         });
         s.on("/driver/order/list", c -> {
-            JsonElement wanted = c.p.get("transportCarStatusList");
-            List<JsonObject> rows = db.where("transport", t -> same(t, "driverId", c.p.get("driverId"))
+            JsonElement wanted = c.params.get("transportCarStatusList");
+            List<JsonObject> rows = db.where("transport", t -> same(t, "driverId", c.params.get("driverId"))
                     && in(wanted, t.get("transportCarStatus")));
             return Json.rows(rows, c);
         });

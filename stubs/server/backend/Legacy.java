@@ -99,13 +99,13 @@ final class Legacy {
                 return Json.fail(500, o == null ? "订单不存在" : "订单已被处理");
             }
             int cars = 0;
-            for (JsonElement e : c.p.getAsJsonArray("carInfos")) {
+            for (JsonElement e : c.params.getAsJsonArray("carInfos")) {
                 cars += e.getAsJsonObject().get("carNum").getAsInt();
             }
             if (cars == 0) {
                 return Json.fail(500, "请选择车辆数量");
             }
-            o.add("acceptCarInfos", c.p.get("carInfos"));
+            o.add("acceptCarInfos", c.params.get("carInfos"));
             o.addProperty("orderType", 2);
             o.addProperty("orderStatus", 20);
             o.addProperty("dealTime", time(System.currentTimeMillis()));

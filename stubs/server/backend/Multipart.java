@@ -23,9 +23,9 @@ final class Multipart {
             String name = head.replaceAll("(?s).*?[ ;]name=\"([^\"]*)\".*", "$1");
             if (head.contains("filename=")) {
                 c.files.put(name, content);
-                c.p.addProperty(name + ".filename", head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"));
+                c.params.addProperty(name + ".filename", head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"));
             } else {
-                c.p.addProperty(name, new String(content, StandardCharsets.UTF_8));
+                c.params.addProperty(name, new String(content, StandardCharsets.UTF_8));
             }
             at = next;
         }

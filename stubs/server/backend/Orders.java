@@ -124,7 +124,7 @@ public final class Orders {
         }));
 
         s.on("/order/orderPriceNegotiate/priceNegotiate", c -> withOrder(db, c, "orderId", o -> {
-            JsonObject p = c.p.has("products") && c.p.get("products").isJsonObject() ? c.p.getAsJsonObject("products") : new JsonObject();
+            JsonObject p = c.params.has("products") && c.params.get("products").isJsonObject() ? c.params.getAsJsonObject("products") : new JsonObject();
             double price;
             try {
                 price = Double.parseDouble(str(p, "productPrice"));
@@ -258,7 +258,7 @@ public final class Orders {
         s.on("/order/orderTransport/addOrderTransport", c -> {
             JsonObject coop = db.where("coop", r -> str(r, "orgId").equals(str(c.user, "orgId")) && str(r, "cooOrgId").equals(c.str("cooOrgId")))
                     .stream().findFirst().orElse(null);
-            JsonArray forms = c.p.has("orderTransportSiteForms") ? c.p.getAsJsonArray("orderTransportSiteForms") : new JsonArray();
+            JsonArray forms = c.params.has("orderTransportSiteForms") ? c.params.getAsJsonArray("orderTransportSiteForms") : new JsonArray();
             JsonObject form = first(forms);
             JsonObject line = first(form.has("orderTransportSiteProductForms") ? form.getAsJsonArray("orderTransportSiteProductForms") : new JsonArray());
             JsonObject site = find(db, "site", "siteId", str(form, "siteId"));
@@ -282,8 +282,8 @@ public final class Orders {
                     Double.parseDouble(c.str("transportPrice")), 20);
             for (String k : new String[]{"cooUserId", "userId", "isAgentOrder", "paymentTypeName", "settlementTypeName", "invoiceTypeId",
                     "invoiceTypeName", "remarks", "driverRemarks", "ladeContactName", "ladeContactTel"}) {
-                if (c.p.has(k)) {
-                    o.add(k, c.p.get(k));
+                if (c.params.has(k)) {
+                    o.add(k, c.params.get(k));
                 }
             }
             JsonObject s0 = first(o.getAsJsonArray("orderTransportSites"));
@@ -306,7 +306,7 @@ public final class Orders {
         }));
         s.on("/v2/transportShare/shareTransportOrder", c -> withOrder(db, c, "transportOrderId", o -> {
             List<JsonObject> shares = db.where("share", r -> str(r, "orderId").equals(str(o, "id")));
-            if (!c.p.has("transportPrice")) {
+            if (!c.params.has("transportPrice")) {
                 JsonObject last = shares.isEmpty() ? Json.obj("shareTransportPrice", 0) : shares.get(shares.size() - 1);
                 return Json.obj("code", 200, "msg", "操作成功", "transportPickShareId", (long) num(last, "id"), "transportPickShare", last);
             }
@@ -563,7 +563,7 @@ public final class Orders {
 
     /** True when the request sent no such list, or the list holds the value. */
     private static boolean in(StandInServer.Call c, String key, String value) {
-        JsonElement e = c.p.get(key);
+        JsonElement e = c.params.get(key);
         if (e == null || e.isJsonNull()) {
             return true;
         }

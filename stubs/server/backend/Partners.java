@@ -69,12 +69,12 @@ final class Partners {
             return Json.ok();
         });
         s.on("/cooperation/listCooperationOrg", c -> {
-            List<Integer> types = ints(c.p.get("cooOrgType")), statuses = ints(c.p.get("cooStatus"));
+            List<Integer> types = ints(c.params.get("cooOrgType")), statuses = ints(c.params.get("cooStatus"));
             String name = c.str("name");
             List<JsonObject> rows = db.where("coop", r -> same(r, "orgId", c.user, "orgId")
                     && (types.isEmpty() || types.contains(r.get("cooOrgType").getAsInt()))
                     && (statuses.isEmpty() || statuses.contains(r.get("cooStatus").getAsInt()))
-                    && (!c.p.has("isDeal") || c.num("isDeal", -1) == r.get("isDeal").getAsInt())
+                    && (!c.params.has("isDeal") || c.num("isDeal", -1) == r.get("isDeal").getAsInt())
                     && (name.isEmpty() || (str(r, "remarkName") + str(r, "cooOrgName") + str(r, "firstContactTel")).contains(name)));
             rows.sort((a, b) -> Long.compare(b.get("applyTime").getAsLong(), a.get("applyTime").getAsLong()));
             return Json.rows(rows, c);
@@ -125,7 +125,7 @@ final class Partners {
         });
 
         s.on("/org/site/list", c -> {
-            List<Integer> orgs = ints(c.p.get("cooOrgIds"));
+            List<Integer> orgs = ints(c.params.get("cooOrgIds"));
             String word = c.str("searchValue");
             List<JsonObject> rows = db.where("site", r -> same(r, "byOrgId", c.user, "orgId")
                     && (orgs.isEmpty() || orgs.contains(r.get("cooOrgId").getAsInt()))
@@ -218,14 +218,14 @@ final class Partners {
             return o;
         });
         s.on("/product/factory/listFactory", c -> {
-            List<Integer> types = ints(c.p.get("productTypeIds"));
+            List<Integer> types = ints(c.params.get("productTypeIds"));
             String word = c.str("searchValue");
             return Json.rows(db.where("factory", r -> (types.isEmpty() || has(r.get("productTypeIds"), types))
                     && (word.isEmpty() || (str(r, "orgName") + str(r, "orgShortName")).contains(word))), c);
         });
         s.on("/product/productFactory/listSelectProducts", c -> {
-            List<Integer> types = ints(c.p.get("productTypeIds")), factories = ints(c.p.get("factoryOrgIds")),
-                    packs = ints(c.p.get("productCategoryId2s"));
+            List<Integer> types = ints(c.params.get("productTypeIds")), factories = ints(c.params.get("factoryOrgIds")),
+                    packs = ints(c.params.get("productCategoryId2s"));
             return Json.rows(db.where("product", r -> (types.isEmpty() || types.contains(r.get("ptId").getAsInt()))
                     && (factories.isEmpty() || factories.contains(r.get("factoryOrgId").getAsInt()))
                     && (packs.isEmpty() || packs.contains(r.get("pcId2").getAsInt()))), c);

@@ -317,7 +317,7 @@ final class Projects {
     /** The values of a parameter sent as a JSON array (or a single value). */
     private static Set<String> ids(StandInServer.Call c, String key) {
         Set<String> out = new HashSet<>();
-        JsonElement e = c.p.get(key);
+        JsonElement e = c.params.get(key);
         if (e != null && e.isJsonArray()) {
             out.addAll(strings(e.getAsJsonArray()));
         } else if (!c.str(key).isEmpty()) {

@@ -30,7 +30,7 @@ public final class Search {
     /** Project orders: orderSn (part of), orderStatus, siteIds, cooOrgIds, cooOrgTypes, productFactoryIds, beginOrderTime..endOrderTime. */
     public static List<JsonObject> orders(Tables db, StandInServer.Call c) {
         return mine(db, "order", c, r -> contains(r, c.str("orderSn"), "orderSn")
-                && (!c.p.has("orderStatus") || text(r, "orderStatus").equals(c.str("orderStatus")))
+                && (!c.params.has("orderStatus") || text(r, "orderStatus").equals(c.str("orderStatus")))
                 && in(r, c, "siteIds", "siteId", "orderTransportSites") && in(r, c, "cooOrgIds", "cooOrgId")
                 && in(r, c, "cooOrgTypes", "cooOrgType") && in(r, c, "productFactoryIds", "productFactoryId", "orderTransportSites")
                 && within(r, c, "beginOrderTime", "endOrderTime"));
@@ -99,7 +99,7 @@ public final class Search {
 
     /** The filter (a list, or one value) is not sent or holds the row's value of the key (or of a row in a listed array). */
     private static boolean in(JsonObject r, StandInServer.Call c, String param, String key, String... arrays) {
-        JsonElement f = c.p.get(param);
+        JsonElement f = c.params.get(param);
         if (f == null || f.isJsonNull() || f.isJsonArray() && f.getAsJsonArray().size() == 0 || c.str(param).isEmpty()) {
             return true;
         }

@@ -28,12 +28,12 @@ public class StandInServer {
     public static class Call {
         /** host: the host the app addressed (X-Forwarded-Host), as the app's setting passes it on. */
         public String method, path, host = "";
-        public JsonObject p = new JsonObject();
+        public JsonObject params = new JsonObject();
         public Map<String, byte[]> files = new HashMap<>();
         public JsonObject user;
 
         public String str(String key) {
-            JsonElement e = p.get(key);
+            JsonElement e = params.get(key);
             return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
         }
 
@@ -169,17 +169,17 @@ public class StandInServer {
         c.path = x.getRequestURI().getPath();
         String query = x.getRequestURI().getRawQuery();
         if (query != null) {
-            form(c.p, query);
+            form(c.params, query);
         }
         byte[] body = readAll(x.getRequestBody());
         String type = String.valueOf(x.getRequestHeaders().getFirst("Content-Type"));
         if (type.startsWith("application/json") && body.length > 0) {
             JsonElement json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
             if (json.isJsonObject()) {
-                json.getAsJsonObject().entrySet().forEach(e -> c.p.add(e.getKey(), e.getValue()));
+                json.getAsJsonObject().entrySet().forEach(e -> c.params.add(e.getKey(), e.getValue()));
             }
         } else if (type.startsWith("application/x-www-form-urlencoded")) {
-            form(c.p, new String(body, StandardCharsets.UTF_8));
+            form(c.params, new String(body, StandardCharsets.UTF_8));
         } else if (type.startsWith("multipart/form-data")) {
             Multipart.read(body, type, c);
         }

@@ -32,11 +32,11 @@ public final class Transport {
         Tables db = s.db;
         s.on("/order/orderTransportCar/listSendCarOrders", c -> Json.rows(Search.filter(mine(db, c.user), c), c));
         s.on("/order/orderTransportCar/dealersTransportCarInfo", c -> {
-            JsonObject t = one(db, c, str(first(c.p.get("otcIds"))));
+            JsonObject t = one(db, c, str(first(c.params.get("otcIds"))));
             return t == null ? Json.fail(500, "运输车辆不存在") : Json.data(detail(t));
         });
         s.on("/order/orderTransportCar/sendCar", c -> sendCar(db, c));
-        s.on("/order/orderTransportCar/cancelCar", c -> each(db, c, ids(c.p.get("orderCarRelationIds")), t -> t.get("transportCarStatus").getAsInt() < 7, t -> {
+        s.on("/order/orderTransportCar/cancelCar", c -> each(db, c, ids(c.params.get("orderCarRelationIds")), t -> t.get("transportCarStatus").getAsInt() < 7, t -> {
             t.addProperty("transportCarStatus", 8);
             t.addProperty("remarks", c.str("remarks"));
             step(t);
@@ -61,7 +61,7 @@ public final class Transport {
             if (coop == null) {
                 return Json.fail(500, "请选择运输公司");
             }
-            return each(db, c, ids(c.p.get("orderCarRelationIds")), t -> t.get("transportCarStatus").getAsInt() == 0, t -> {
+            return each(db, c, ids(c.params.get("orderCarRelationIds")), t -> t.get("transportCarStatus").getAsInt() == 0, t -> {
                 t.addProperty("isFlow", 0);
                 t.addProperty("flowCustomerName", name);
                 t.addProperty("flowOrgId", c.num("cooOrgId", 0));
@@ -77,7 +77,7 @@ public final class Transport {
                 return Json.fail(500, "运输任务不存在");
             }
             int n = 0;
-            for (JsonElement e : c.p.getAsJsonArray("carInfos")) {
+            for (JsonElement e : c.params.getAsJsonArray("carInfos")) {
                 n += e.isJsonObject() && e.getAsJsonObject().has("carNum") ? e.getAsJsonObject().get("carNum").getAsInt() : 1;
             }
             task.addProperty("totalCar", task.get("totalCar").getAsInt() + n);
@@ -111,8 +111,8 @@ public final class Transport {
         });
         s.on("/order/site/listCarBySiteAndPf", c -> {
             Set<String> wanted = new HashSet<>();
-            if (c.p.has("transportCarStatus")) {
-                c.p.getAsJsonArray("transportCarStatus").forEach(e -> wanted.add(e.getAsString()));
+            if (c.params.has("transportCarStatus")) {
+                c.params.getAsJsonArray("transportCarStatus").forEach(e -> wanted.add(e.getAsString()));
             }
             Map<String, JsonObject> groups = new LinkedHashMap<>();
             for (JsonObject t : mine(db, c.user)) {
@@ -258,7 +258,7 @@ public final class Transport {
         if (car == null || driver == null) {
             return Json.fail(500, car == null ? "请选择车辆" : "请选择司机");
         }
-        List<String> which = ids(c.p.get("orderCarRelationIds"));
+        List<String> which = ids(c.params.get("orderCarRelationIds"));
         if (which.isEmpty() && !c.str("otcId").isEmpty()) {
             which.add(c.str("otcId"));
         }
@@ -297,8 +297,8 @@ public final class Transport {
             }
         }
         JsonArray docs = new JsonArray();
-        if (c.p.has("ladeInfos")) {
-            JsonObject l = c.p.getAsJsonArray("ladeInfos").get(0).getAsJsonObject();
+        if (c.params.has("ladeInfos")) {
+            JsonObject l = c.params.getAsJsonArray("ladeInfos").get(0).getAsJsonObject();
             double out = l.get("outFactoryWeight").getAsString().isEmpty() ? 0 : l.get("outFactoryWeight").getAsDouble();
             double in = l.get("deliverWeight").getAsString().isEmpty() ? 0 : l.get("deliverWeight").getAsDouble();
             t.addProperty("totalLadeWeight", out);

@@ -12,46 +12,46 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
 public class SSLSocketFactoryImpl extends SSLSocketFactory {
-    private final SSLSocketFactory f;
+    private final SSLSocketFactory delegate;
 
     public SSLSocketFactoryImpl(X509TrustManager tm) throws GeneralSecurityException {
         SSLContext c = SSLContext.getInstance("TLS");
         c.init(null, new TrustManager[]{tm}, null);
-        f = c.getSocketFactory();
+        delegate = c.getSocketFactory();
     }
 
     @Override
     public String[] getDefaultCipherSuites() {
-        return f.getDefaultCipherSuites();
+        return delegate.getDefaultCipherSuites();
     }
 
     @Override
     public String[] getSupportedCipherSuites() {
-        return f.getSupportedCipherSuites();
+        return delegate.getSupportedCipherSuites();
     }
 
     @Override
     public Socket createSocket(Socket s, String host, int port, boolean autoClose) throws IOException {
-        return f.createSocket(s, host, port, autoClose);
+        return delegate.createSocket(s, host, port, autoClose);
     }
 
     @Override
     public Socket createSocket(String host, int port) throws IOException {
-        return f.createSocket(host, port);
+        return delegate.createSocket(host, port);
     }
 
     @Override
     public Socket createSocket(String host, int port, InetAddress local, int localPort) throws IOException {
-        return f.createSocket(host, port, local, localPort);
+        return delegate.createSocket(host, port, local, localPort);
     }
 
     @Override
     public Socket createSocket(InetAddress host, int port) throws IOException {
-        return f.createSocket(host, port);
+        return delegate.createSocket(host, port);
     }
 
     @Override
     public Socket createSocket(InetAddress host, int port, InetAddress local, int localPort) throws IOException {
-        return f.createSocket(host, port, local, localPort);
+        return delegate.createSocket(host, port, local, localPort);
     }
 }

@@ -7,11 +7,11 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 
 public class Projection {
-    private final CameraPosition c;
+    private final CameraPosition camera;
     private final int w, h;
 
-    Projection(CameraPosition c, int w, int h) {
-        this.c = c;
+    Projection(CameraPosition camera, int w, int h) {
+        this.camera = camera;
         this.w = w;
         this.h = h;
     }
@@ -26,17 +26,17 @@ public class Projection {
     }
 
     private double scale() {
-        return 256 * Math.pow(2, c.zoom);
+        return 256 * Math.pow(2, camera.zoom);
     }
 
     public Point toScreenLocation(LatLng l) {
-        return new Point((int) Math.round((x(l.longitude) - x(c.target.longitude)) * scale() + w / 2.0),
-                (int) Math.round((y(l.latitude) - y(c.target.latitude)) * scale() + h / 2.0));
+        return new Point((int) Math.round((x(l.longitude) - x(camera.target.longitude)) * scale() + w / 2.0),
+                (int) Math.round((y(l.latitude) - y(camera.target.latitude)) * scale() + h / 2.0));
     }
 
     public LatLng fromScreenLocation(Point p) {
-        double px = x(c.target.longitude) + (p.x - w / 2.0) / scale();
-        double py = y(c.target.latitude) + (p.y - h / 2.0) / scale();
+        double px = x(camera.target.longitude) + (p.x - w / 2.0) / scale();
+        double py = y(camera.target.latitude) + (p.y - h / 2.0) / scale();
         return new LatLng(Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * py)))), px * 360 - 180);
     }
 }
