@@ -651,8 +651,8 @@ public class NewCarFragment1 extends BaseMvpFragment1<OrderView, OrderPresenter>
             myDialogEditAddress.show();
             myDialogEditAddress.setOnCenterItemClickListener(new MyDialogEditAddress.OnCenterItemClickListener() {
                 @Override
-                public void OnCenterItemClick(String price, String clientId, String addressId, String deliveryContact, String deliveryTell, String deliveryAdress, String driverRemarks, String otstId) {
-                    presenter.changeCarDeliverSite(clientId, price, oneSelectData.otcId, oneSelectData.delivers.get(0).siteId, addressId, deliveryContact, deliveryTell, deliveryAdress, driverRemarks, otstId);
+                public void OnCenterItemClick(String clientId, String clientType, String addressId, String price, String remark, String driverRemark, String cooUserId, String userId) {
+                    presenter.changeCarDeliverSite(clientType, clientId, oneSelectData.otcId, oneSelectData.delivers.get(0).siteId, addressId, price, remark, driverRemark, cooUserId, userId);
                 }
 
                 @Override

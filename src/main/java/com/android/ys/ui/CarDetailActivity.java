@@ -1160,9 +1160,9 @@ public class CarDetailActivity extends BaseMvpActivity1<OrderView, OrderPresente
             myDialogEditAddress.show();
             myDialogEditAddress.setOnCenterItemClickListener(new MyDialogEditAddress.OnCenterItemClickListener() {
                 @Override
-                public void OnCenterItemClick(String s, String s1, String userId, String safeCost, String oilCard, String oilPrice, String remark, String nature) {
+                public void OnCenterItemClick(String clientId, String clientType, String addressId, String price, String remark, String driverRemark, String cooUserId, String userId) {
 
-                    presenter.changeCarDeliverSite(s1, s, oneSelectData.otcId, oneSelectData.delivers.get(0).siteId,userId,safeCost,oilCard,oilPrice,remark,nature);
+                    presenter.changeCarDeliverSite(clientType, clientId, oneSelectData.otcId, oneSelectData.delivers.get(0).siteId,addressId,price,remark,driverRemark,cooUserId,userId);
 
                 }
 

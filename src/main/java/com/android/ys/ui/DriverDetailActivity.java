@@ -1232,11 +1232,11 @@ public class DriverDetailActivity extends BaseMvpActivity1<OrderView,OrderPresen
             myDialogEditAddress.show();
             myDialogEditAddress.setOnCenterItemClickListener(new MyDialogEditAddress.OnCenterItemClickListener() {
                 @Override
-                public void OnCenterItemClick(String transportPrice, String driverRemarks, String pre_cooOrgId, String pre_cooOrgType,
-                                              String pre_cooUserId, String pre_userId, String pre_siteId, String pre_remark) {
+                public void OnCenterItemClick(String clientId, String clientType, String addressId, String price,
+                                              String remark, String driverRemark, String cooUserId, String userId) {
                     //确认调整
-                    presenter.changeCarDeliverSite(driverRemarks, transportPrice, oneSelectData.otcId, oneSelectData.delivers.get(0).siteId,
-                            pre_cooOrgId, pre_cooOrgType, pre_cooUserId, pre_userId, pre_siteId, pre_remark);
+                    presenter.changeCarDeliverSite(clientType, clientId, oneSelectData.otcId, oneSelectData.delivers.get(0).siteId,
+                            addressId, price, remark, driverRemark, cooUserId, userId);
                 }
 
                 @Override

@@ -744,13 +744,13 @@ public class NewClientProDetailActivity extends BaseMvpActivity<OrderView, Order
             myDialogEditAddress.show();
             myDialogEditAddress.setOnCenterItemClickListener(new MyDialogEditAddress.OnCenterItemClickListener() {
                 @Override
-                public void OnCenterItemClick(String transportPrice, String driverRemarks, String consigneeContact, String consigneeTel, String addressProvCode, String addressProvName, String addressAreaCode, String addressCityCode) {
+                public void OnCenterItemClick(String clientId, String clientType, String addressId, String price, String remark, String driverRemark, String cooUserId, String userId) {
                     // Nothing is sent when the car has no deliver entry, since the siteId comes
                     // from the first one.
                     if (oneChooseData.deliverInfoList == null || oneChooseData.deliverInfoList.isEmpty()) {
                         return;
                     }
-                    presenter.changeCarDeliverSite(driverRemarks, transportPrice, oneChooseData.otcId, oneChooseData.deliverInfoList.get(0).siteId, consigneeContact, consigneeTel, addressProvCode, addressProvName, addressAreaCode, addressCityCode);
+                    presenter.changeCarDeliverSite(clientType, clientId, oneChooseData.otcId, oneChooseData.deliverInfoList.get(0).siteId, addressId, price, remark, driverRemark, cooUserId, userId);
                 }
 
                 @Override

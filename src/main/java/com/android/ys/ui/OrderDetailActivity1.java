@@ -829,10 +829,10 @@ public class OrderDetailActivity1 extends BaseMvpActivity<OrderView, OrderPresen
             myDialogEditAddress.show();
             myDialogEditAddress.setOnCenterItemClickListener(new MyDialogEditAddress.OnCenterItemClickListener() {
                 @Override
-                public void OnCenterItemClick(String address, String jg, String s1, String s2, String s3, String s4, String s5, String id1) {
+                public void OnCenterItemClick(String clientId, String clientType, String addressId, String price, String remark, String driverRemark, String cooUserId, String userId) {
                     // Uses the vehicle's first delivery entry, so deliverInfos must hold at least
                     // one entry.
-                    presenter.changeCarDeliverSite(jg, address, oneChooseData.otcId, oneChooseData.deliverInfos.get(0).siteId, s1, s2, s3, s4, s5, id1);
+                    presenter.changeCarDeliverSite(clientType, clientId, oneChooseData.otcId, oneChooseData.deliverInfos.get(0).siteId, addressId, price, remark, driverRemark, cooUserId, userId);
                 }
 
                 @Override

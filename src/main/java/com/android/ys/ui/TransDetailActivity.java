@@ -603,10 +603,10 @@ public class TransDetailActivity extends BaseMvpActivity<OrderView, OrderPresent
             myDialogEditAddress.show();
             myDialogEditAddress.setOnCenterItemClickListener(new MyDialogEditAddress.OnCenterItemClickListener() {
                 @Override
-                public void OnCenterItemClick(String value, String value1, String remark, String address, String time1, String time2, String time3, String dst) {
+                public void OnCenterItemClick(String clientId, String clientType, String addressId, String price, String remark, String driverRemark, String cooUserId, String userId) {
 
                     // The site being changed is always the first delivery entry's siteId.
-                    presenter.changeCarDeliverSite(value1, value, mData.otcId, mData.deliverInfoList.get(0).siteId, remark, address, time1, time2, time3, dst);
+                    presenter.changeCarDeliverSite(clientType, clientId, mData.otcId, mData.deliverInfoList.get(0).siteId, addressId, price, remark, driverRemark, cooUserId, userId);
                 }
 
                 @Override
