@@ -570,9 +570,9 @@ public class NewCarFragment1 extends BaseMvpFragment1<OrderView, OrderPresenter>
             myDialogLz.show();
             myDialogLz.setOnCenterItemClickListener(new MyDialogLz.OnCenterItemClickListener() {
                 @Override
-                public void OnCenterItemClick(String paymentType, String settlementType, String invoiceType, String transportTotalPrice, String remark, String contractNo, int collectType, String expectedDeliveryTime1, String expectedDeliveryTime2, String clientName, JsonArray carInfos1, String totalWeight, int totalCar) {
+                public void OnCenterItemClick(String driverId, String userType, String cooUserId, String price, String payment, String cooPayMode, int invoiceId, String invoiceName, String remarks, String driverRemarks, JsonArray jsonArray, String totalWeight, int totalCar) {
                     // carInfos carries only this row's relation id for the order itself. The car
-                    // list from the dialog (carInfos1) goes into the product form with the weight
+                    // list from the dialog (jsonArray) goes into the product form with the weight
                     // and car count.
                     JsonArray carInfos = new JsonArray();
                     carInfos.add(oneSelectData.orderCarRelationId);
@@ -583,10 +583,10 @@ public class NewCarFragment1 extends BaseMvpFragment1<OrderView, OrderPresenter>
                     orderTransportSiteProductForms1.addProperty("otstId", oneSelectData.delivers.get(0).otstId);
                     orderTransportSiteProductForms1.addProperty("totalWeight", totalWeight);
                     orderTransportSiteProductForms1.addProperty("totalCar", totalCar);
-                    orderTransportSiteProductForms1.add("carInfos", carInfos1);
+                    orderTransportSiteProductForms1.add("carInfos", jsonArray);
                     orderTransportSiteProductForms.add(orderTransportSiteProductForms1);
                     params.add("orderTransportSiteProductForms", orderTransportSiteProductForms);
-                    presenter.purchaseOrderTransport(oneSelectData.orderId + "", paymentType, settlementType, invoiceType, transportTotalPrice, remark, contractNo, collectType, expectedDeliveryTime1, expectedDeliveryTime2, clientName, params, carInfos, "", "");
+                    presenter.purchaseOrderTransport(oneSelectData.orderId + "", driverId, userType, cooUserId, price, payment, cooPayMode, invoiceId, invoiceName, remarks, driverRemarks, params, carInfos, "", "");
                 }
 
                 @Override

@@ -1079,7 +1079,7 @@ public class CarDetailActivity extends BaseMvpActivity1<OrderView, OrderPresente
             myDialogLz.show();
             myDialogLz.setOnCenterItemClickListener(new MyDialogLz.OnCenterItemClickListener() {
                 @Override
-                public void OnCenterItemClick(String name, String id, String taskNo, String taskId, String towLoad, String endLoad, int shipNum, String costPrice, String tranPrice, String remark, JsonArray ja, String bzweight, int bzCount) {
+                public void OnCenterItemClick(String driverId, String userType, String cooUserId, String price, String payment, String cooPayMode, int invoiceId, String invoiceName, String remarks, String driverRemarks, JsonArray jsonArray, String totalWeight, int totalCar) {
                     // Body: a relation-id array holding only this row's orderCarRelationId, and
                     // one product form keyed by the first deliver's otsId and otstId.
                     JsonArray array=new JsonArray();
@@ -1089,12 +1089,12 @@ public class CarDetailActivity extends BaseMvpActivity1<OrderView, OrderPresente
                     JsonArray array1=new JsonArray();
                     JsonObject object1=new JsonObject();
                     object1.addProperty("otstId",oneSelectData.delivers.get(0).otstId);
-                    object1.addProperty("totalWeight",bzweight);
-                    object1.addProperty("totalCar",bzCount);
-                    object1.add("carInfos",ja);
+                    object1.addProperty("totalWeight",totalWeight);
+                    object1.addProperty("totalCar",totalCar);
+                    object1.add("carInfos",jsonArray);
                     array1.add(object1);
                     object.add("orderTransportSiteProductForms",array1);
-                    presenter.purchaseOrderTransport("" + oneSelectData.orderId, name, id, taskNo, taskId, towLoad, endLoad, shipNum, costPrice, tranPrice, remark, object,array,"","");
+                    presenter.purchaseOrderTransport("" + oneSelectData.orderId, driverId, userType, cooUserId, price, payment, cooPayMode, invoiceId, invoiceName, remarks, driverRemarks, object,array,"","");
                 }
 
                 @Override

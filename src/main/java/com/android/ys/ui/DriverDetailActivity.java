@@ -1135,12 +1135,11 @@ public class DriverDetailActivity extends BaseMvpActivity1<OrderView,OrderPresen
             myDialogLz.show();
             myDialogLz.setOnCenterItemClickListener(new MyDialogLz.OnCenterItemClickListener() {
                 @Override
-                public void OnCenterItemClick(String client, String userId, String cooUserId, String selectedJsId, String paymentId, String selectedFpId,
-                                              int arrearageStatus, String freightPayerOrgId, String freightPayerUserId, String driverRemarks,
-                                              JsonArray product, String jd_status, int jd_status1) {
+                public void OnCenterItemClick(String driverId, String userType, String cooUserId, String price, String payment, String cooPayMode,
+                                              int invoiceId, String invoiceName, String remarks, String driverRemarks,
+                                              JsonArray carInfos, String totalWeight, int totalCar) {
                     // The request carries one orderCarRelationId and only the first deliver's
-                    // otsId and otstId, so delivers must not be empty. jd_status is sent as
-                    // totalWeight and jd_status1 as totalCar.
+                    // otsId and otstId, so delivers must not be empty.
                     JsonArray jsonArray = new JsonArray();
                     jsonArray.add(oneSelectData.orderCarRelationId);
 
@@ -1149,14 +1148,14 @@ public class DriverDetailActivity extends BaseMvpActivity1<OrderView,OrderPresen
                     JsonArray pJsonArray = new JsonArray();
                     JsonObject pJsonObject = new JsonObject();
                     pJsonObject.addProperty("otstId", oneSelectData.delivers.get(0).otstId);
-                    pJsonObject.addProperty("totalWeight", jd_status);
-                    pJsonObject.addProperty("totalCar", jd_status1);
-                    pJsonObject.add("carInfos", product);
+                    pJsonObject.addProperty("totalWeight", totalWeight);
+                    pJsonObject.addProperty("totalCar", totalCar);
+                    pJsonObject.add("carInfos", carInfos);
                     pJsonArray.add(pJsonObject);
                     jsonObject.add("orderTransportSiteProductForms", pJsonArray);
 
-                    presenter.purchaseOrderTransport("" + oneSelectData.orderId, client, userId, cooUserId, selectedJsId, paymentId
-                            , selectedFpId, arrearageStatus, freightPayerOrgId, freightPayerUserId, driverRemarks, jsonObject, jsonArray, "", "");
+                    presenter.purchaseOrderTransport("" + oneSelectData.orderId, driverId, userType, cooUserId, price, payment
+                            , cooPayMode, invoiceId, invoiceName, remarks, driverRemarks, jsonObject, jsonArray, "", "");
 
                 }
 

@@ -646,7 +646,7 @@ public class NewClientProDetailActivity extends BaseMvpActivity<OrderView, Order
             myDialogLz.show();
             myDialogLz.setOnCenterItemClickListener(new MyDialogLz.OnCenterItemClickListener() {
                 @Override
-                public void OnCenterItemClick(String waybillNo, String companyCarNo, String driverId, String arrivalTime, String loadTime, String payType, int settlementType, String deadlineDate, String remark, String invoiceType, JsonArray carInfos, String totalWeight, int totalCar) {
+                public void OnCenterItemClick(String driverId, String userType, String cooUserId, String price, String payment, String cooPayMode, int invoiceId, String invoiceName, String remarks, String driverRemarks, JsonArray jsonArray, String totalWeight, int totalCar) {
                     // The request wraps the single selected car relation id in an array. Its body
                     // holds one product form built from the first deliver entry. otsId and otstId
                     // are left out when the car has no deliver entries.
@@ -669,12 +669,12 @@ public class NewClientProDetailActivity extends BaseMvpActivity<OrderView, Order
                     }
                     orderTransportSiteProductForm.addProperty("totalWeight", totalWeight);
                     orderTransportSiteProductForm.addProperty("totalCar", totalCar);
-                    orderTransportSiteProductForm.add("carInfos", carInfos);
+                    orderTransportSiteProductForm.add("carInfos", jsonArray);
                     orderTransportSiteProductForms.add(orderTransportSiteProductForm);
 
                     otsdId.add("orderTransportSiteProductForms", orderTransportSiteProductForms);
 
-                    presenter.purchaseOrderTransport(oneChooseData.orderId + "", waybillNo, companyCarNo, driverId, arrivalTime, loadTime, payType, settlementType, deadlineDate, remark, invoiceType, otsdId, otcIds, "", "");
+                    presenter.purchaseOrderTransport(oneChooseData.orderId + "", driverId, userType, cooUserId, price, payment, cooPayMode, invoiceId, invoiceName, remarks, driverRemarks, otsdId, otcIds, "", "");
                 }
 
                 @Override

@@ -748,7 +748,7 @@ public class OrderDetailActivity1 extends BaseMvpActivity<OrderView, OrderPresen
                 }
 
                 @Override
-                public void OnCenterItemClick(String content, String cooUserMainInfoId, String pt, String driverName, String driverId1, String cooUserId, int deliverySiteType, String deliverySiteName, String deliverySiteAddress, String deliverySiteApplicationValue, JsonArray jsonArray, String totalWeight, int totalCar) {
+                public void OnCenterItemClick(String driverId, String userType, String cooUserId, String price, String payment, String cooPayMode, int invoiceId, String invoiceName, String remarks, String driverRemarks, JsonArray jsonArray, String totalWeight, int totalCar) {
                     // Builds {otsId, orderTransportSiteProductForms: [{otstId, totalWeight,
                     // totalCar, carInfos}]} from the first site and its first product only. This
                     // needs siteList to hold a site with at least one product. The relation array
@@ -765,7 +765,7 @@ public class OrderDetailActivity1 extends BaseMvpActivity<OrderView, OrderPresen
                     jsonObject1.add("carInfos", jsonArray);
                     jsonArray2.add(jsonObject1);
                     jsonObject.add("orderTransportSiteProductForms", jsonArray2);
-                    presenter.purchaseOrderTransport(id, content, cooUserMainInfoId, pt, driverName, driverId1, cooUserId, deliverySiteType, deliverySiteName, deliverySiteAddress, deliverySiteApplicationValue, jsonObject, jsonArray1, siteList.get(0).consigneeName, siteList.get(0).consigneeTel);
+                    presenter.purchaseOrderTransport(id, driverId, userType, cooUserId, price, payment, cooPayMode, invoiceId, invoiceName, remarks, driverRemarks, jsonObject, jsonArray1, siteList.get(0).consigneeName, siteList.get(0).consigneeTel);
                 }
             });
         }

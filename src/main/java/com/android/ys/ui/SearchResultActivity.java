@@ -1063,7 +1063,7 @@ public class SearchResultActivity extends BaseMvpActivity<OrderView, OrderPresen
                 }
 
                 @Override
-                public void OnCenterItemClick(String payId, String payMoney, String jsId, String jsDate, String fpId, String fpRemark, int cdId, String name1, String cdName1, String name2, JsonArray totalTransportFee, String weight, int totalCar) {
+                public void OnCenterItemClick(String driverId, String userType, String cooUserId, String price, String payment, String cooPayMode, int invoiceId, String invoiceName, String remarks, String driverRemarks, JsonArray jsonArray, String totalWeight, int totalCar) {
                     // Request body for one vehicle. otcIdList holds this row's orderCarRelationId.
                     // ots wraps one product form built from the first deliver with the dialog's
                     // weight, car count and per-car fees. The row must have at least one deliver.
@@ -1074,12 +1074,12 @@ public class SearchResultActivity extends BaseMvpActivity<OrderView, OrderPresen
                     JsonArray orderTransportSiteProducts = new JsonArray();
                     JsonObject otp = new JsonObject();
                     otp.addProperty("otstId",oneSelectData.delivers.get(0).otstId);
-                    otp.addProperty("totalWeight",weight);
+                    otp.addProperty("totalWeight",totalWeight);
                     otp.addProperty("totalCar",totalCar);
-                    otp.add("carInfos",totalTransportFee);
+                    otp.add("carInfos",jsonArray);
                     orderTransportSiteProducts.add(otp);
                     ots.add("orderTransportSiteProductForms",orderTransportSiteProducts);
-                    presenter.purchaseOrderTransport(oneSelectData.orderId+"", payId,payMoney, jsId,jsDate, fpId,fpRemark, cdId,name1,cdName1,name2,ots,otcIdList,"","");
+                    presenter.purchaseOrderTransport(oneSelectData.orderId+"", driverId,userType, cooUserId,price, payment,cooPayMode, invoiceId,invoiceName,remarks,driverRemarks,ots,otcIdList,"","");
                 }
             });
         }
