@@ -458,13 +458,13 @@ public class FPayListFragment extends BaseFragment1 implements View.OnClickListe
                 dialog.show();
                 dialog.setOnCenterItemClickListener(new MyDialog7.OnCenterItemClickListener() {
                     @Override
-                    public void OnCenterItemClick(String time1, String time2, String state, String data) {
-                        mTvDate.setText(time1 + "-" + time2);
+                    public void OnCenterItemClick(String start, String end, String startDot, String endDot) {
+                        mTvDate.setText(start + "-" + end);
                         mTvAll.setText("自定义");
                         // -1 marks a custom range rather than a preset position.
                         mDialogPosi = -1;
-                        startTime = time1;
-                        endTime = time2;
+                        startTime = start;
+                        endTime = end;
                         setClearRefresh();
                     }
                 });

@@ -220,14 +220,14 @@ public class FCrzActivity extends BaseActivity1 implements View.OnClickListener 
                 dialog.show();
                 dialog.setOnCenterItemClickListener(new MyDialog7.OnCenterItemClickListener() {
                     @Override
-                    public void OnCenterItemClick(String date, String date2, String year, String month) {
-                        mTvDate.setText(date + "-" + date2);
+                    public void OnCenterItemClick(String start, String end, String startDot, String endDot) {
+                        mTvDate.setText(start + "-" + end);
 
                         mTvAll.setText("自定义");
                         // -1 lies outside the preset positions, marking this as a custom range.
                         mDialogPosi = -1;
-                        startTime = date;
-                        endTime = date2;
+                        startTime = start;
+                        endTime = end;
                         EventBus.getDefault().post(new FlagBean("trans_time_select_list", startTime + "", endTime + ""));
                     }
 

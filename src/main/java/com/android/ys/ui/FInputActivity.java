@@ -173,13 +173,13 @@ public class FInputActivity extends BaseActivity1 implements View.OnClickListene
                 dialog.show();
                 dialog.setOnCenterItemClickListener(new MyDialog7.OnCenterItemClickListener() {
                     @Override
-                    public void OnCenterItemClick(String startTime1, String endTime1, String des, String type) {
-                        mTvDate.setText(startTime1 + "-" + endTime1);
+                    public void OnCenterItemClick(String start, String end, String startDot, String endDot) {
+                        mTvDate.setText(start + "-" + end);
                         mTvAll.setText("自定义");
                         // -1 is no preset index, so the next MyDialogGv sees the range as custom.
                         mDialogPosi = -1;
-                        startTime = startTime1;
-                        endTime = endTime1;
+                        startTime = start;
+                        endTime = end;
                         //相互发送暗号，相互告知
                         EventBus.getDefault().post(new FlagBean("sk_time_select_list", "" + startTime, "" + endTime));
                     }

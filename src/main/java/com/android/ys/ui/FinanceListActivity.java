@@ -1058,13 +1058,13 @@ public class FinanceListActivity extends BaseActivity1 implements View.OnClickLi
                 dialog.show();
                 dialog.setOnCenterItemClickListener(new MyDialog7.OnCenterItemClickListener() {
                     @Override
-                    public void OnCenterItemClick(String phoneNo, String localPhoneNo,String phoneNo1,String localPhoneNo1) {
+                    public void OnCenterItemClick(String start, String end,String startDot,String endDot) {
                         dismissing(mPwJs);
                         mTvDate.setText("自定义");
-                        mtvStart.setText(phoneNo);
-                        mtvEnd.setText(localPhoneNo);
-                        startTime = phoneNo;
-                        endTime = localPhoneNo;
+                        mtvStart.setText(start);
+                        mtvEnd.setText(end);
+                        startTime = start;
+                        endTime = end;
 
                         setClearRefresh();
                     }

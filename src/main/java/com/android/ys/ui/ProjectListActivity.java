@@ -167,17 +167,17 @@ public class ProjectListActivity extends BaseMvpActivity<OrderView, OrderPresent
                 dialog7.show();
                 dialog7.setOnCenterItemClickListener(new MyDialog7.OnCenterItemClickListener() {
                     @Override
-                    public void OnCenterItemClick(String s, String e, String s1, String e1) {
-                        // A single-day pick shows one date. A range shows the s1-e1 pair instead.
-                        if (s.equals(e)) {
-                            mTvDate.setText(s);
+                    public void OnCenterItemClick(String start, String end, String startDot, String endDot) {
+                        // A single-day pick shows one date. A range shows the startDot-endDot pair instead.
+                        if (start.equals(end)) {
+                            mTvDate.setText(start);
                         } else {
-                            mTvDate.setText(s1 + "-" + e1);
+                            mTvDate.setText(startDot + "-" + endDot);
                         }
-                        // The start parses to the start of day s, and the end is pinned to
+                        // The start parses to the start of its day, and the end is pinned to
                         // 23:59:59 so the whole last day falls inside the range.
-                        startTime = DateUtils.getDateToLong(s, "yyyy-MM-dd");
-                        endTime = DateUtils.getDateToLong(e + " 23:59:59", "yyyy-MM-dd HH:mm:ss");
+                        startTime = DateUtils.getDateToLong(start, "yyyy-MM-dd");
+                        endTime = DateUtils.getDateToLong(end + " 23:59:59", "yyyy-MM-dd HH:mm:ss");
                         Log.e("TAG", startTime + "---" + endTime);
                         getFirst();
                     }

@@ -456,7 +456,7 @@ public class SearchResultActivity extends BaseMvpActivity<OrderView, OrderPresen
                 myDialog7.show();
                 myDialog7.setOnCenterItemClickListener(new MyDialog7.OnCenterItemClickListener() {
                     @Override
-                    public void OnCenterItemClick(String start, String end, String s2, String s3) {
+                    public void OnCenterItemClick(String start, String end, String startDot, String endDot) {
                         // A new range updates only the filters and labels. The list reloads on
                         // search.
                         mTvTime.setText(start + "-" + end);

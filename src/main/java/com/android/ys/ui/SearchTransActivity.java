@@ -200,7 +200,7 @@ public class SearchTransActivity extends BaseActivity1 implements View.OnClickLi
                 d.show();
                 d.setOnCenterItemClickListener(new MyDialog7.OnCenterItemClickListener() {
                     @Override
-                    public void OnCenterItemClick(String start, String end, String customername, String customerlist) {
+                    public void OnCenterItemClick(String start, String end, String startDot, String endDot) {
                         mTvTime.setText(start + "-" + end);
                         startDate = start;
                         endDate = end;

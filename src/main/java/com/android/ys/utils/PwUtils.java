@@ -446,12 +446,12 @@ public class PwUtils {
                     myDialog7.show();
                     myDialog7.setOnCenterItemClickListener(new MyDialog7.OnCenterItemClickListener() {
                         @Override
-                        public void OnCenterItemClick(String startTime, String endTime, String day_begin, String day_end) {
-                            // day_begin and day_end from the dialog are not used. Only the start
+                        public void OnCenterItemClick(String start, String end, String startDot, String endDot) {
+                            // startDot and endDot from the dialog are not used. Only the start
                             // and end strings fill the fields.
-                            Log.e("TAG", startTime + "--" + endTime);
-                            tv_end_time.setText(endTime);
-                            tv_start_time.setText(startTime);
+                            Log.e("TAG", start + "--" + end);
+                            tv_end_time.setText(end);
+                            tv_start_time.setText(start);
                         }
                     });
                 }
