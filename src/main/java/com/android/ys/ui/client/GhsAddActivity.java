@@ -140,10 +140,10 @@ public class GhsAddActivity extends BaseMvpActivity<ClientView, ClientPresenter>
             dialogAdd.show();
             dialogAdd.setOnCenterItemClickListener(new MyDialogAdd.OnCenterItemClickListener() {
                 @Override
-                public void OnCenterItemClick(String boss_name, String tel_num, String address) {
+                public void OnCenterItemClick(String com, String name, String tel) {
                     // The number is read from the field again when the dialog confirms, not at the
                     // time of the search.
-                    presenter.addOfflineOrg(mEtSearch.getText().toString().trim(), 2, boss_name, tel_num, address);
+                    presenter.addOfflineOrg(mEtSearch.getText().toString().trim(), 2, com, name, tel);
                 }
             });
         }

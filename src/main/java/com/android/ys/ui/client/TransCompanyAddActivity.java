@@ -155,9 +155,9 @@ public class TransCompanyAddActivity extends BaseMvpActivity<ClientView, ClientP
             dialogAdd.show();
             dialogAdd.setOnCenterItemClickListener(new MyDialogAdd.OnCenterItemClickListener() {
                 @Override
-                public void OnCenterItemClick(String controlList, String end_point, String status) {
+                public void OnCenterItemClick(String com, String name, String tel) {
                     //线下添加运输公司  type 3
-                    presenter.addOfflineOrg(mEtSearch.getText().toString().trim(), 3, controlList, end_point, status);
+                    presenter.addOfflineOrg(mEtSearch.getText().toString().trim(), 3, com, name, tel);
                 }
             });
         }
