@@ -954,8 +954,8 @@ public class OOrderDetailFragment extends BaseFragment implements View.OnClickLi
             myDialogDd.show();
             myDialogDd.setOnCenterItemClickListener(new MyDialogDd.OnCenterItemClickListener() {
                 @Override
-                public void OnCenterItemClick(String name, String carId) {
-                    requestDdCarData(orderOneId, name, carId);
+                public void OnCenterItemClick(String driverId, String carId) {
+                    requestDdCarData(orderOneId, driverId, carId);
                 }
 
                 @Override

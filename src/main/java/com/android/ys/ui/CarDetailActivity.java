@@ -1111,13 +1111,13 @@ public class CarDetailActivity extends BaseMvpActivity1<OrderView, OrderPresente
             myDialogDd.show();
             myDialogDd.setOnCenterItemClickListener(new MyDialogDd.OnCenterItemClickListener() {
                 @Override
-                public void OnCenterItemClick(String s, String multiName) {
+                public void OnCenterItemClick(String driverId, String carId) {
                     // Status 0 dispatches with mode 2 and the deliver's otstId. Any other status
                     // uses mode 4 and the row's otcId.
                     if(oneSelectData.transportCarStatus==0){
-                        presenter.sendCar(2, "" + oneSelectData.orderId, "" + oneSelectData.delivers.get(0).otstId, "", s, multiName, oneSelectData.orderCarRelationId );
+                        presenter.sendCar(2, "" + oneSelectData.orderId, "" + oneSelectData.delivers.get(0).otstId, "", driverId, carId, oneSelectData.orderCarRelationId );
                     }else{
-                        presenter.sendCar(4, "" + oneSelectData.orderId, "", "" + oneSelectData.otcId, s, multiName, oneSelectData.orderCarRelationId );
+                        presenter.sendCar(4, "" + oneSelectData.orderId, "", "" + oneSelectData.otcId, driverId, carId, oneSelectData.orderCarRelationId );
                     }
 
                 }

@@ -1178,13 +1178,13 @@ public class DriverDetailActivity extends BaseMvpActivity1<OrderView,OrderPresen
             myDialogDd.show();
             myDialogDd.setOnCenterItemClickListener(new MyDialogDd.OnCenterItemClickListener() {
                 @Override
-                public void OnCenterItemClick(String driver, String car) {
+                public void OnCenterItemClick(String driverId, String carId) {
                     //自建车
                     if (oneSelectData.transportCarStatus == 0) {
-                        presenter.sendCar(2, "" + oneSelectData.orderId, "" + oneSelectData.delivers.get(0).otstId, "", driver, car,oneSelectData.orderCarRelationId);
+                        presenter.sendCar(2, "" + oneSelectData.orderId, "" + oneSelectData.delivers.get(0).otstId, "", driverId, carId,oneSelectData.orderCarRelationId);
                     } else {
                         //执行
-                        presenter.sendCar(4, "" + oneSelectData.orderId, "", "" + oneSelectData.otcId, driver, car,oneSelectData.orderCarRelationId);
+                        presenter.sendCar(4, "" + oneSelectData.orderId, "", "" + oneSelectData.otcId, driverId, carId,oneSelectData.orderCarRelationId);
                     }
                 }
 

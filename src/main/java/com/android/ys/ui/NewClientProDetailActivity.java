@@ -691,15 +691,15 @@ public class NewClientProDetailActivity extends BaseMvpActivity<OrderView, Order
             myDialogDd.show();
             myDialogDd.setOnCenterItemClickListener(new MyDialogDd.OnCenterItemClickListener() {
                 @Override
-                public void OnCenterItemClick(String driverId, String plateNo) {
+                public void OnCenterItemClick(String driverId, String carId) {
                     // Unassigned cars are sent in mode 2 keyed by otstId, and nothing is sent when
                     // they have no deliver entries. Other cars use mode 4 keyed by otcId.
                     if (oneChooseData.transportCarStatus == 0) {
                         if (oneChooseData.deliverInfoList!=null&&oneChooseData.deliverInfoList.size()>0){
-                            presenter.sendCar(2, oneChooseData.orderId + "", oneChooseData.deliverInfoList.get(0).otstId + "", "", driverId, plateNo, oneChooseData.orderCarRelationId);
+                            presenter.sendCar(2, oneChooseData.orderId + "", oneChooseData.deliverInfoList.get(0).otstId + "", "", driverId, carId, oneChooseData.orderCarRelationId);
                         }
                     } else {
-                        presenter.sendCar(4, oneChooseData.orderId + "", "", oneChooseData.otcId + "", driverId, plateNo, oneChooseData.orderCarRelationId);
+                        presenter.sendCar(4, oneChooseData.orderId + "", "", oneChooseData.otcId + "", driverId, carId, oneChooseData.orderCarRelationId);
                     }
                 }
 

@@ -774,13 +774,13 @@ public class OrderDetailActivity1 extends BaseMvpActivity<OrderView, OrderPresen
             myDialogDd.show();
             myDialogDd.setOnCenterItemClickListener(new MyDialogDd.OnCenterItemClickListener() {
                 @Override
-                public void OnCenterItemClick(String name, String id1) {
+                public void OnCenterItemClick(String driverId, String carId) {
                     // A vehicle in status 0 is sent with mode 2, this order's id and an empty otc
                     // id. Any other status uses mode 4 with the vehicle's own order id and otcId.
                     if (oneChooseData.transportCarStatus == 0) {
-                        presenter.sendCar(2, id, otstId, "", name, id1, oneChooseData.orderCarRelationId);
+                        presenter.sendCar(2, id, otstId, "", driverId, carId, oneChooseData.orderCarRelationId);
                     } else {
-                        presenter.sendCar(4, "" + oneChooseData.orderId, otstId, "" + oneChooseData.otcId, name, id1, oneChooseData.orderCarRelationId);
+                        presenter.sendCar(4, "" + oneChooseData.orderId, otstId, "" + oneChooseData.otcId, driverId, carId, oneChooseData.orderCarRelationId);
                     }
                 }
 

@@ -1089,15 +1089,15 @@ public class SearchResultActivity extends BaseMvpActivity<OrderView, OrderPresen
             myDialogDd.show();
             myDialogDd.setOnCenterItemClickListener(new MyDialogDd.OnCenterItemClickListener() {
                 @Override
-                public void OnCenterItemClick(String name1, String name2) {
+                public void OnCenterItemClick(String driverId, String carId) {
                     // Rows with status 0 are sent with mode 2 and the deliver's otstId. All others
                     // use mode 4 and the row's otcId.
                     if (oneSelectData.transportCarStatus == 0) {
                         presenter.sendCar(2, oneSelectData.orderId + "", oneSelectData.delivers.get(0).otstId + "", "",
-                                name1, name2,oneSelectData.orderCarRelationId);
+                                driverId, carId,oneSelectData.orderCarRelationId);
                     } else {
                         presenter.sendCar(4, oneSelectData.orderId + "", "", oneSelectData.otcId + "",
-                                name1, name2,oneSelectData.orderCarRelationId);
+                                driverId, carId,oneSelectData.orderCarRelationId);
                     }
                 }
 

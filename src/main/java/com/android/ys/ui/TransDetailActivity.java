@@ -567,10 +567,10 @@ public class TransDetailActivity extends BaseMvpActivity<OrderView, OrderPresent
             myDialogDd.show();
             myDialogDd.setOnCenterItemClickListener(new MyDialogDd.OnCenterItemClickListener() {
                 @Override
-                public void OnCenterItemClick(String value, String value1) {
+                public void OnCenterItemClick(String driverId, String carId) {
                     // Dispatch sends both the driver and the car picked in the dialog. Its pickers
                     // (118, 119) fill the dialog through onActivityResult.
-                    presenter.sendCar(4, orderId, "", "" + mData.otcId, value, value1, mData.orderCarRelationId);
+                    presenter.sendCar(4, orderId, "", "" + mData.otcId, driverId, carId, mData.orderCarRelationId);
                 }
 
                 @Override
