@@ -178,7 +178,7 @@ public class FYuEListFragment extends BaseLazyFragment implements View.OnClickLi
                     // 布局中的item的点击监听
                     dialogList.setOnCenterItemClickListener(new MyDialogList.OnCenterItemClickListener() {
                         @Override
-                        public void OnCenterItemClick(String number1, int position1) {
+                        public void OnCenterItemClick(String statusText, int status) {
 
                         }
                     });

@@ -599,8 +599,8 @@ public class OOrderDetailFragment extends BaseFragment implements View.OnClickLi
                 dialogYJ.show();
                 dialogYJ.setOnCenterItemClickListener(new MyDialogYJ.OnCenterItemClickListener() {
                     @Override
-                    public void OnCenterItemClick(String editPrice, String desc) {
-                        requestYjSaveData(mData.getId() + "", editPrice, desc);
+                    public void OnCenterItemClick(String price, String remark) {
+                        requestYjSaveData(mData.getId() + "", price, remark);
                     }
                 });
                 break;

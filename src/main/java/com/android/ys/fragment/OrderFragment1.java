@@ -357,8 +357,8 @@ public class OrderFragment1 extends BaseFragment {
             yj.show();
             yj.setOnCenterItemClickListener(new MyDialogYJ.OnCenterItemClickListener() {
                 @Override
-                public void OnCenterItemClick(String price, String cont) {
-                    requestYjSaveData(bean.getId(), price, cont);
+                public void OnCenterItemClick(String price, String remark) {
+                    requestYjSaveData(bean.getId(), price, remark);
                 }
             });
         }

@@ -734,12 +734,12 @@ public class DriverDetailActivity extends BaseMvpActivity1<OrderView,OrderPresen
                 mdsr.show();
                 mdsr.setOnCenterItemClickListener(new MyDialogShRefuse.OnCenterItemClickListener() {
                     @Override
-                    public void OnCenterItemClick(String status, int type) {
-                        if (type == 1) {
+                    public void OnCenterItemClick(String remark, int flag) {
+                        if (flag == 1) {
                             //拒绝
-                            requestRefuseData(status, 2);
+                            requestRefuseData(remark, 2);
                         }
-                        if (type == 2) {
+                        if (flag == 2) {
                             Intent intent3 = new Intent(mContext, RzFirstActivity.class);
                             intent3.putExtra("id", driverintentId);
                             intent3.putExtra("name", data.remarkDriver);

@@ -503,13 +503,13 @@ public class TransDetailActivity extends BaseMvpActivity<OrderView, OrderPresent
                 dialogYJ.show();
                 dialogYJ.setOnCenterItemClickListener(new MyDialogYJ.OnCenterItemClickListener() {
                     @Override
-                    public void OnCenterItemClick(String price, String value) {
+                    public void OnCenterItemClick(String price, String remark) {
                         JsonObject jsob = new JsonObject();
                         // pfId comes from the first delivery entry. It needs a non-empty
                         // deliverInfoList, and a non-numeric pfId throws NumberFormatException.
                         jsob.addProperty("pfId", Integer.valueOf(mData.deliverInfoList.get(0).pfId));
                         jsob.addProperty("productPrice", price);
-                        presenter.priceNegotiate(orderId, jsob, value);
+                        presenter.priceNegotiate(orderId, jsob, remark);
                     }
                 });
                 break;

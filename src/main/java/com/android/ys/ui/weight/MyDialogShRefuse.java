@@ -56,7 +56,7 @@ public class MyDialogShRefuse extends Dialog implements View.OnClickListener {
     }
 
     public interface OnCenterItemClickListener {
-        void OnCenterItemClick(String name, int flag);
+        void OnCenterItemClick(String remark, int flag);
     }
 
 

@@ -106,7 +106,7 @@ public class MyDialogYJ extends Dialog implements View.OnClickListener {
     }
 
     public interface OnCenterItemClickListener {
-        void OnCenterItemClick(String name, String remark);
+        void OnCenterItemClick(String price, String remark);
     }
 
 
