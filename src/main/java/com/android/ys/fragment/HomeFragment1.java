@@ -1236,12 +1236,12 @@ public class HomeFragment1 extends BaseMvpFragment1<OrderView, OrderPresenter> i
     }
 
     @Override
-    public void imageRead(String message, int itemType) {
+    public void imageRead(String filePath, int from) {
 
     }
 
     @Override
-    public void imageRead(String message, int itemType, int flag) {
+    public void imageRead(String filePath, int from, int osqId) {
 
     }
 

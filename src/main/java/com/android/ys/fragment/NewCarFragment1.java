@@ -1000,8 +1000,8 @@ public class NewCarFragment1 extends BaseMvpFragment1<OrderView, OrderPresenter>
     }
 
     @Override
-    public void imageRead(String url, int flag) {
-        MyDialogThm dialog = new MyDialogThm(mContext, url);
+    public void imageRead(String filePath, int from) {
+        MyDialogThm dialog = new MyDialogThm(mContext, filePath);
         dialog.show();
         dialog.setOnCenterItemClickListener(new MyDialogThm.OnCenterItemClickListener() {
             @Override
@@ -1025,7 +1025,7 @@ public class NewCarFragment1 extends BaseMvpFragment1<OrderView, OrderPresenter>
     }
 
     @Override
-    public void imageRead(String url, int flag, int ordockid) {
+    public void imageRead(String filePath, int from, int osqId) {
 
     }
 

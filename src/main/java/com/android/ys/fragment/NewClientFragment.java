@@ -255,12 +255,12 @@ public class NewClientFragment extends BaseMvpFragment1<OrderView, OrderPresente
     }
 
     @Override
-    public void imageRead(String path, int code) {
+    public void imageRead(String filePath, int from) {
 
     }
 
     @Override
-    public void imageRead(String path, int code, int a) {
+    public void imageRead(String filePath, int from, int osqId) {
 
     }
 

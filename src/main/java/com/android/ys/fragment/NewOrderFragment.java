@@ -313,12 +313,12 @@ public class NewOrderFragment extends BaseMvpFragment1<OrderView, OrderPresenter
     }
 
     @Override
-    public void imageRead(String s, int i) {
+    public void imageRead(String filePath, int from) {
 
     }
 
     @Override
-    public void imageRead(String s, int i, int i1) {
+    public void imageRead(String filePath, int from, int osqId) {
 
     }
 

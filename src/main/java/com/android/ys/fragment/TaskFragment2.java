@@ -530,14 +530,13 @@ public class TaskFragment2 extends BaseMvpFragment1<OrderView, OrderPresenter> i
     }
 
     @Override
-    public void imageRead(String url, int type) {
-        MyDialogThm addCardDialog = new MyDialogThm(mContext, url);
+    public void imageRead(String filePath, int from) {
+        MyDialogThm addCardDialog = new MyDialogThm(mContext, filePath);
         addCardDialog.show();
         addCardDialog.setOnCenterItemClickListener(new MyDialogThm.OnCenterItemClickListener() {
             @Override
             public void OnCenterItemClick(String etCode) {
-                // Qualified because the parameter named type shadows the field that setDataByFlag
-                // reads.
+                // The fragment's type field, which setDataByFlag reads.
                 TaskFragment2.this.type = 10;
                 setDataByFlag();
             }
@@ -689,7 +688,7 @@ public class TaskFragment2 extends BaseMvpFragment1<OrderView, OrderPresenter> i
     }
 
     @Override
-    public void imageRead(String url, int size, int rotationAngel) {
+    public void imageRead(String filePath, int from, int osqId) {
 
     }
 

@@ -915,12 +915,12 @@ public class AddOrderActivity extends BaseMvpActivity<OrderView, OrderPresenter>
     }
 
     @Override
-    public void imageRead(String data, int pos) {
+    public void imageRead(String filePath, int from) {
 
     }
 
     @Override
-    public void imageRead(String data, int pos, int type) {
+    public void imageRead(String filePath, int from, int osqId) {
 
     }
 

@@ -539,10 +539,10 @@ public class BillAddressSettingActivity extends BaseMvpActivity<OrderView, Order
     }
 
     @Override
-    public void imageRead(String url, int position, int position1) {
+    public void imageRead(String filePath, int from, int osqId) {
         // The delivered value becomes the slot's preview image. The indices refer to the list as
         // it was when the read was requested.
-        list.get(position).qrcodeList.get(position1).qrcodeUrlImg = url;
+        list.get(from).qrcodeList.get(osqId).qrcodeUrlImg = filePath;
         adapter.setData(list, -1, -1);
     }
 
@@ -619,7 +619,7 @@ public class BillAddressSettingActivity extends BaseMvpActivity<OrderView, Order
     }
 
     @Override
-    public void imageRead(String data, int type) {
+    public void imageRead(String filePath, int from) {
 
     }
 

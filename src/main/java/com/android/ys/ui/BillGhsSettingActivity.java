@@ -606,7 +606,7 @@ public class BillGhsSettingActivity extends BaseMvpActivity<OrderView, OrderPres
     }
 
     @Override
-    public void imageRead(String imageUrl, int position) {
+    public void imageRead(String filePath, int from) {
 
     }
 
@@ -629,8 +629,8 @@ public class BillGhsSettingActivity extends BaseMvpActivity<OrderView, OrderPres
      * Fills the preview image of the slot at the indices given when the fetch was requested.
      */
     @Override
-    public void imageRead(String imageUrl, int position, int position1) {
-        list.get(position).qrcodeList.get(position1).qrcodeUrlImg = imageUrl;
+    public void imageRead(String filePath, int from, int osqId) {
+        list.get(from).qrcodeList.get(osqId).qrcodeUrlImg = filePath;
         adapter.setData(list, -1, -1);
 
     }

@@ -790,17 +790,17 @@ public class CarDetailActivity extends BaseMvpActivity1<OrderView, OrderPresente
      * upload a new code.
      */
     @Override
-    public void imageRead(String path, int position) {
-        if (position == 1) {
-            data.drivingLicenseFlapImgShow = path;
+    public void imageRead(String filePath, int from) {
+        if (from == 1) {
+            data.drivingLicenseFlapImgShow = filePath;
             Glide.with(mContext).load(data.drivingLicenseFlapImgShow).error(R.mipmap.bg_xsz1).into(mIv1);
         }
-        if (position == 2) {
-            data.drivingLicenseFrontImgShow = path;
+        if (from == 2) {
+            data.drivingLicenseFrontImgShow = filePath;
             Glide.with(mContext).load(data.drivingLicenseFrontImgShow).error(R.mipmap.bg_xsz2).into(mIv2);
         }
-        if (position == 0) {
-            MyDialogThm thmDialog = new MyDialogThm(mContext, path);
+        if (from == 0) {
+            MyDialogThm thmDialog = new MyDialogThm(mContext, filePath);
             thmDialog.show();
             thmDialog.setOnCenterItemClickListener(new MyDialogThm.OnCenterItemClickListener() {
                 @Override
@@ -820,7 +820,7 @@ public class CarDetailActivity extends BaseMvpActivity1<OrderView, OrderPresente
     }
 
     @Override
-    public void imageRead(String path, int position, int index) {
+    public void imageRead(String filePath, int from, int osqId) {
 
     }
 

@@ -860,34 +860,34 @@ public class DriverDetailActivity extends BaseMvpActivity1<OrderView,OrderPresen
     }
 
     @Override
-    public void imageRead(String url, int flag) {
-        if (flag == 1) {
-            Glide.with(mContext).load(url).error(R.mipmap.bg_sfz1).into(mIv1);
-            Glide.with(mContext).load(url).error(R.mipmap.bg_sfz1).into(mIv11);
-            data.idCardFrontImg = url;
+    public void imageRead(String filePath, int from) {
+        if (from == 1) {
+            Glide.with(mContext).load(filePath).error(R.mipmap.bg_sfz1).into(mIv1);
+            Glide.with(mContext).load(filePath).error(R.mipmap.bg_sfz1).into(mIv11);
+            data.idCardFrontImg = filePath;
         }
 
-        if (flag == 2) {
-            Glide.with(mContext).load(url).error(R.mipmap.bg_sfz2).into(mIv2);
-            Glide.with(mContext).load(url).error(R.mipmap.bg_sfz2).into(mIv21);
-            data.idCardReverseImg = url;
+        if (from == 2) {
+            Glide.with(mContext).load(filePath).error(R.mipmap.bg_sfz2).into(mIv2);
+            Glide.with(mContext).load(filePath).error(R.mipmap.bg_sfz2).into(mIv21);
+            data.idCardReverseImg = filePath;
         }
 
-        if (flag == 3) {
-            Glide.with(mContext).load(url).error(R.mipmap.bg_jsz1).into(mIv3);
-            Glide.with(mContext).load(url).error(R.mipmap.bg_jsz1).into(mIv31);
-            data.driverCardFrontImg = url;
+        if (from == 3) {
+            Glide.with(mContext).load(filePath).error(R.mipmap.bg_jsz1).into(mIv3);
+            Glide.with(mContext).load(filePath).error(R.mipmap.bg_jsz1).into(mIv31);
+            data.driverCardFrontImg = filePath;
         }
 
-        if (flag == 4) {
-            Glide.with(mContext).load(url).error(R.mipmap.bg_jsz2).into(mIv4);
-            Glide.with(mContext).load(url).error(R.mipmap.bg_jsz2).into(mIv41);
-            data.driverCardBackImg = url;
+        if (from == 4) {
+            Glide.with(mContext).load(filePath).error(R.mipmap.bg_jsz2).into(mIv4);
+            Glide.with(mContext).load(filePath).error(R.mipmap.bg_jsz2).into(mIv41);
+            data.driverCardBackImg = filePath;
         }
 
-        if (flag == 0) {
+        if (from == 0) {
             //二维码
-            MyDialogThm mdt = new MyDialogThm(mContext, url);
+            MyDialogThm mdt = new MyDialogThm(mContext, filePath);
             mdt.show();
             mdt.setOnCenterItemClickListener(new MyDialogThm.OnCenterItemClickListener() {
                 @Override
@@ -1643,7 +1643,7 @@ public class DriverDetailActivity extends BaseMvpActivity1<OrderView,OrderPresen
     }
 
     @Override
-    public void imageRead(String path, int flag, int post) {
+    public void imageRead(String filePath, int from, int osqId) {
 
     }
 

@@ -372,7 +372,7 @@ public class NewClientProDetailActivity extends BaseMvpActivity<OrderView, Order
             }
             // If the first lading entry has no QR code, go straight to the photo picker to upload
             // one. Otherwise the image is read to external storage, named after its URL plus .jpg,
-            // and shown by imageRead(path, a).
+            // and shown by imageRead(filePath, from).
             if (TextUtils.isEmpty(oneChooseData.ladeInfoList.get(0).qrcodeUrl)) {
                 type = 10;
                 setDataByFlag();
@@ -1185,8 +1185,8 @@ public class NewClientProDetailActivity extends BaseMvpActivity<OrderView, Order
     }
 
     @Override
-    public void imageRead(String path, int a) {
-        MyDialogThm myDialogThm = new MyDialogThm(mContext, path);
+    public void imageRead(String filePath, int from) {
+        MyDialogThm myDialogThm = new MyDialogThm(mContext, filePath);
         myDialogThm.show();
         myDialogThm.setOnCenterItemClickListener(new MyDialogThm.OnCenterItemClickListener() {
             @Override
@@ -1276,7 +1276,7 @@ public class NewClientProDetailActivity extends BaseMvpActivity<OrderView, Order
     }
 
     @Override
-    public void imageRead(String url, int i, int a) {
+    public void imageRead(String filePath, int from, int osqId) {
 
     }
 

@@ -333,12 +333,12 @@ public class NewClientProListActivity extends BaseMvpActivity<OrderView,OrderPre
     }
 
     @Override
-    public void imageRead(String imgData, int type) {
+    public void imageRead(String filePath, int from) {
 
     }
 
     @Override
-    public void imageRead(String imgData, int position, int type) {
+    public void imageRead(String filePath, int from, int osqId) {
 
     }
 

@@ -291,12 +291,12 @@ public class OHistoryActivity extends BaseMvpActivity<OrderView, OrderPresenter>
     }
 
     @Override
-    public void imageRead(String type, int function, int position) {
+    public void imageRead(String filePath, int from, int osqId) {
 
     }
 
     @Override
-    public void imageRead(String type, int function) {
+    public void imageRead(String filePath, int from) {
 
     }
 

@@ -583,7 +583,7 @@ public class OSgfinishActivity extends BaseMvpActivity<OrderView, OrderPresenter
     }
 
     @Override
-    public void imageRead(String path, int type, int flag) {
+    public void imageRead(String filePath, int from, int osqId) {
 
     }
 
@@ -592,15 +592,15 @@ public class OSgfinishActivity extends BaseMvpActivity<OrderView, OrderPresenter
      * same four image views as upload().
      */
     @Override
-    public void imageRead(String path, int flag) {
-        if (flag == 1)
-            Glide.with(mContext).load(path).error(R.mipmap.no_image).into(mIvCc1);
-        if (flag == 2)
-            Glide.with(mContext).load(path).error(R.mipmap.no_image).into(mIvCc2);
-        if (flag == 3)
-            Glide.with(mContext).load(path).error(R.mipmap.no_image).into(mIvXh1);
-        if (flag == 4)
-            Glide.with(mContext).load(path).error(R.mipmap.no_image).into(mIvXh2);
+    public void imageRead(String filePath, int from) {
+        if (from == 1)
+            Glide.with(mContext).load(filePath).error(R.mipmap.no_image).into(mIvCc1);
+        if (from == 2)
+            Glide.with(mContext).load(filePath).error(R.mipmap.no_image).into(mIvCc2);
+        if (from == 3)
+            Glide.with(mContext).load(filePath).error(R.mipmap.no_image).into(mIvXh1);
+        if (from == 4)
+            Glide.with(mContext).load(filePath).error(R.mipmap.no_image).into(mIvXh2);
     }
 
     @Override

@@ -1083,7 +1083,7 @@ public class OrderDetailActivity1 extends BaseMvpActivity<OrderView, OrderPresen
             oneChooseData = transportInfoList.get(bean.getPisition());
             orderOneId = "" + oneChooseData.orderId;
             // The QR URL is used both as the source and as the file name under the package's
-            // folder on external storage. Op 1 is the value imageRead(String, int) checks before
+            // folder on external storage. 1 is the from value imageRead(String, int) checks before
             // showing the QR dialog.
             presenter.imageRead(oneChooseData.ladeInfos.get(0).qrcodeUrl, Environment.getExternalStorageDirectory() + "/" + getPackageName() + "/" + oneChooseData.ladeInfos.get(0).qrcodeUrl + ".jpg", 1);
         }
@@ -1512,10 +1512,10 @@ public class OrderDetailActivity1 extends BaseMvpActivity<OrderView, OrderPresen
     }
 
     @Override
-    public void imageRead(String s, int op) {
-        // Only op 1 shows the QR dialog. Confirming it opens the same photo chooser as thm_update.
-        if (op == 1) {
-            MyDialogThm thm = new MyDialogThm(mContext, s);
+    public void imageRead(String filePath, int from) {
+        // Only from 1 shows the QR dialog. Confirming it opens the same photo chooser as thm_update.
+        if (from == 1) {
+            MyDialogThm thm = new MyDialogThm(mContext, filePath);
             thm.show();
             thm.setOnCenterItemClickListener(new MyDialogThm.OnCenterItemClickListener() {
                 @Override
@@ -1588,7 +1588,7 @@ public class OrderDetailActivity1 extends BaseMvpActivity<OrderView, OrderPresen
     }
 
     @Override
-    public void imageRead(String s, int op, int op1) {
+    public void imageRead(String filePath, int from, int osqId) {
 
     }
 

@@ -444,13 +444,13 @@ public class OrderReviewActivity extends BaseMvpActivity<OrderView, OrderPresent
     }
 
     @Override
-    public void imageRead(String bean, int position)
+    public void imageRead(String filePath, int from)
     {
 
     }
 
     @Override
-    public void imageRead(String bean, int a, int b)
+    public void imageRead(String filePath, int from, int osqId)
     {
 
     }

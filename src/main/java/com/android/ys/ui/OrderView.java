@@ -59,17 +59,17 @@ public interface OrderView extends BaseView
 
     /**
      * 图片查看
-     * @param bean
-     * @param a
+     * @param filePath
+     * @param from
      */
-    void imageRead(String bean, int a);
+    void imageRead(String filePath, int from);
 
     /**
      * 图片查看
-     * @param bean
-     * @param a
+     * @param filePath
+     * @param from
      */
-    void imageRead(String bean, int a, int b);
+    void imageRead(String filePath, int from, int osqId);
 
     /**
      * 任务列表接口

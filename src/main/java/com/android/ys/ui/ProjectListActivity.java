@@ -379,12 +379,12 @@ public class ProjectListActivity extends BaseMvpActivity<OrderView, OrderPresent
     }
 
     @Override
-    public void imageRead(String result, int flag) {
+    public void imageRead(String filePath, int from) {
 
     }
 
     @Override
-    public void imageRead(String to, int flag, int poistion) {
+    public void imageRead(String filePath, int from, int osqId) {
 
     }
 

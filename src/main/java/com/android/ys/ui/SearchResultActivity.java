@@ -844,7 +844,7 @@ public class SearchResultActivity extends BaseMvpActivity<OrderView, OrderPresen
     }
 
     @Override
-    public void imageRead(String s, int t, int t1) {
+    public void imageRead(String filePath, int from, int osqId) {
 
     }
 
@@ -909,8 +909,8 @@ public class SearchResultActivity extends BaseMvpActivity<OrderView, OrderPresen
      * (type 10), and tapping the image opens it full size.
      */
     @Override
-    public void imageRead(String s, int t) {
-        MyDialogThm myDialogThm = new MyDialogThm(mContext, s);
+    public void imageRead(String filePath, int from) {
+        MyDialogThm myDialogThm = new MyDialogThm(mContext, filePath);
         myDialogThm.show();
         myDialogThm.setOnCenterItemClickListener(new MyDialogThm.OnCenterItemClickListener() {
             @Override

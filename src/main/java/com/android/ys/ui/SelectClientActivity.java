@@ -395,11 +395,11 @@ public class SelectClientActivity extends BaseMvpActivity<OrderView, OrderPresen
     }
 
     @Override
-    public void imageRead(String urls, int index) {
+    public void imageRead(String filePath, int from) {
     }
 
     @Override
-    public void imageRead(String ids, int index, int type) {
+    public void imageRead(String filePath, int from, int osqId) {
 
     }
 

@@ -416,12 +416,12 @@ public class TaskActivity extends BaseMvpActivity<OrderView, OrderPresenter> imp
     }
 
     @Override
-    public void imageRead(String fileId, int vFlag) {
+    public void imageRead(String filePath, int from) {
 
     }
 
     @Override
-    public void imageRead(String fileId, int vFlag, int vPosition) {
+    public void imageRead(String filePath, int from, int osqId) {
 
     }
 

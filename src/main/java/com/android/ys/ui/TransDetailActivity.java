@@ -979,7 +979,7 @@ public class TransDetailActivity extends BaseMvpActivity<OrderView, OrderPresent
     }
 
     @Override
-    public void imageRead(String url, int index, int clickOk) {
+    public void imageRead(String filePath, int from, int osqId) {
 
     }
 
@@ -1034,12 +1034,12 @@ public class TransDetailActivity extends BaseMvpActivity<OrderView, OrderPresent
     }
 
     @Override
-    public void imageRead(String url, int position) {
-        // Position codes: -1 lading code dialog, 0–3 document slots, 4 road document, 5 other
+    public void imageRead(String filePath, int from) {
+        // from codes: -1 lading code dialog, 0–3 document slots, 4 road document, 5 other
         // document.
-        if (position == -1) {
+        if (from == -1) {
 
-            MyDialogThm dialogYJ = new MyDialogThm(mContext, url);
+            MyDialogThm dialogYJ = new MyDialogThm(mContext, filePath);
             dialogYJ.show();
             dialogYJ.setOnCenterItemClickListener(new MyDialogThm.OnCenterItemClickListener() {
                 @Override
@@ -1056,30 +1056,30 @@ public class TransDetailActivity extends BaseMvpActivity<OrderView, OrderPresent
                     startActivity(intent);
                 }
             });
-        } else if (position > 3) {
-            if (position == 4) {
-                mData.roadDocImg = url;
+        } else if (from > 3) {
+            if (from == 4) {
+                mData.roadDocImg = filePath;
                 Glide.with(mContext).load(mData.roadDocImg).error(R.mipmap.no_image).into(mIvLd);
             }
-            if (position == 5) {
-                mData.otherDocImg1 = url;
+            if (from == 5) {
+                mData.otherDocImg1 = filePath;
                 Glide.with(mContext).load(mData.otherDocImg1).error(R.mipmap.no_image).into(mIvQt);
             }
         } else {
-            // The position is also the documentList index, so slot n shows the URL stored on entry
+            // from is also the documentList index, so slot n shows the URL stored on entry
             // n.
-            mData.documentList.get(position).documentImgUrl = url;
-            if (position == 0) {
-                Glide.with(mContext).load(mData.documentList.get(position).documentImgUrl).error(R.mipmap.no_image).into(mIvCc1);
+            mData.documentList.get(from).documentImgUrl = filePath;
+            if (from == 0) {
+                Glide.with(mContext).load(mData.documentList.get(from).documentImgUrl).error(R.mipmap.no_image).into(mIvCc1);
             }
-            if (position == 1) {
-                Glide.with(mContext).load(mData.documentList.get(position).documentImgUrl).error(R.mipmap.no_image).into(mIvCc2);
+            if (from == 1) {
+                Glide.with(mContext).load(mData.documentList.get(from).documentImgUrl).error(R.mipmap.no_image).into(mIvCc2);
             }
-            if (position == 2) {
-                Glide.with(mContext).load(mData.documentList.get(position).documentImgUrl).error(R.mipmap.no_image).into(mIvXh1);
+            if (from == 2) {
+                Glide.with(mContext).load(mData.documentList.get(from).documentImgUrl).error(R.mipmap.no_image).into(mIvXh1);
             }
-            if (position == 3) {
-                Glide.with(mContext).load(mData.documentList.get(position).documentImgUrl).error(R.mipmap.no_image).into(mIvXh2);
+            if (from == 3) {
+                Glide.with(mContext).load(mData.documentList.get(from).documentImgUrl).error(R.mipmap.no_image).into(mIvXh2);
             }
         }
     }

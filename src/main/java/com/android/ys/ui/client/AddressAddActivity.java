@@ -537,7 +537,7 @@ public class AddressAddActivity extends BaseMvpActivity<OrderView, OrderPresente
     }
 
     @Override
-    public void imageRead(String type, int p) {
+    public void imageRead(String filePath, int from) {
 
     }
 
@@ -592,7 +592,7 @@ public class AddressAddActivity extends BaseMvpActivity<OrderView, OrderPresente
     }
 
     @Override
-    public void imageRead(String url, int p, int position) {
+    public void imageRead(String filePath, int from, int osqId) {
 
     }
 

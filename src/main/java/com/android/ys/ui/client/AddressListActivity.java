@@ -299,7 +299,7 @@ public class AddressListActivity extends BaseMvpActivity<OrderView, OrderPresent
     }
 
     @Override
-    public void imageRead(String data, int flag) {
+    public void imageRead(String filePath, int from) {
 
     }
 
@@ -369,7 +369,7 @@ public class AddressListActivity extends BaseMvpActivity<OrderView, OrderPresent
     }
 
     @Override
-    public void imageRead(String data, int flag, int keyi) {
+    public void imageRead(String filePath, int from, int osqId) {
 
     }
 

@@ -530,7 +530,7 @@ public class GhsSettingActivity extends BaseMvpActivity<OrderView, OrderPresente
     }
 
     @Override
-    public void imageRead(String msg, int what) {
+    public void imageRead(String filePath, int from) {
 
     }
 
@@ -584,7 +584,7 @@ public class GhsSettingActivity extends BaseMvpActivity<OrderView, OrderPresente
     }
 
     @Override
-    public void imageRead(String msg, int what, int what1) {
+    public void imageRead(String filePath, int from, int osqId) {
 
     }
 

@@ -631,12 +631,12 @@ public class TransCompanySettingActivity extends BaseMvpActivity<OrderView, Orde
     }
 
     @Override
-    public void imageRead(String type, int position, int click) {
+    public void imageRead(String filePath, int from, int osqId) {
 
     }
 
     @Override
-    public void imageRead(String type, int ext) {
+    public void imageRead(String filePath, int from) {
 
     }
 
