@@ -16,7 +16,7 @@ import com.android.ys.utils.MyUtils;
 import java.util.List;
 
 /**
- * Single-choice list fed by one of four sources; the row at index i shows the iv_dg mark.
+ * Single-choice list fed by one of four sources; the row at selectedPosition shows the iv_dg mark.
  */
 public class ListViewAdapter1 extends BaseAdapter {
     private LayoutInflater mInflater;
@@ -26,7 +26,7 @@ public class ListViewAdapter1 extends BaseAdapter {
     /**
      * -1 means no row is marked.
      */
-    private int i = -1;
+    private int selectedPosition = -1;
     private String[] data;
     private String flag;
     private Context mContext;
@@ -120,7 +120,7 @@ public class ListViewAdapter1 extends BaseAdapter {
 
         // Visibility is set both ways because rows are recycled and may carry the mark from
         // another position.
-        if (position == i) {
+        if (position == selectedPosition) {
             holder.iv_dg.setVisibility(View.VISIBLE);
         } else {
             holder.iv_dg.setVisibility(View.GONE);
@@ -141,18 +141,18 @@ public class ListViewAdapter1 extends BaseAdapter {
      */
     public void setData(List<GhsBean2.DataBean.ListBean> data, int position) {
         mData = data;
-        i = position;
+        selectedPosition = position;
 
     }
 
     public void setData1(int position) {
-        i = position;
+        selectedPosition = position;
 
     }
 
     public void setData(List<GhsBean2.DataBean.FactoriesBean> data1, int position, String text) {
         mFactoryList = data1;
-        i = position;
+        selectedPosition = position;
 
     }
 
