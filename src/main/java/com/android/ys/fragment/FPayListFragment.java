@@ -212,12 +212,7 @@ public class FPayListFragment extends BaseFragment1 implements View.OnClickListe
                             // Failures show a toast, and a failed load-more steps the page
                             // back.
                             Tip.show(getString(R.string.data_error));
-                            if (seq == mRequestSeq) {
-                                if (mLoadMore) {
-                                    mPage--;
-                                }
-                                mlv.loadMoreComplete();
-                            }
+                            onLoadFailed(seq);
                         }
 
                 );
@@ -243,12 +238,7 @@ public class FPayListFragment extends BaseFragment1 implements View.OnClickListe
                         },
                         (error) -> {
                             Tip.show(getString(R.string.data_error));
-                            if (seq == mRequestSeq) {
-                                if (mLoadMore) {
-                                    mPage--;
-                                }
-                                mlv.loadMoreComplete();
-                            }
+                            onLoadFailed(seq);
                         }
 
                 );
@@ -273,15 +263,23 @@ public class FPayListFragment extends BaseFragment1 implements View.OnClickListe
                         },
                         (error) -> {
                             Tip.show(getString(R.string.data_error));
-                            if (seq == mRequestSeq) {
-                                if (mLoadMore) {
-                                    mPage--;
-                                }
-                                mlv.loadMoreComplete();
-                            }
+                            onLoadFailed(seq);
                         }
 
                 );
+    }
+
+    /**
+     * A failed load-more steps the page back and ends the footer, unless a newer request has
+     * replaced this one.
+     */
+    private void onLoadFailed(int seq) {
+        if (seq == mRequestSeq) {
+            if (mLoadMore) {
+                mPage--;
+            }
+            mlv.loadMoreComplete();
+        }
     }
 
     /**
