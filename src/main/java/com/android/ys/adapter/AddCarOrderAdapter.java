@@ -81,7 +81,6 @@ public class AddCarOrderAdapter extends BaseAdapter {
             if (list.get(position).pcId2 == 2) {
                 list.get(position).carType = 33;
             } else if (list.get(position).pcId2 == 3) {
-                list.get(position).carType = 15;
                 holder.rg_dai.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup radioGroup, int i) {
