@@ -376,6 +376,26 @@ public class FinanceTest extends AppCase {
     }
 
     @Test
+    public void detailTotalsFollowAFactoryChosenInTheFilterPanel() {
+        signIn();
+        record(1, 1, "华东水泥", 30000, "productFactoryId", 3, "productFactoryName", "海螺厂");
+        record(1, 1, "华北水泥", 20000, "productFactoryId", 4, "productFactoryName", "华新厂");
+
+        FinanceListActivity a = open(FinanceListActivity.class, new Intent(app(), FinanceListActivity.class));
+        waitFor("totals", () -> "2笔".equals(text(root(a), R.id.tv_total1)));
+        click(a, R.id.ll_choose);
+        View panel = shadowOf(app()).getLatestPopupWindow().getContentView();
+        waitFor("factories", () -> containing(panel.findViewById(R.id.rv_com), "华新厂") != null);
+        waitForAnswers();
+        tap(panel.findViewById(R.id.rv_com), "海螺厂");
+        tap(panel, "完成");
+        waitFor("one factory", () -> containing(root(a), "华北水泥") == null);
+        waitForAnswers();
+        assertEquals("1笔", text(root(a), R.id.tv_total1));
+        assertEquals("3.00", text(root(a), R.id.tv_total2));
+    }
+
+    @Test
     public void balancesListCustomersAndShowTheirProjects() {
         signIn();
         row("account", "userType", 2, "cooId", 7, "name", "华东水泥", "itemName", "浦东工地", "value", 30000);

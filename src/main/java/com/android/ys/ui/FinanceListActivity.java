@@ -351,6 +351,7 @@ public class FinanceListActivity extends BaseActivity1 implements View.OnClickLi
                 .add("endDate", endTime)
                 .add("tradeDirectionStr", tradeDirectionStr)
                 .add("productTypeIdListStr", productTypeIdListStr)
+                .add("productFactoryIdListStr", productFactoryIdListStr)
                 .add("productPackagingListStr", productPackagingListStr)
                 .add("brandListStr", brandListStr)
                 .add("specificationListStr", specificationListStr)
