@@ -66,9 +66,7 @@ public class CertificationTest extends AppCase {
         byte[] doc = Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "shouquan.docx").toPath());
         assertEquals("PK", new String(doc, 0, 2, "ISO-8859-1"));
         assertEquals(Intent.ACTION_VIEW, next(plan).getAction());
-        while (next(plan) != null) {
-            idle();
-        }
+        assertNull(next(plan));
         click(plan, R.id.tv_add);
         Intent toForm = next(plan);
 

@@ -118,16 +118,6 @@ public class RzYyzzPlanActivity extends BaseActivity1 {
                     long currentSize = progress.getCurrentSize(); //当前已下载的字节大小
                     long totalSize = progress.getTotalSize();     //要下载的总字节大小
                     Log.e("TAG",progress.toString());
-                    // The file is opened as soon as progress reports 100, and the success callback
-                    // below opens it as well.
-                    if (index == 100){
-                        try {
-                            Intent intent = getWordFileIntent(path);
-                            startActivity(intent);
-                        }catch (Exception e){
-                            ToastUtils.showToast(mContext,"无可用打开方式,建议下载wps后重试");
-                        }
-                    }
 
                 }, AndroidSchedulers.mainThread())//指定在主线程中回调
                 .as(RxLife.as(this))             //感知生命周期,Activity销毁时,取消订阅（关键代码）

@@ -146,28 +146,14 @@ public class RzYyzzPlanActivity extends BaseActivity1 {
                     final long totalSize = progress.getTotalSize();      //获取要下载的总字节大小
                     Log.e("TAG", progress.toString());
 
-                    if (currentProgress == 100) {
-
-                        // startActivity throws when no installed app can open the file; the hint
-                        // replaces a crash.
-                        try {
-                            Intent intent = MyUtils.getWordFileIntent(destPath, mContext);
-                            startActivity(intent);
-
-                        } catch (Exception e) {
-                            Tip.show("无可用打开方式,建议下载wps后重试");
-
-                        }
-                    }
-
                 }, AndroidSchedulers.mainThread())
                 .as(RxLife.as(this))
                 .subscribe(s -> {
                     //下载成功
 
                     Intent intent = MyUtils.getWordFileIntent(destPath, mContext);
-                    // The open attempt can fail the same way as in the progress callback, so it
-                    // gets the same hint.
+                    // startActivity throws when no installed app can open the file; the hint
+                    // replaces a crash.
                     try {
                         startActivity(intent);
 
