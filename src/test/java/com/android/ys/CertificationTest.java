@@ -25,6 +25,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class CertificationTest extends AppCase {
 
@@ -91,6 +92,9 @@ public class CertificationTest extends AppCase {
         File card = new File(form.getCacheDir(), "pick" + R.id.iv_yyzz + ".png");
         p.setNumImg(card, "front.jpg", 1);
         waitFor("card kept", () -> fileId("idCard1") != null);
+        ShadowToast.reset();
+        click(form, R.id.tv_login);
+        waitForToast("请上传身份证");
         p.setSaveYyzzData(fileId("idCard1"), "", "李明", "110101199001011234", text(form.findViewById(android.R.id.content), R.id.tv_com),
                 fileId("businessLicense"), text(form.findViewById(android.R.id.content), R.id.tv_shm), "", fileId("authorizations"));
         waitFor("screen closes", form::isFinishing);

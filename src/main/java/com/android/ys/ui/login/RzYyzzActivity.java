@@ -134,7 +134,7 @@ public class RzYyzzActivity extends BaseMvpActivity1<MyImageView, ImagePresenter
 
     @Override
     public ImagePresenter initPresenter() {
-        return new ImagePresenter(getApplication());
+        return new ImagePresenter(getApplication(), this);
     }
 
     @Override
@@ -219,8 +219,8 @@ public class RzYyzzActivity extends BaseMvpActivity1<MyImageView, ImagePresenter
                     return;
                 }
 
-                // Blocks only when both sides are missing; one uploaded side passes this check.
-                if (TextUtils.isEmpty(mFrontId)&&TextUtils.isEmpty(mBackId))
+                // Both sides of the ID card must be uploaded.
+                if (TextUtils.isEmpty(mFrontId)||TextUtils.isEmpty(mBackId))
                 {
                     Tip.show("请上传身份证");
                     return;
