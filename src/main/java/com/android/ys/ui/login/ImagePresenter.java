@@ -25,8 +25,9 @@ public class ImagePresenter extends BasePresenter<MyImageView> {
 
     private Context mContext;
 
-    public ImagePresenter(Application app) {
+    public ImagePresenter(Application app, Context context) {
         super(app);
+        mContext = context;
     }
 
     public void setImage(File file, String name, String type) {

@@ -95,7 +95,7 @@ public class RzCardActivity extends BaseMvpActivity1<MyImageView, ImagePresenter
 
     @Override
     public ImagePresenter initPresenter() {
-        return new ImagePresenter(getApplication());
+        return new ImagePresenter(getApplication(), this);
     }
 
     @Override
