@@ -86,12 +86,12 @@ public class MySeekBar1 extends AppCompatSeekBar {
             TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.MySeekBar);
             mTextSize = array.getDimension(6, 26);
             mRadius = array.getDimension(7, 16);
-            mLineWidth = array.getDimension(7, 5);
+            mLineWidth = array.getDimension(5, 5);
             mCompleteColor = array.getColor(0, Color.parseColor("#F19B0B"));
             mCompleteTextColor = array.getColor(1, Color.parseColor("#F19B0B"));
             mNoCompleteColor = array.getColor(2, Color.parseColor("#F19B0B"));
             mNoCompleteTextColor = array.getColor(3, Color.parseColor("#F19B0B"));
-            mTextColor = array.getColor(3, Color.parseColor("#777777"));
+            mTextColor = array.getColor(4, Color.parseColor("#777777"));
             array.recycle();
         }
     }
