@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.android.ys.bean.FlagBean;
 import com.android.ys.fragment.CarMapFragment;
 import com.android.ys.fragment.HomeFragment1;
 import com.android.ys.fragment.MainOrderFragment1;
@@ -39,6 +40,7 @@ import backend.Home;
 import backend.Json;
 import backend.Orders;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -136,6 +138,37 @@ public class HomeTest extends AppCase {
         Intent detail = next(main);
         assertEquals(OrderDetailActivity1.class.getName(), detail.getComponent().getClassName());
         assertEquals(order + "", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void siteMenuActsOnItsSiteAfterTheListReloads() {
+        org = signedIn(ME).get("orgId").getAsLong();
+        long today = DateUtils.dayTimeInMillis0(0) + 1000;
+        long a = row("site", "siteName", "浦东工地", "siteStatus", 1).get("id").getAsLong();
+        long b = row("site", "siteName", "闵行工地", "siteStatus", 1).get("id").getAsLong();
+        trip(a, 3, 30, today);
+        trip(b, 3, 20, today);
+        MainActivity main = open(MainActivity.class, new Intent());
+        View home = tab(main, HomeFragment1.class);
+        waitFor("sites", () -> find(home, "浦东工地") != null && find(home, "闵行工地") != null);
+        waitForAnswers();
+        View site = find(home, "闵行工地");
+        while (site.findViewById(R.id.ll_detail) == null) {
+            site = (View) site.getParent();
+        }
+        site.findViewById(R.id.ll_detail).performClick();
+        idle();
+        // The first site's transport is cancelled while the menu is open, and the list reloads.
+        server.db.where("transport", t -> t.get("delivers").toString().contains("" + a)).get(0).addProperty("transportCarStatus", 8);
+        EventBus.getDefault().post(new FlagBean("order_update"));
+        waitFor("reloaded", () -> find(home, "浦东工地") == null);
+        while (next(main) != null) {
+            // what the start opened is not the site's detail
+        }
+        choose(0);
+        Intent detail = next(main);
+        assertEquals(b + "", detail.getStringExtra("siteId"));
+        assertEquals("闵行工地", detail.getStringExtra("siteName"));
     }
 
     @Test

@@ -1029,8 +1029,9 @@ public class HomeFragment1 extends BaseMvpFragment1<OrderView, OrderPresenter> i
             requestRzData();
         }
         if ("home_cz".equals(event.getFlag())) {
-            // Opens the per-site action menu. The adapter position comes with the event and is
-            // used to index sitelist.
+            // Opens the per-site action menu for the site at the position that comes with the
+            // event; the menu keeps that site even if sitelist reloads while it is open.
+            UniversalBean.UniversalData site = sitelist.get(event.getPisition());
             pw = PwUtils.initPw(mContext, mlv, mContext.getResources().getStringArray(R.array.order_pro_cz), new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
@@ -1039,15 +1040,13 @@ public class HomeFragment1 extends BaseMvpFragment1<OrderView, OrderPresenter> i
                     }
                     if (position == 0) {
                         Intent intent = new Intent(mContext, NewClientProDetailActivity.class);
-                        // Reads sitelist when the item is tapped, so a reload in between changes
-                        // which site the position points to.
-                        intent.putExtra("siteId",sitelist.get(event.getPisition()).siteId+"");
-                        intent.putExtra("siteName",sitelist.get(event.getPisition()).siteName);
+                        intent.putExtra("siteId",site.siteId+"");
+                        intent.putExtra("siteName",site.siteName);
                         mContext.startActivity(intent);
                     }
                     // Menu positions 1 to 3 are sent unchanged as siteStatus.
                     if (position >= 1 && position <= 3) {
-                        requestEditProData(sitelist.get(event.getPisition()).siteId, position);
+                        requestEditProData(site.siteId, position);
                     }
                 }
             });
