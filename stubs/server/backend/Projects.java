@@ -236,7 +236,9 @@ final class Projects {
             Orders.identify(car);
             car.addProperty("driverId", num(r, "driverId"));
             car.addProperty("driverName", str(r, "driverName"));
-            car.addProperty("plateNo", str(r, "plateNo"));
+            // The car the dispatcher picked (carId), else the one the driver answered with.
+            JsonObject picked = c.params.has("carId") ? db.one("car", "id", c.str("carId")) : null;
+            car.addProperty("plateNo", str(picked != null ? picked : r, "plateNo"));
             car.addProperty("transportCarStatus", 1);
             car.addProperty("transportPrice", c.dbl("transportPrice", 0));
             car.addProperty("remarks", c.str("remark"));

@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.android.ys.fragment.NewClientFragment;
+import com.android.ys.ui.CarSettingActivity;
 import com.android.ys.ui.MainActivity;
 import com.android.ys.ui.NewClientProDetailActivity;
 import com.android.ys.ui.NewClientProListActivity;
@@ -238,5 +239,42 @@ public class ProjectsTest extends AppCase {
         assertEquals(1, car.get("transportCarStatus").getAsInt());
         assertEquals(1, server.db.all("shareRecord").get(0).get("orderCooStatus").getAsInt());
         assertTrue(find.isFinishing());
+    }
+
+    @Test
+    public void answeredDriverOpensTheirDetailAndTakesTheOrderInThePickedCar() {
+        customersOrder();
+        JsonObject picked = server.db.insert("car", Json.obj("orgId", org, "plateNo", "沪C44444", "isDisabled", 1, "carStatus", 0,
+                "selfOwnedType", 1, "createTime", System.currentTimeMillis()));
+        picked.add("carId", picked.get("id"));
+        server.db.insert("shareRecord", Json.obj("orgId", org, "orderId", order, "driverId", 9, "driverName", "李师傅", "tel", "13900000009",
+                "plateNo", "沪B33333", "maxWeight", 30, "vehicleType", "1", "orderCooStatus", 0, "isCooperated", 1));
+        NewClientProDetailActivity a = open(NewClientProDetailActivity.class, detailIntent());
+        waitFor("detail", () -> !text(a.getWindow().getDecorView(), R.id.tv_name1).isEmpty());
+        click(a, R.id.ll_search_driver);
+        SearchDriverActivity find = open(SearchDriverActivity.class, next(a));
+        waitFor("drivers", () -> rows(find, R.id.lv, 0) == 1);
+        View driver = row(find.findViewById(R.id.lv), 1);
+        driver.findViewById(R.id.ll_detail).performClick();
+        assertEquals("9", next(find).getStringExtra("driverId"));
+
+        driver.findViewById(R.id.ll_ph).performClick();
+        SendOrderActivity send = open(SendOrderActivity.class, next(find));
+        click(send, R.id.tv_qiehuan);
+        Intent pick = next(send);
+        CarSettingActivity cars = open(CarSettingActivity.class, pick);
+        waitFor("cars", () -> find(cars.getWindow().getDecorView(), "沪C44444") != null);
+        View car = find(cars.getWindow().getDecorView(), "沪C44444");
+        while (!(car.getParent() instanceof RecyclerView)) {
+            car = (View) car.getParent();
+        }
+        car.performClick();
+        shadowOf(send).receiveResult(pick, shadowOf(cars).getResultCode(), shadowOf(cars).getResultIntent());
+        assertEquals("沪C44444", text(send.getWindow().getDecorView(), R.id.tv_car_num));
+        waitFor("orders", () -> ((AdapterView<?>) send.findViewById(R.id.lv_list)).getAdapter().getCount() == 1);
+        click(send, R.id.btn_fp);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick(); // 运费单价为0元
+        waitForToast("分配成功");
+        assertEquals("沪C44444", server.db.where("transport", t -> t.has("driverId")).get(0).get("plateNo").getAsString());
     }
 }

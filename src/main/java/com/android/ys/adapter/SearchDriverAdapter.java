@@ -136,6 +136,7 @@ public class SearchDriverAdapter extends RecyclerView.Adapter<SearchDriverAdapte
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, DriverDetailActivity.class);
+                intent.putExtra("driverId", mData.get(position).driverId + "");
                 mContext.startActivity(intent);
             }
         });

@@ -278,6 +278,7 @@ public class SendOrderActivity extends BaseActivity1 implements View.OnClickList
         RxHttp.postJson("https://api.example/v2/transportShare/sendShareTransportOrder")
                 .add("transportOrderId", id + "")
                 .add("driverId", driverId)
+                .add("carId", carId, !TextUtils.isEmpty(carId))
                 .add("transportPrice", av_1.getData() + "")
                 .add("remark", et_remark.getText().toString().trim())
                 .asString()
@@ -305,7 +306,8 @@ public class SendOrderActivity extends BaseActivity1 implements View.OnClickList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The picked vehicle's name is shown, and its id is kept in carId.
+        // The picked vehicle's name is shown, and its id is kept in carId, which the assignment
+        // sends.
         if (resultCode == 119 && data != null) {
             tv_car_num.setText(data.getStringExtra("name"));
             carId = data.getStringExtra("id");
