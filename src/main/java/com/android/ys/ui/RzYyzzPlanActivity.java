@@ -114,7 +114,6 @@ public class RzYyzzPlanActivity extends BaseActivity1 {
         RxHttp.get("https://file.shipping.example/uploadimg/shouquan.docx")
                 .setRangeHeader(downloadedBytes)//设置开始下载位置，结束位置默认为文件末尾
                 .asDownload(path, downloadedBytes, progress -> {
-                    int index = progress.getProgress(); //当前进度 0-100
                     long currentSize = progress.getCurrentSize(); //当前已下载的字节大小
                     long totalSize = progress.getTotalSize();     //要下载的总字节大小
                     Log.e("TAG",progress.toString());

@@ -141,7 +141,6 @@ public class RzYyzzPlanActivity extends BaseActivity1 {
                 .setRangeHeader(downloadLength)
                 .asDownload(destPath, downloadLength, progress -> {
 
-                    final int currentProgress = progress.getProgress();  //获取当前进度
                     final long currentSize = progress.getCurrentSize();  //获取当前已下载的字节大小
                     final long totalSize = progress.getTotalSize();      //获取要下载的总字节大小
                     Log.e("TAG", progress.toString());
