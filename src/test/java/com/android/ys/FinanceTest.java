@@ -355,6 +355,16 @@ public class FinanceTest extends AppCase {
         assertNotNull(containing(root(a), "华东水泥"));
     }
 
+    /** Checks one option of a group in the detail list's filter panel and applies it. */
+    private static void filter(FinanceListActivity a, int group, String option) {
+        click(a, R.id.ll_choose);
+        View panel = shadowOf(app()).getLatestPopupWindow().getContentView();
+        waitFor("options", () -> containing(panel.findViewById(group), option) != null);
+        waitForAnswers();
+        tap(panel.findViewById(group), option);
+        tap(panel, "完成");
+    }
+
     @Test
     public void detailListFiltersByACustomerChosenInTheFilterPanel() {
         signIn();
@@ -365,12 +375,7 @@ public class FinanceTest extends AppCase {
 
         FinanceListActivity a = open(FinanceListActivity.class, new Intent(app(), FinanceListActivity.class));
         waitFor("totals", () -> "2笔".equals(text(root(a), R.id.tv_total1)));
-        click(a, R.id.ll_choose);
-        View panel = shadowOf(app()).getLatestPopupWindow().getContentView();
-        waitFor("customers", () -> containing(panel.findViewById(R.id.rv_client), "华北水泥") != null);
-        waitForAnswers();
-        tap(panel.findViewById(R.id.rv_client), "华东水泥");
-        tap(panel, "完成");
+        filter(a, R.id.rv_client, "华东水泥");
         waitFor("one customer", () -> "1笔".equals(text(root(a), R.id.tv_total1)) && containing(root(a), "华北水泥") == null);
         assertNotNull(containing(root(a), "华东水泥"));
     }
@@ -383,12 +388,7 @@ public class FinanceTest extends AppCase {
 
         FinanceListActivity a = open(FinanceListActivity.class, new Intent(app(), FinanceListActivity.class));
         waitFor("totals", () -> "2笔".equals(text(root(a), R.id.tv_total1)));
-        click(a, R.id.ll_choose);
-        View panel = shadowOf(app()).getLatestPopupWindow().getContentView();
-        waitFor("factories", () -> containing(panel.findViewById(R.id.rv_com), "华新厂") != null);
-        waitForAnswers();
-        tap(panel.findViewById(R.id.rv_com), "海螺厂");
-        tap(panel, "完成");
+        filter(a, R.id.rv_com, "海螺厂");
         waitFor("one factory", () -> containing(root(a), "华北水泥") == null);
         waitForAnswers();
         assertEquals("1笔", text(root(a), R.id.tv_total1));

@@ -103,6 +103,24 @@ public class ProjectsTest extends AppCase {
         return new Intent().putExtra("siteId", "" + site).putExtra("siteName", "一号工地").putExtra("cooOrgId", "50").putExtra("pfId", "7");
     }
 
+    /** A driver (9) answers the share in the mini program; the detail screen's driver search then lists him. */
+    private SearchDriverActivity driverWhoAnswered(NewClientProDetailActivity a) {
+        server.db.insert("shareRecord", Json.obj("orgId", org, "orderId", order, "driverId", 9, "driverName", "李师傅", "tel", "13900000009",
+                "plateNo", "沪B33333", "maxWeight", 30, "vehicleType", "1", "orderCooStatus", 0, "isCooperated", 1));
+        click(a, R.id.ll_search_driver);
+        SearchDriverActivity find = open(SearchDriverActivity.class, next(a));
+        waitFor("drivers", () -> rows(find, R.id.lv, 0) == 1);
+        return find;
+    }
+
+    /** Gives the order at a unit price of 0, confirmed in the dialog. */
+    private static void give(SendOrderActivity send) {
+        waitFor("orders", () -> ((AdapterView<?>) send.findViewById(R.id.lv_list)).getAdapter().getCount() == 1);
+        click(send, R.id.btn_fp);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick(); // 运费单价为0元
+        waitForToast("分配成功");
+    }
+
     @Test
     public void projectListShowsSitesAndChangesTheirStatus() {
         customersOrder();
@@ -218,22 +236,14 @@ public class ProjectsTest extends AppCase {
         waitFor("share", () -> server.db.all("share").size() == 1);
         assertEquals(order, server.db.all("share").get(0).get("orderId").getAsLong());
 
-        // A driver answers the share in the mini program.
-        server.db.insert("shareRecord", Json.obj("orgId", org, "orderId", order, "driverId", 9, "driverName", "李师傅", "tel", "13900000009",
-                "plateNo", "沪B33333", "maxWeight", 30, "vehicleType", "1", "orderCooStatus", 0, "isCooperated", 1));
-        click(a, R.id.ll_search_driver);
-        SearchDriverActivity find = open(SearchDriverActivity.class, next(a));
-        waitFor("drivers", () -> rows(find, R.id.lv, 0) == 1);
+        SearchDriverActivity find = driverWhoAnswered(a);
         View driver = row(find.findViewById(R.id.lv), 1);
         assertEquals("李师傅", text(driver, R.id.tv_name));
         driver.findViewById(R.id.ll_ph).performClick();
 
         SendOrderActivity send = open(SendOrderActivity.class, next(find));
         assertEquals("沪B33333", text(send.getWindow().getDecorView(), R.id.tv_car_num));
-        waitFor("orders", () -> ((AdapterView<?>) send.findViewById(R.id.lv_list)).getAdapter().getCount() == 1);
-        click(send, R.id.btn_fp);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick(); // 运费单价为0元
-        waitForToast("分配成功");
+        give(send);
         JsonObject car = server.db.where("transport", t -> t.has("driverId")).get(0);
         assertEquals("沪B33333", car.get("plateNo").getAsString());
         assertEquals(1, car.get("transportCarStatus").getAsInt());
@@ -247,13 +257,9 @@ public class ProjectsTest extends AppCase {
         JsonObject picked = server.db.insert("car", Json.obj("orgId", org, "plateNo", "沪C44444", "isDisabled", 1, "carStatus", 0,
                 "selfOwnedType", 1, "createTime", System.currentTimeMillis()));
         picked.add("carId", picked.get("id"));
-        server.db.insert("shareRecord", Json.obj("orgId", org, "orderId", order, "driverId", 9, "driverName", "李师傅", "tel", "13900000009",
-                "plateNo", "沪B33333", "maxWeight", 30, "vehicleType", "1", "orderCooStatus", 0, "isCooperated", 1));
         NewClientProDetailActivity a = open(NewClientProDetailActivity.class, detailIntent());
         waitFor("detail", () -> !text(a.getWindow().getDecorView(), R.id.tv_name1).isEmpty());
-        click(a, R.id.ll_search_driver);
-        SearchDriverActivity find = open(SearchDriverActivity.class, next(a));
-        waitFor("drivers", () -> rows(find, R.id.lv, 0) == 1);
+        SearchDriverActivity find = driverWhoAnswered(a);
         View driver = row(find.findViewById(R.id.lv), 1);
         driver.findViewById(R.id.ll_detail).performClick();
         assertEquals("9", next(find).getStringExtra("driverId"));
@@ -264,17 +270,10 @@ public class ProjectsTest extends AppCase {
         Intent pick = next(send);
         CarSettingActivity cars = open(CarSettingActivity.class, pick);
         waitFor("cars", () -> find(cars.getWindow().getDecorView(), "沪C44444") != null);
-        View car = find(cars.getWindow().getDecorView(), "沪C44444");
-        while (!(car.getParent() instanceof RecyclerView)) {
-            car = (View) car.getParent();
-        }
-        car.performClick();
+        row(cars.findViewById(R.id.lv), 1).performClick();
         shadowOf(send).receiveResult(pick, shadowOf(cars).getResultCode(), shadowOf(cars).getResultIntent());
         assertEquals("沪C44444", text(send.getWindow().getDecorView(), R.id.tv_car_num));
-        waitFor("orders", () -> ((AdapterView<?>) send.findViewById(R.id.lv_list)).getAdapter().getCount() == 1);
-        click(send, R.id.btn_fp);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick(); // 运费单价为0元
-        waitForToast("分配成功");
+        give(send);
         assertEquals("沪C44444", server.db.where("transport", t -> t.has("driverId")).get(0).get("plateNo").getAsString());
     }
 }
